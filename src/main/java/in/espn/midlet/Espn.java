@@ -1,0 +1,366 @@
+package in.espn.midlet;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.Timer;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+import javax.microedition.midlet.MIDlet;
+
+import unnamed.ActionHandler;
+import unnamed.Alerts;
+import unnamed.Command2;
+import unnamed.CommandEvent;
+import unnamed.Container;
+import unnamed.DataParser;
+import unnamed.Display;
+import unnamed.FeedParser;
+import unnamed.FillPainter;
+import unnamed.Gradient;
+import unnamed.HorizontalLayout;
+import unnamed.ImageResources;
+import unnamed.MenuItem;
+import unnamed.MarketFeedParser;
+import unnamed.PpParser;
+import unnamed.ParseEvent;
+import unnamed.ParserLauncher;
+import unnamed.Platform;
+import unnamed.ResourceFile;
+import unnamed.Screen;
+import unnamed.SplashTimerTask;
+import unnamed.TeamParser;
+import unnamed.TextLabel;
+import unnamed.WallpaperParser;
+import unnamed.XmlReader;
+
+/**
+ * Application entry point. The static fields hold shared, lazily created helpers and the wait
+ * dialog, so every screen reaches the same instances through this class.
+ */
+public class Espn extends MIDlet implements ActionHandler {
+
+    public static FeedParser basicParser;
+    public static DataParser conn;
+    public static ParserLauncher conn2;
+    public static TeamParser tpParser;
+    public static PpParser ppParser;
+    public static MarketFeedParser pSpecParser;
+    public static WallpaperParser wallParser;
+    public static int dispH;
+    public static int dispW;
+    public static Alerts waitDialog;
+    public static TextLabel waitMsg;
+    public static String imei = "";
+    public static FeedParser parser;
+
+    public String loginUrl = "http://203.0.113.10/cgi-bin/sports/scripts_allsports/Sports_Login.php?";
+    public String pingName = "   ";
+    private MenuItem continueButton;
+
+
+    /**
+     * Sets up the display and theme, then pings the login URL. If the reply is "success" it goes
+     * straight to the splash timer; otherwise it shows the reply text with a Continue button that
+     * starts the same timer.
+     */
+    public Espn() {
+
+
+        Display.a(this);
+        dispH = Display.a().c_3();
+        dispW = Display.a().b_3();
+        EspnUrls urls = new EspnUrls();
+        // Null when the device does not define this property, so imei then holds null rather than
+        // its initial empty string.
+        imei = System.getProperty("com.nokia.mid.imei");
+        try {
+            ResourceFile f = ResourceFile.a("/CricketNext.res");
+            Platform p = Platform.a();
+            p.a(f.a_3("CricketNextTheme"));
+        } catch (IOException iox) {
+            // A missing or unreadable theme resource is only logged; startup carries on with the
+            // default look.
+            System.out.println("Unable to get Theme " + iox.getMessage());
+        }
+        System.out.println("im in before Ping if ");
+        try {
+            pingName = requestStatus(loginUrl + "IMEI" + imei + "type=J2ME&version=2.2");
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        // Surrounding whitespace and case are ignored, so a reply of " SUCCESS " counts as
+        // success.
+        if (pingName.trim().toLowerCase().equals("success")) {
+            System.out.println("im in Ping if ");
+            // With delay 0 and period 3000 the task runs at once and then every 3 seconds until it
+            // is cancelled.
+            new Timer().schedule(new SplashTimerTask(this), 0, 3000);
+        } else {
+            System.out.println("im in Ping else ");
+            Screen removeAdScreen = new Screen();
+            removeAdScreen.a(new HorizontalLayout(2));
+            new HeaderStyler(removeAdScreen).applyStyle();
+            // Shows the server's reply text as it came back.
+            Command2 headLabel = new Command2("" + pingName);
+
+            headLabel.d(false);
+            headLabel.b(false);
+            headLabel.g(false);
+            headLabel.a_9().a(Gradient.b());
+            removeAdScreen.a_2(headLabel);
+
+
+            continueButton = new MenuItem("Continue");
+            continueButton.a(this);
+            continueButton.f(dispW / 2);
+            Container container = new Container(new HorizontalLayout(1));
+
+            container.a_2(continueButton);
+            removeAdScreen.a_2(container);
+            removeAdScreen.A();
+
+            System.out.println("im in Ping else ");
+
+        }
+
+    }
+
+
+    /**
+     * Ends the MIDlet whatever the unconditional flag says.
+     */
+    protected void destroyApp(boolean b) {
+        notifyDestroyed();
+    }
+
+    protected void pauseApp() {
+
+    }
+
+    /**
+     * Fetches the URL and reads it as XML. Returns the text of the event right after the opening
+     * status tag, or null when no status element appears before the closing content tag.
+     */
+    private static String requestStatus(String url) throws IOException {
+
+        System.out.println("Runnable Url = " + url);
+        StringBuffer buffer = new StringBuffer();
+        InputStream is = null;
+        HttpConnection connection = null;
+        String homeStatus = null;
+        try {
+            connection = (HttpConnection) Connector.open(url);
+            is = connection.openInputStream();
+        } catch (IOException ioe) {
+            ioe.printStackTrace();
+        } finally {
+            try {
+                if (connection != null)
+                    connection.close();
+            } catch (IOException e) {
+            }
+        }
+
+        boolean status = true;
+        String nodeName = "";
+        InputStreamReader isr = new InputStreamReader(is);
+        XmlReader xmlParser = new XmlReader(isr);
+        xmlParser.a();
+        xmlParser.a(64, null, "content");
+        // event type 64 opens an element, 16 closes one
+        while (status) {
+            ParseEvent pe = xmlParser.a_2();
+            System.out.println(" pe = " + pe.a_3());
+            if (pe.a() == 64) {
+                nodeName = pe.a_3();
+                System.out.println("Node Name  = " + nodeName);
+
+                if (nodeName.equals("status")) {
+                    // Runs once: it reads a single event after the status tag and takes that
+                    // event's text as the result.
+                    while (true) {
+                        pe = xmlParser.a_2();
+                        homeStatus = pe.c();
+                        break;
+                    }
+                } else {
+                    // Any other element is skipped up to the next close tag with the same name, so
+                    // a nested element of that name ends the skip early.
+                    do {
+                        pe = xmlParser.a_2();
+                        if ((pe.a() == 16) && (pe.a_3().equals(nodeName))) {
+                            break;
+                        }
+                    } while (true);
+                }
+            }
+            // Parsing stops only at the close of content. This also sees the last event of a skip
+            // loop, which is a child's close tag.
+            if ((pe.a() == 16) && (pe.a_3().equals("content"))) {
+                status = false;
+            }
+        }
+
+        return homeStatus;
+    }
+
+
+    /**
+     * Shares the conn field with HttpCommonConnection, so both methods return the same DataParser.
+     */
+    public static DataParser getHttpConnection() {
+        if (conn == null) {
+            conn = new DataParser();
+        }
+        return conn;
+
+    }
+
+    /**
+     * Kept apart from basicParser, so getParser and getBasicParser hand out two different
+     * FeedParser instances.
+     */
+    public static FeedParser getParser() {
+        if (parser == null) {
+            parser = new FeedParser();
+        }
+        return parser;
+    }
+
+    public void firstSplash() {
+
+        Screen splash = new Screen();
+        // Width 240 and any width other than 320 keep splash240; only width 320 switches to
+        // splash320.
+        splash.a_9().a(ImageResources.a("splash240"));
+
+        if (Display.a().b_3() == 240) {
+            splash.a_9().a(ImageResources.a("splash240"));
+        } else if (Display.a().b_3() == 320) {
+            splash.a_9().a(ImageResources.a("splash320"));
+        }
+
+        splash.A();
+    }
+
+    public void secSplash() {
+
+        Screen splash = new Screen();
+        splash.a_9().a(ImageResources.a("Splash1"));
+        splash.A();
+    }
+
+
+    /**
+     * The dialog is built on the new thread, so waitDialog and waitMsg may still be unset when
+     * this returns.
+     */
+    public static void callDialog() {
+        WaitDialogThread wd = new WaitDialogThread();
+        wd.start();
+    }
+
+    public void showHome() {
+        new HomeMenu(this);
+    }
+
+    protected void startApp() {
+
+    }
+
+    /**
+     * Changes the label in place and returns the same instance, so the call can be chained.
+     * setContProperties follows the same pattern.
+     */
+    public static TextLabel setTitleProperties(TextLabel headerBar) {
+        headerBar.a_9().c(40);
+        headerBar.a_9().b(0xfaac58);
+        headerBar.a_9().a(new FillPainter(0x4e0211, 0, true));
+        headerBar.f(Display.a().b_3());
+        headerBar.g(22);
+        return headerBar;
+    }
+
+    public static Container setContProperties(Container container) {
+        container.a_9().c(40);
+        container.a_9().b(0xffffff);
+        container.a_9().a(new FillPainter(0xff0000, 0, true));
+        container.f(Display.a().b_3());
+        container.g(22);
+        return container;
+    }
+
+    /**
+     * Each press schedules another repeating splash timer.
+     */
+    public void actionPerformed(CommandEvent e) {
+        if (e.getSource().equals(continueButton)) {
+            new Timer().schedule(new SplashTimerTask(this), 0, 3000);
+        }
+    }
+
+
+    public static FeedParser getBasicParser() {
+        if (basicParser == null) {
+            basicParser = new FeedParser();
+
+        }
+        return basicParser;
+    }
+
+    /**
+     * Same field and object as getHttpConnection.
+     */
+    public static DataParser HttpCommonConnection() {
+        if (conn == null) {
+            conn = new DataParser();
+        }
+        return conn;
+    }
+
+    /**
+     * Only this accessor creates and returns conn2.
+     */
+    public static ParserLauncher HttpCommonConnection2() {
+        if (conn2 == null) {
+            conn2 = new ParserLauncher();
+        }
+        return conn2;
+    }
+
+    public static TeamParser getTPParser() {
+        if (tpParser == null) {
+            tpParser = new TeamParser();
+
+        }
+        return tpParser;
+    }
+
+    public static PpParser getPPParser() {
+        if (ppParser == null) {
+            ppParser = new PpParser();
+
+        }
+        return ppParser;
+    }
+
+    public static MarketFeedParser getPSpecParser() {
+        if (pSpecParser == null) {
+            pSpecParser = new MarketFeedParser();
+
+        }
+        return pSpecParser;
+    }
+
+    public static WallpaperParser getWallpaperParser() {
+        if (wallParser == null) {
+            wallParser = new WallpaperParser();
+
+        }
+        return wallParser;
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package in.espn.midlet;
+
+import unnamed.ImageResources;
+import unnamed.Screen;
+
+/**
+ * Applies the shared header look (logo and title) to a screen in place.
+ */
+public final class HeaderStyler {
+
+    private Screen screen;
+
+    public HeaderStyler(Screen screen) {
+        this.screen = screen;
+    }
+
+    public final void applyStyle() {
+        screen.a_9().a(0xffffff);
+        screen.e_5().a(ImageResources.a("espnLogo"));
+        screen.g(" ");
+    }
+}

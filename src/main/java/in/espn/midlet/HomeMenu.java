@@ -1,0 +1,197 @@
+package in.espn.midlet;
+
+import javax.microedition.io.ConnectionNotFoundException;
+
+import unnamed.ActionHandler;
+import unnamed.BackExitListener;
+import unnamed.CommandEvent;
+import unnamed.Container;
+import unnamed.ContestScreen;
+import unnamed.FillPainter;
+import unnamed.FootballMenuScreen;
+import unnamed.GolfMenuScreen;
+import unnamed.GridLayout;
+import unnamed.Gradient;
+import unnamed.HomeScreen;
+import unnamed.HomeScreen2;
+import unnamed.HorizontalLayout;
+import unnamed.ListItem;
+import unnamed.MainMenuScreen;
+import unnamed.MenuItem;
+import unnamed.Screen;
+import unnamed.TennisHomeForm;
+import unnamed.TextLabel;
+
+/**
+ * Home screen with the sport buttons, an About item and a Facebook/Twitter share row.
+ */
+public final class HomeMenu extends Screen implements ActionHandler {
+    private MenuItem cricketButton;
+    private MenuItem tennisButton;
+    private MenuItem contestButton;
+    private MenuItem f1Button;
+    private MenuItem twitterButton;
+    private MenuItem facebookButton;
+    private MenuItem footballButton;
+    private MenuItem golfButton;
+    private TextLabel headerBar = new TextLabel();
+    private Espn midlet;
+    private Container shareMenu;
+    private TextLabel topSpacer = new TextLabel();
+    private TextLabel bottomSpacer = new TextLabel();
+    private ListItem aboutItem;
+    private Container menuPanel;
+
+
+    public HomeMenu(Espn midlet) {
+        this.midlet = midlet;
+        this.a(new HorizontalLayout(2));
+
+        aboutItem = new ListItem("About");
+        e(aboutItem);
+        a((ActionHandler) this);
+        BackExitListener backExitListener = new BackExitListener(midlet, this);
+        new HeaderStyler(this).applyStyle();
+
+        menuPanel = new Container();
+        menuPanel.a(new GridLayout(1, 2));
+        tennisButton = new MenuItem("Tennis");
+        cricketButton = new MenuItem("Cricket");
+        f1Button = new MenuItem("F1");
+        footballButton = new MenuItem("Football");
+        golfButton = new MenuItem("Golf");
+        contestButton = new MenuItem("Contest");
+        cricketButton.a(this);
+        tennisButton.a(this);
+        f1Button.a(this);
+        golfButton.a(this);
+        contestButton.a(this);
+        footballButton.a(this);
+        a_2(cricketButton);
+        a_2(tennisButton);
+        a_2(contestButton);
+
+        shareMenu = new Container();
+        shareMenu.a(new GridLayout(1, 2));
+        shareMenu.d(false);
+
+        twitterButton = new MenuItem("Twitter");
+        facebookButton = new MenuItem("Facebook");
+        twitterButton.a(this);
+        facebookButton.a(this);
+
+        // Facebook sits at index 0 and Twitter at index 1 of the share row.
+        shareMenu.a_11(0, facebookButton);
+        shareMenu.a_11(1, twitterButton);
+
+        topSpacer.a_9().a(Gradient.b());
+        topSpacer.g(3);
+        topSpacer.g(false);
+        a_2(topSpacer);
+
+        headerBar.a_9().a(new FillPainter(0xdf0101, 0, false));
+        headerBar.a_9().a(Gradient.b());
+        headerBar.g(3);
+        headerBar.g(false);
+        a_2(headerBar);
+
+        bottomSpacer.a_9().a(Gradient.b());
+        bottomSpacer.g(3);
+        bottomSpacer.g(false);
+        a_2(bottomSpacer);
+
+        a_2(shareMenu);
+        A();
+
+    }
+
+    // Percent-encodes everything except ASCII letters and digits; the loop ends when charAt runs past the end.
+    private static String urlEncode(String unencoded) {
+        // Null in gives null out. An empty string gives "" because charAt(0) throws at once.
+        if (unencoded != null) {
+            StringBuffer out = new StringBuffer();
+            char c;
+            int i = 0;
+            try {
+                while (true) {
+                    c = unencoded.charAt(i++);
+                    if ((c < '0' || c > '9') && (c < 'A' || c > 'Z') && (c < 'a' || c > 'z')) {
+                        out.append('%');
+
+                        // Pads single-digit codes so every escape has two hex digits: tab 0x09
+                        // becomes "%09". Integer.toHexString gives lower case, so ':' becomes
+                        // "%3a" and '/' becomes "%2f". Characters above 0xFF give longer escapes,
+                        // e.g. U+20AC becomes "%20ac".
+                        if (c <= 0x000F) {
+                            out.append("0");
+                        }
+                        out.append(Integer.toHexString(c));
+
+                    } else {
+                        out.append( (char)c );
+                    }
+                }
+            } catch (Exception e) {
+                return out.toString();
+            }
+        } else {
+            return null;
+        }
+    }
+
+
+    /**
+     * Every source is tested with its own if, and one event matches at most one button.
+     */
+    public final void actionPerformed(CommandEvent e) {
+
+        if (e.getSource().equals(cricketButton)) {
+
+            new HomeScreen(midlet);
+        }
+        if (e.getSource().equals(tennisButton)) {
+
+            new TennisHomeForm(midlet, this);
+        }
+        if (e.getSource().equals(this.twitterButton)) {
+            String url = "http://www.twitter.com/home?status=" + urlEncode("http://store.ovi.com/content/104476?");
+            try {
+                // Throws ConnectionNotFoundException when the device cannot handle the URL. The
+                // error is only logged and the menu stays open.
+                midlet.platformRequest(url);
+            } catch (ConnectionNotFoundException ex) {
+                System.out.println("news details(action listner twitter):" + ex.getMessage());
+            }
+
+        }
+        if (e.getSource().equals(contestButton)) {
+            new ContestScreen(midlet, this);
+        }
+        if (e.getSource().equals(aboutItem)) {
+            new HomeScreen2(this);
+        }
+        if (e.getSource().equals(f1Button)) {
+            new MainMenuScreen(midlet, this);
+        }
+        if (e.getSource().equals(facebookButton)) {
+            try {
+                System.out.println("in FB");
+                // Both the link and the title are encoded separately before being joined with
+                // "&t=".
+                String url = "http://m.facebook.com/sharer.php?u=" + urlEncode("http://store.ovi.com/content/104476") + "&t=" + urlEncode("DownloadMobileSports");
+                System.out.println("FB url = " + url);
+                midlet.platformRequest(url);
+            } catch (ConnectionNotFoundException ex) {
+                ex.printStackTrace();
+            }
+        }
+
+        if (e.getSource().equals(footballButton)) {
+            new FootballMenuScreen(midlet, this);
+        }
+
+        if (e.getSource().equals(golfButton)) {
+            new GolfMenuScreen(midlet, this);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+
+/**
+ * Loads standings on its own thread. IOExceptions are swallowed and the parser is not notified.
+ */
+final class DataLoadThread extends Thread
+{
+
+	DataLoadThread(StandingsParser parser, String url)
+	{
+		handler = parser;
+		this.url = url;
+	}
+
+	public final void run()
+	{
+		HttpConnection conn = null;
+		try
+		{
+			conn = (HttpConnection)Connector.open(url);
+			handler.parseStandings(conn.openInputStream());
+		}
+		catch(IOException e) { }
+		finally
+		{
+			try
+			{
+				// Closes the connection whether or not parsing succeeded.
+				if(conn != null)
+					conn.close();
+			}
+			catch(IOException e) { }
+		}
+	}
+
+	private final String url;
+	private final StandingsParser handler;
+}

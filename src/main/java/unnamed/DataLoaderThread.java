@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+
+/**
+ * Fetches the URL on its own thread for parseMatch. On IOException no callback is made, so the
+ * parser is never told the load ended.
+ */
+final class DataLoaderThread extends Thread {
+	private final String url;
+	private final MatchParser3 listener;
+
+	DataLoaderThread(MatchParser3 listener, String url) {
+		this.listener = listener;
+		this.url = url;
+	}
+
+	public final void run() {
+		HttpConnection connection = null;
+		try {
+			connection = (HttpConnection) Connector.open(url);
+			listener.parseMatch(connection.openInputStream());
+
+		} catch (IOException e) {
+			// load failures are ignored
+
+		} finally {
+			// The connection is closed whether parsing succeeded or failed.
+			try {
+				if (connection != null)
+					connection.close();
+			} catch (IOException e) {
+				// cant do anything here
+			}
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Each parse call starts a new HttpFetchThread2 for the given URL and listener.
+ */
+public final class DataParser {
+
+	public FeedListener listener;
+
+	private String url;
+
+	public final void parse(String urlstring, FeedListener feedlistener) {
+
+		System.out.println("\n********INSIDE PARSER2*******\n");
+		listener = feedlistener;
+		HttpFetchThread2 httpfetchthread2 = new HttpFetchThread2(this,
+				urlstring, feedlistener);
+		httpfetchthread2.start();
+	}
+
+	public final void setUrl(String string) {
+		url = string;
+	}
+
+	/**
+	 * Static accessor for the value stored by setUrl.
+	 */
+	static String getUrl(DataParser dataparser2) {
+		return dataparser2.url;
+	}
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public class EndTag extends ParseEvent{
+
+	XmlSource source;
+
+	String tagName;
+
+	String text2;
+
+	public EndTag(int type, XmlSource source, String text, String tagName) {
+		super(type, null);
+		this.source = source;
+		this.text2 = text == null ? "" : text;
+		this.tagName = tagName;
+	}
+
+	/**
+	 * getValue returns the tag name for matching against element names; getName returns the text,
+	 * never null.
+	 */
+	@Override
+	public final String getValue() {
+		return tagName;
+	}
+
+	@Override
+	public final String getName() {
+		return text2;
+	}
+
+
+	@Override
+	public String toString() {
+		return "EndTag </" + tagName + ">";
+	}
+}

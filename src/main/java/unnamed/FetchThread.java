@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+
+final class FetchThread extends Thread {
+    private final String url;
+    private final CatalogParser consumer;
+
+    FetchThread(CatalogParser parser, String url) {
+        consumer = parser;
+        this.url = url;
+    }
+	@Override
+    public final void run() {
+		// IOExceptions are dropped, so the consumer sees no call at all when the connection fails.
+		// The connection is always closed afterwards.
+		HttpConnection conn = null;
+        try {
+        	conn = (HttpConnection) Connector.open(url);
+        	consumer.parse(conn.openInputStream());
+		} catch (IOException e) {
+		} finally {
+			try {
+				if(conn != null) conn.close();
+			} catch (IOException e) {
+			}
+		}
+    }
+}

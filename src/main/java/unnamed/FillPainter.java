@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * Fills a region by repeating a one-pixel strip that is cached between paint calls.
+ */
+public final class FillPainter
+  implements TileSource
+{
+  private int fillColor;
+  private int borderColor;
+  private boolean filled;
+  private Image cachedImage;
+  
+  public FillPainter(int fillColor, int borderColor, boolean filled)
+  {
+    this.fillColor = fillColor;
+    this.borderColor = borderColor;
+    this.filled = filled;
+  }
+  
+  // Paints a cached one-pixel strip repeatedly: a full-width row down the height
+  // when filled, otherwise a full-height column across the width.
+  public final void paint(Graphics2 graphics, Region region)
+  {
+    Dimension size;
+    int height = (size = region.getSize()).getHeight();
+    int width = size.getWidth();
+    int x = region.getPosX();
+    int y = region.getPosY();
+    int n;
+    if (filled)
+    {
+      // A filled strip depends only on width, so a height change reuses the cached strip.
+      if ((cachedImage == null) || (width != cachedImage.getWidth()))
+      {
+        cachedImage = Image.create(width, 1, -1);
+        cachedImage.getGraphics().fillRect(fillColor, borderColor, 0, 0, width, 1, filled);
+      }
+      for (n = 0; n < height; n++) {
+        graphics.drawImage(cachedImage, x, y + n);
+      }
+    }
+    else
+    {
+      // An unfilled strip depends only on height, so a width change reuses the cached strip.
+      if ((cachedImage == null) || (height != cachedImage.getHeight()))
+      {
+        cachedImage = Image.create(1, height, -1);
+        cachedImage.getGraphics().fillRect(fillColor, borderColor, 0, 0, 1, height, filled);
+      }
+      for (n = 0; n < width; n++) {
+        graphics.drawImage(cachedImage, x + n, y);
+      }
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+
+/**
+ * Opens an HTTP connection to the given URL and hands the response stream to
+ * a MatchParser4.
+ */
+final class HttpFetchThread extends Thread {
+
+	private final String url;
+
+	private final MatchParser4 responseHandler;
+
+	HttpFetchThread(MatchParser4 responsehandler, String urlstring) {
+		responseHandler = responsehandler;
+		url = urlstring;
+	}
+
+	public final void run() {
+
+		HttpConnection httpconnection = null;
+		try {
+			// An IOException from opening or parsing is swallowed. The connection is still closed
+			// in finally.
+			httpconnection = (HttpConnection) Connector.open(url);
+
+			responseHandler.parseStream(httpconnection.openInputStream());
+
+		} catch (IOException ignored) {
+		} finally {
+			// A failure while closing is ignored too, so run never throws an IOException.
+			try {
+				if (null != httpconnection)
+					httpconnection.close();
+
+			} catch (IOException ioer) {
+			}
+		}
+	}
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import java.io.InputStream;
+import java.util.Vector;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+
+/**
+ * Downloads images on a worker thread that starts as soon as the object is constructed.
+ */
+public final class HttpFetcher {
+    ImageCallback listener;
+    public boolean completed = false;
+
+    public HttpFetcher(Vector source, Vector target) {
+        this.startFetch(source, target);
+    }
+
+    /**
+     * A single source and target are wrapped in one-element vectors.
+     */
+    public HttpFetcher(String source, String target) {
+        Vector<String> sourceList = new Vector<String>(1);
+        sourceList.addElement(source);
+        Vector<String> targetList = new Vector<String>(1);
+        targetList.addElement(target);
+        this.startFetch(sourceList, targetList);
+    }
+
+    private void startFetch(Vector sourceList, Vector targetList) {
+        // The worker starts inside the constructor, before any call to setListener can happen.
+        Thread worker = new Thread(new ImageDownloader2(this, sourceList, targetList));
+        worker.start();
+    }
+
+    public final void setListener(ImageCallback listener) {
+        System.out.println("\n********INSIDE LISTENER*******\n");
+        this.listener = listener;
+    }
+
+    /**
+     * Reads the whole response as text. Any failure, checked exceptions included, propagates
+     * unchecked to the caller.
+     */
+    public static String fetchText(String url) {
+        try {
+            StringBuffer sb = new StringBuffer();
+            HttpConnection hc = (HttpConnection) Connector.open(url);
+            InputStream is = hc.openInputStream();
+            long len = hc.getLength();
+            int ch = -1;
+            if (len != -1L) {
+                for (int i = 0; i < len; ++i) {
+                    if ((ch = is.read()) == -1) continue;
+                    sb.append((char) ch);
+                }
+            } else {
+                while ((ch = is.read()) != -1) {
+                    is.available();
+                    sb.append((char) ch);
+                }
+            }
+            is.close();
+            hc.close();
+            return sb.toString();
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    /**
+     * The fetcher's listener must already be set, or this call fails.
+     */
+    static void notifyListener(HttpFetcher fetcher) {
+        fetcher.listener.onComplete();
+    }
+
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

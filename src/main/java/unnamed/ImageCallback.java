@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Gets each loaded image with its destination name, then a completion signal.
+ */
+public interface ImageCallback {
+   void onImageReady(Image i, String destName);
+
+   void onLoadComplete();
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Fetches each URL in order and reports the result under the target at the same index, so urls and
+ * targets must have the same length. notifyListener runs once, after the loop.
+ */
+final class ImageDownloader2 implements Runnable {
+	private final Vector urls;
+	private final Vector targets;
+	private final HttpFetcher owner;
+
+	ImageDownloader2(HttpFetcher fetcher, Vector urls, Vector targets) {
+		owner = fetcher;
+		this.urls = urls;
+		this.targets = targets;
+	}
+
+	public final void run() {
+		for (int i = 0; i < urls.size(); i++) {
+			System.out.println("Downloading image ---> "+(String) urls.elementAt(i));
+			Image img = null;
+			try {
+				String text = HttpFetcher.fetchText((String) urls.elementAt(i));
+				img = Image.createImage(text.getBytes(), 0,text.length());
+			} catch (Exception ex) {
+				owner.listener.imageLoaded(null,(String) targets.elementAt(i));
+				ex.printStackTrace();
+			}
+			
+			owner.listener.imageLoaded(img,(String) targets.elementAt(i));
+		}
+		HttpFetcher.notifyListener(owner);
+	}
+}

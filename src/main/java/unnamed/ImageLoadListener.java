@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ImageLoadListener
+{
+
+  void onLoaded(String textString,CellStyle cs);
+}

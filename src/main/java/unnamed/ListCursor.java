@@ -1,0 +1,53 @@
+package unnamed;
+
+/**
+ * Table data source over the owner's matchData. The listener and observer methods do nothing.
+ */
+final class ListCursor implements ListDataSource
+{
+	private int index;
+	private final RecentMatchesScreen owner;
+
+	ListCursor(RecentMatchesScreen paramRecentMatchesScreen)
+	{
+		this.owner = paramRecentMatchesScreen;
+	}
+
+	public final Object getItem(int paramInt)
+	{
+		return this.owner.matchData.get(paramInt);
+	}
+
+	public final int getRowCount()
+	{
+		// Row count comes from matchData.getLength(1).
+		return this.owner.matchData.getLength(1);
+	}
+
+	public final int getColumnCount()
+	{
+		// Returns whatever setIndex last stored, which is 0 until it is called.
+		return this.index;
+	}
+
+	public final void setIndex(int paramInt)
+	{
+		this.index = paramInt;
+	}
+
+	public final void addListener(Event paramEvent)
+	{
+	}
+
+	public final void removeListener(Event paramEvent)
+	{
+	}
+
+	public final void addObserver(DataEvent paramDataEvent)
+	{
+	}
+
+	public final void removeObserver(DataEvent paramDataEvent)
+	{
+	}
+}

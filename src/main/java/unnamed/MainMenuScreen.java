@@ -1,0 +1,171 @@
+package unnamed;
+
+import in.espn.midlet.Espn;
+import in.espn.midlet.EspnUrls;
+import in.espn.midlet.HeaderStyler;
+
+/**
+ * Main menu screen. It starts the home feed load and lays out a tab bar above a grid of eight menu
+ * buttons.
+ */
+public final class MainMenuScreen extends BaseScreen implements ClickListener,
+		DataListener 
+		{
+	private TabButton teamsButton, driversButton, standingsButton,
+			upcomingButton, resultsButton, newsButton, videosButton,
+			photosButton;
+	private Container menu;
+	private TabBar tabs;
+	Race raceInfo = new Race();
+	private Espn midlet;
+
+	public MainMenuScreen(Espn midlet, BaseScreen parent) {
+		Espn.callDialog();
+		this.midlet = midlet;
+		new Navigator(this, parent);
+		new HeaderStyler(this).applyStyle();
+		setScreenState(new ScreenState(2));
+		Shortcuts.register(this, "F1");
+
+		// The holder hands this screen to the loader. The loader is started before the tabs and
+		// menu are created.
+		ParentHolder sp = new ParentHolder();
+		MainMenuScreen screen = this;
+		sp.parent = screen;
+		System.out.println(" inside constrctr of sp listner");
+		String container = EspnUrls.f1HomeUrl;
+		FeedLoader loader = new FeedLoader(sp, container);
+		loader.start();
+
+		// create the Tab bar
+		tabs = new TabBar(new TabBarController(screen));
+		// add a listener to the Tab Bar
+		tabs.addItemListener(new TabListener());
+		// select the first Item
+		tabs.setSelectedIndex(0);
+		tabs.setEvenLayout(true);
+		// set the background of the tab bar
+		tabs.getBar().setBackground(11189196);
+		// also the background of the item container
+		tabs.getItemContainer().setBackground(11189196);
+		// position and size of the tab bar
+		tabs.setX(0);
+		// The bar is 20 pixels narrower than the display and starts 20 pixels from the top.
+		tabs.setWidth(Espn.dispW - 20);
+		tabs.setY(20);
+
+		tabs.addListener(this);
+		// add the tab bar to the screen
+		addChild(tabs);
+
+		// the menu container, holding the buttons in a grid
+		menu = new Container();
+		// 4 × 2 = 8 cells, one for each button. The scrolling flag is off, so the buttons must fit
+		// within these cells.
+		menu.setLayout(new GridLayout(4, 2));
+		menu.setScrollable(false);
+		// create the buttons for the main menu
+		teamsButton = new TabButton("TEAMS");
+		driversButton = new TabButton("DRIVERS");
+		standingsButton = new TabButton("STANDINGS");
+		upcomingButton = new TabButton("UPCOMING");
+		resultsButton = new TabButton("RESULTS");
+		newsButton = new TabButton("NEWS");
+		videosButton = new TabButton("VIDEOS");
+		photosButton = new TabButton("PHOTOS");
+
+		// add a listener to the buttons
+		standingsButton.addListener(this);
+		upcomingButton.addListener(this);
+		resultsButton.addListener(this);
+		newsButton.addListener(this);
+		videosButton.addListener(this);
+		photosButton.addListener(this);
+		teamsButton.addListener(this);
+		driversButton.addListener(this);
+
+		// add the tab buttons into the container
+		menu.addChild(resultsButton);
+		menu.addChild(upcomingButton);
+		menu.addChild(teamsButton);
+		menu.addChild(driversButton);
+		menu.addChild(standingsButton);
+		menu.addChild(newsButton);
+		menu.addChild(videosButton);
+		menu.addChild(photosButton);
+		addChild(menu);
+
+	}
+
+	/**
+	 * The checks are separate ifs rather than else-ifs, so every branch whose button equals the
+	 * source runs.
+	 */
+	public final void actionPerformed(ClickEvent e) {
+		// check, which button was clicked and create the corresponding
+		// screen...
+		if (e.getSource().equals(resultsButton)) {
+
+			new MatchListScreen(this,
+					"results");
+
+		}
+
+		if (e.getSource().equals(upcomingButton)) {
+
+			new MatchListScreen(this,
+					"upcoming");
+		}
+		if (e.getSource().equals(teamsButton)) {
+
+			new TeamsScreen(this);
+		}
+		if (e.getSource().equals(driversButton)) {
+
+			new DriversScreen(this);
+		}
+		if (e.getSource().equals(standingsButton)) {
+
+			new StandingsScreen(this);
+		}
+		if (e.getSource().equals(photosButton)) {
+
+			new F1Screen(this,"f1");
+		}
+		if (e.getSource().equals(newsButton)) {
+			
+			new Formula1Screen(midlet,this,"formula1");
+		}
+		if (e.getSource().equals(videosButton)) {
+			
+			new Formula1Info(this,"formula1");
+		}
+		if (e.getSource().equals(photosButton)) {
+			
+			new PhotoScreen(this);
+		}
+		
+	}
+
+	// implementation of the interface DataListener
+	public final void onError(String message) {
+
+	}
+
+	public final void onBack() {
+		Espn.waitDialog.dismiss();
+		System.out.println(" i m in did finish");
+		finishScreen();
+	}
+
+	/**
+	 * Copies into the existing raceInfo, so anything holding that object sees the new values
+	 * without being handed a new reference.
+	 */
+	public final void onMatchSelected(Race r) {
+
+		System.out.println(" i m in itm parse");
+		raceInfo.copyFrom(r);
+
+	}
+}

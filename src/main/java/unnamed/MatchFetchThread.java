@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+
+final class MatchFetchThread extends Thread {
+    private final String url;
+    private final MatchParser2 owner;
+
+    MatchFetchThread(MatchParser2 owner, String url) {
+        this.owner = owner;
+        this.url = url;
+    }
+
+    /**
+     * Hands the response stream to the owner's parser. An IOException is dropped without telling
+     * any listener. The connection is always closed.
+     */
+    public final void run() {
+        HttpConnection c = null;
+        try {
+            c = (HttpConnection) Connector.open(this.url);
+            this.owner.parse(c.openInputStream());
+        } catch (IOException err) {
+        } finally {
+            try {
+                if (c != null) {
+                    c.close();
+                }
+            } catch (IOException err2) {}
+        }
+    }
+}

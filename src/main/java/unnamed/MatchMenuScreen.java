@@ -1,0 +1,63 @@
+package unnamed;
+
+import in.espn.midlet.HeaderStyler;
+
+/**
+ * Menu with four match lists. Each press builds a new screen that is not kept in a field.
+ */
+public final class MatchMenuScreen extends Screen
+    implements ActionHandler
+{
+
+	public MatchMenuScreen(Screen parentScreen, String token)
+	{
+		userId = token;
+		// Constructed only to link this screen back to parentScreen. The listener is not kept in a
+		// field.
+		BackExitListener backExitListener = new BackExitListener(this, parentScreen);
+		HeaderStyler headerStyler = new HeaderStyler(this);
+		headerStyler.applyStyle();
+		setLayout(new HorizontalLayout(2));
+		recentButton = new MenuItem("Recent Matches");
+		recentButton.setActionHandler(this);
+		liveButton = new MenuItem("Live  Matches");
+		liveButton.setActionHandler(this);
+		upcomingButton = new MenuItem("Upcoming  Matches");
+		upcomingButton.setActionHandler(this);
+		standingsButton = new MenuItem("Standings");
+		standingsButton.setActionHandler(this);
+		add(recentButton);
+		add(liveButton);
+		add(upcomingButton);
+		add(standingsButton);
+		show();
+	}
+
+	public final void actionPerformed(CommandEvent ae)
+	{
+		// Separate ifs. A source can match at most one button, so at most one screen opens per
+		// event.
+		if(ae.getSource().equals(recentButton))
+		{
+			// The list kind is chosen by the strings "recent", "live" and "upcoming", passed with
+			// the user token.
+			ListOwner recentMatches = new ListOwner(this, userId, "recent");
+		}
+		if(ae.getSource().equals(liveButton))
+		{
+			ListOwner liveMatches = new ListOwner(this, userId, "live");
+		}
+		if(ae.getSource().equals(upcomingButton))
+		{
+			ListOwner upcomingMatches = new ListOwner(this, userId, "upcoming");
+		}
+		if(ae.getSource().equals(standingsButton))
+			new StandingsScreen(this, userId);
+	}
+
+	private String userId;
+	private MenuItem recentButton;
+	private MenuItem liveButton;
+	private MenuItem upcomingButton;
+	private MenuItem standingsButton;
+}

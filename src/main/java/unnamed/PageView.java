@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Display operations a page calls while loading, showing content, titles, messages or errors.
+ */
+public interface PageView {
+    void showLoading();
+    void hideLoading();
+    void showItems(Contest anItems);
+    void showError(String aMessage);
+    void showTitle(String aTitle);
+    void showMessage(String aStr);
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import in.espn.midlet.Espn;
+import in.espn.midlet.HeaderStyler;
+
+public final class RecentMatchesScreen extends Screen implements ActionHandler, MatchListener {
+	private Container container;
+	private Screen backScreen;
+	private int itemCount = 0;
+	private String recentUrl;
+	private ListItem backCommand;
+	private ListItem homeCommand;
+	private Screen homeScreen;
+	private ItemList matchList;
+	RaceData matchData = new RaceData();  	
+	
+	    
+	
+	public RecentMatchesScreen(Screen backScreen, Screen homeScreen, String url) {
+		this.backScreen = backScreen;
+		recentUrl = url;
+		this.homeScreen = homeScreen;
+		System.out.println("Recent url = " + recentUrl);		
+		new HeaderStyler(this).applyStyle();		
+		TextLabel recentTitleLabel = new TextLabel("Recent matches");
+		recentTitleLabel = Espn.setTitleProperties(recentTitleLabel);		
+		container = new Container();
+		container.setLayout(new HorizontalLayout(2));
+		container.add(recentTitleLabel);
+			
+		container.setScrollable(true);
+		container.getStyle().setAlignment(0);
+		backCommand = new ListItem("Back");
+		homeCommand = new ListItem("Home");
+		
+		setCommandListener(this);
+		addCommand(backCommand);
+		addCommand(homeCommand);
+		add(container);
+		show();
+		
+		// The fetch starts before the listener is attached.
+		MatchParser3 par = new MatchParser3();
+		par.fetchUrl(recentUrl, true);
+		par.setListener(this);
+				
+	}	
+	
+	public final void actionPerformed(CommandEvent event) {
+		Object source = event.getSource();
+		if (source.equals(backCommand)) {
+			backScreen.show();
+		} else if (source.equals(homeCommand)) {
+			homeScreen.show();
+		}
+		if(source.equals(matchList)){
+			// The weather entry holds the first storeMatch argument, which is used as the
+			// scorecard id.
+			String randomNum = matchData.getWeather(matchList.getSelectedIndex());
+			RecentMatchesScreen ref = this;
+			new ScoreCardScreen(ref, ref.homeScreen, randomNum);
+		}  
+	}
+	
+	/**
+	 * Arguments do not map to fields by name. randomNum is stored as driver, name as time, and
+	 * time as weather. The renderer and actionPerformed rely on this mapping.
+	 */
+	public final void storeMatch(String time, String randomNum, String name, String value1, String fourth, String position,String fifth, String weather) {
+		// Counts stored matches; every call adds exactly one row to each list.
+		itemCount++;		
+        matchData.addDriver(randomNum);
+        matchData.addTeam(value1);
+        matchData.addTime(name);
+        matchData.addGap(fourth);
+        matchData.addPosition(position);
+        matchData.addLap(fifth);
+        matchData.addTrack(weather);
+        matchData.addWeather(time); 
+		
+        System.out.println("After date 55555555555555555555555555555");
+	}
+	
+	public final void showList(){
+		
+		matchList = new ItemList(new ListCursor(this));
+		matchList.setRenderer(new MatchScreen(matchData));
+        matchList.setWidth(Display.getInstance().getWidth() - 10);
+        matchList.setWrapping(wrapping);
+        matchList.setHeight(600);
+        matchList.addListener(this);
+        // Any exception from adding or showing the list is only printed.
+        try{
+        add(matchList);        
+        show();
+        }catch(Exception e){
+        	System.out.println(e);
+        }
+	}
+}

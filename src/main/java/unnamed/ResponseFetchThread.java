@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+
+final class ResponseFetchThread extends Thread {
+
+	private final String url;
+	private final AlbumParser consumer;
+
+	ResponseFetchThread(AlbumParser consumer, String url) {
+		this.consumer = consumer;
+		this.url = url;
+	}
+
+	/**
+	 * Opens the URL and passes the stream to the parser on this thread. IO failures are ignored,
+	 * and the connection is closed either way.
+	 */
+	public final void run() {
+		HttpConnection c = null;
+		try {
+			c = (HttpConnection) Connector.open(this.url);
+			this.consumer.parse(c.openInputStream());
+		} catch (IOException ioe) {
+		} finally {
+			try {
+				if (c != null)
+					c.close();
+			} catch (IOException ioe) {
+			}
+		}
+	}
+}

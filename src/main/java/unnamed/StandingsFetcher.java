@@ -1,0 +1,262 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+
+/**
+ * Background thread that reads a standings XML feed from url and passes each team or driver to
+ * screen.listener. setComplete(true) runs only after the closing Standings tag; an IOException
+ * ends the thread without calling it.
+ */
+final class StandingsFetcher extends Thread {
+  private final CategoryListLoader screen;
+  private final String url;
+
+  StandingsFetcher(final CategoryListLoader screen, final String url) {
+    this.screen = screen;
+    this.url = url;
+  }
+
+  public final void run() {
+    HttpConnection its = null;
+    // Cleared only on the closing Standings tag; nothing else ends the outer loop.
+    boolean keepOnTrucking=true;
+
+
+    try {
+System.out.println(" inside sp try");
+      its = (HttpConnection) Connector.open(url);
+      CategoryListLoader screen = this.screen;
+      InputStream in = its.openInputStream();
+
+      XmlReader reader =
+          new XmlReader(new InputStreamReader(in));
+      XmlElement element;
+
+      // element type 64 opens a tag, type 16 closes one
+      while(keepOnTrucking){
+        element = reader.nextElement();
+
+        // Declared per outer element, so within one standings block a team or driver lacking some
+        // tag keeps the value read for the one before it.
+        String points_s = null;
+        String pos = null;
+        String currentTagName = null;
+        String name_short = null;
+        String country = null;
+
+            if(element.getType() == 64)
+	     {
+
+                currentTagName = element.getValue();
+
+                System.out.println("TagName = "+currentTagName);
+		if(currentTagName.equals("TeamStandings"))
+                     {
+               	       // Each pass reads two elements and checks only the second for a team start;
+               	       // the closing TeamStandings tag ends the block.
+               	       do
+		         {
+          	      	  if (element.getType() == 16 &&
+          	        	     element.getValue().equals("TeamStandings"))
+          	        	{
+          	        	  break;
+          	        	}
+                        reader.nextElement();
+                       	    element=reader.nextElement();
+
+	                if(element.getValue().equals("team"))
+                 	    {
+
+                          System.out.println(" i m in if");
+                         // Each pass reads two elements and matches the second against the field
+                         // tags; a matched field also consumes its text element and its closing
+                         // tag.
+                         do
+          		   {
+          		     if (element.getType() == 16 &&
+          		            element.getValue().equals("team"))
+          		    {
+              		      break;
+          		    }
+
+          	    	       element=reader.nextElement();
+          	    	       System.out.println(" 1st get_name s "+element.getValue());
+
+                      element=reader.nextElement();
+          	    	       System.out.println(" 2nd get_name s "+element.getValue());
+
+ 	    	       		    	    if(element.getType() == 64 && element.getValue().equals("pos"))
+          		       {
+                           element=reader.nextElement();
+          		       pos = element.getText();
+                         System.out.println("pos is "+ pos);
+          		       element=reader.nextElement();
+          		       }
+
+          	          else if (element.getType() == 64 && element.getValue().equals("Points"))
+          	     {
+               	       element=reader.nextElement();
+                   points_s = element.getText();
+                   System.out.println("Points is "+ points_s);
+          	           element=reader.nextElement();
+          	     }
+          		    	    else if(element.getType() == 64 && element.getValue().equals("country"))
+          		       {
+                         System.out.println(" inside if of title");
+                           element=reader.nextElement();
+          		       country = element.getText();
+                         System.out.println("country is "+ country);
+          		       element=reader.nextElement();
+          		       }
+
+
+                    else if(element.getType() == 64 && element.getValue().equals("name_short"))
+                       {
+                         System.out.println(" inside if of title");
+                           element=reader.nextElement();
+                       name_short = element.getText();
+                         System.out.println("name_short is "+ name_short);
+                       element=reader.nextElement();
+                       }
+
+
+
+
+
+
+
+
+                   }while(true);
+
+
+                  // Called once per closing team tag; fields never seen in this block are passed
+                  // as null.
+                  screen.listener.addRecord(points_s,country,name_short);
+                  screen.listener.setPosition(pos,"");
+                 }
+              }while(true);
+          	}
+
+                       // Tested on the same tag name even after a TeamStandings block. Drivers are
+                       // parsed the same way, with position in place of pos.
+                       if(currentTagName.equals("DriverStandings"))
+                     {
+                       do
+                 {
+                    if (element.getType() == 16 &&
+                     element.getValue().equals("DriverStandings"))
+                    {
+                      break;
+                    }
+
+
+
+
+                        reader.nextElement();
+                        element=reader.nextElement();
+
+                  if(element.getValue().equals("Driver"))
+                      {
+
+                          System.out.println(" i m in if");
+                         do
+              {
+                  if (element.getType() == 16 &&
+                         element.getValue().equals("Driver"))
+              {
+                    break;
+              }
+
+                   element=reader.nextElement();
+                   System.out.println(" 1st get_name s "+element.getValue());
+
+                      element=reader.nextElement();
+                   System.out.println(" 2nd get_name s "+element.getValue());
+
+                       	       		    	if(element.getType() == 64 && element.getValue().equals("position"))
+              	       {
+                             System.out.println(" inside if of title");
+                               element=reader.nextElement();
+              	       pos = element.getText();
+                             System.out.println("pos is "+ pos);
+              	       element=reader.nextElement();
+              	       }
+              	        else if(element.getType() == 64 && element.getValue().equals("country"))
+                        {
+                            System.out.println(" inside if of title");
+                               element=reader.nextElement();
+                        country = element.getText();
+                            System.out.println("country is "+ country);
+                        element=reader.nextElement();
+                        }
+
+
+              	      else if(element.getType() == 64 && element.getValue().equals("name_short"))
+                      {
+                               element=reader.nextElement();
+                      name_short = element.getText();
+                          System.out.println("name_short is "+ name_short);
+                 element=reader.nextElement();
+                   }
+
+
+
+
+
+              	      else if (element.getType() == 64 && element.getValue().equals("Points"))
+          	     {
+               	       element=reader.nextElement();
+                  points_s = element.getText();
+                    System.out.println("Points is "+ points_s);
+                  element=reader.nextElement();
+          	     }
+
+
+
+
+
+              }while(true);
+
+
+                  // One record per closing Driver tag; pos goes fourth and the last two arguments
+                  // are always empty.
+                  screen.listener.addRecord(points_s,name_short, country,pos,"","");
+                 }
+              }while(true);
+            }
+
+            }
+
+        // Tested on whatever element the branches above left current, which after a block is that
+        // block's closing tag.
+        if(element.getType() == 16 && element.getValue().equals("Standings"))
+        {
+	  keepOnTrucking=false;
+
+        }
+	  System.out.println("trucking is "+keepOnTrucking);
+     }
+
+      // Reached only once the closing Standings tag has been seen.
+      screen.listener.setComplete(true);
+
+    } catch (IOException e) {
+      // the connection is closed in finally
+    } finally {
+      try {
+        if (its != null) {
+          its.close();
+        }
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
+    }
+
+
+  }
+}

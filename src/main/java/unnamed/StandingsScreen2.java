@@ -1,0 +1,175 @@
+package unnamed;
+
+import in.espn.midlet.Espn;
+import in.espn.midlet.EspnUrls;
+import in.espn.midlet.HeaderStyler;
+
+/**
+ * Shows men's and women's standings as two tables in one content panel with a tab for each.
+ * Entries arrive through onSelect and onDeselect and are written into the tables in onRefresh.
+ */
+public final class StandingsScreen2 extends Screen implements ActionHandler,
+        ProfileListener {
+
+    // incoming entries
+    private Match menEntries = new Match();
+    private Match womenEntries = new Match();
+    private TableData menTableModel;
+    private TableData womenTableModel;
+    private CellRenderer menTable;
+    private CellRenderer womenTable;
+    private int menRowCount = 0;
+    private int womenRowCount = 0;
+    private Container tabPanel;
+    private Container contentPanel;
+
+    /**
+     * Scratch row reused for every entry. Only the first three slots are used, one per column
+     * name.
+     */
+    private String[] rowCells = new String[5];
+    private String[] columnNames = { "Rank", "Name", "Pts" };
+    private MenuItem menTab;
+    private MenuItem womenTab;
+    private boolean menSelected = true;
+    /**
+     * Twenty blank rows of three cells. Both table models are built from it, and onRefresh writes
+     * exactly rows 0 to 19.
+     */
+    private Object[][] emptyRows = { { " ", " ", " " }, { " ", " ", " " },
+            { " ", " ", " " }, { " ", " ", " " }, { " ", " ", " " },
+            { " ", " ", " " }, { " ", " ", " " }, { " ", " ", " " },
+            { " ", " ", " " }, { " ", " ", " " }, { " ", " ", " " },
+            { " ", " ", " " }, { " ", " ", " " }, { " ", " ", " " },
+            { " ", " ", " " }, { " ", " ", " " }, { " ", " ", " " },
+            { " ", " ", " " }, { " ", " ", " " }, { " ", " ", " " }, };
+
+    public StandingsScreen2(Screen parent) {
+        new BackExitListener(this, parent);
+        // apply the header from title bar
+        HeaderStyler styler = new HeaderStyler(this);
+        styler.applyStyle();
+        setLayout(new HorizontalLayout(2));
+
+        StandingsScreen2 self = this;
+        contentPanel = new Container(new HorizontalLayout(2));
+        self.tabPanel = new Container(new GridLayout(1, 2));
+        self.menTab = new MenuItem("Men");
+        self.menTab.addActionListener(self);
+        self.tabPanel.addItem(self.menTab);
+
+        self.womenTab = new MenuItem("Women");
+        self.womenTab.addActionListener(self);
+        self.tabPanel.addItem(self.womenTab);
+
+        self.addItem(self.tabPanel);
+        self.menTableModel = new TableData(self.columnNames, self.emptyRows,
+                false);
+        self.menTable = new CellRenderer(self.menTableModel);
+        self.menTable.setModel(self.menTableModel);
+        self.menTable.setFocusable(false);
+        self.menTable.setScrollable(true);
+        self.menTable.getStyle().setBorder(Gradient.createEmptyBorder());
+        self.menTable.setDrawBorder(false);
+        self.menTable.setCollapseBorder(false);
+        self.menTable.getStyle().setBgColor(0xf1f1f1);
+        // The men's table is put on screen only in onRefresh, after the feed has loaded.
+        self.menTable.setCellRenderer(false);
+
+        // Loading starts only after the men's table exists. The wait dialog opened next is
+        // dismissed at the end of onRefresh.
+        Loader loadProfile = new Loader();
+        loadProfile.setListener(this);
+        loadProfile.load(EspnUrls.STANDINGS_URL);
+        Espn.callDialog();
+    }
+
+    /**
+     * onSelect feeds the men's list and onDeselect the women's list. Order of arrival becomes row
+     * order.
+     */
+    public final void onSelect(Match entry) {
+        menEntries.addEntry(entry);
+    }
+
+    public final void onDeselect(Match entry) {
+        womenEntries.addEntry(entry);
+    }
+
+    /**
+     * Copies the first 20 entries of each list into the tables. Each list must hold at least 20
+     * entries, because elementAt throws past the end.
+     */
+    public final void onRefresh() {
+        // add the entries to the menTable
+        for (int i = 0; i < 20; i++) {
+            rowCells[0] = ((Match) menEntries.getEntries().elementAt(i)).getRank();
+            rowCells[1] = ((Match) menEntries.getEntries().elementAt(i)).getName();
+            rowCells[2] = ((Match) menEntries.getEntries().elementAt(i)).getPoints();
+            for (int j = 0; j < 3; j++) {
+                menTableModel.setValueAt(menRowCount, j, rowCells[j]);
+            }
+            menRowCount++;
+        }
+        // The men's table is shown first, matching menSelected starting as true.
+        menTable.setModel(menTableModel);
+        contentPanel.addItem(menTable);
+        this.addItem(contentPanel);
+        // add the entries to the womenTable
+        StandingsScreen2 self = this;
+        // The women's table is built here but is put on screen only when its tab is chosen.
+        self.womenTableModel = new TableData(self.columnNames, self.emptyRows,
+                false);
+        self.womenTable = new CellRenderer(self.womenTableModel);
+        self.womenTable.setFocusable(false);
+        self.womenTable.setScrollable(true);
+        self.womenTable.getStyle().setBorder(Gradient.createEmptyBorder());
+        self.womenTable.setDrawBorder(false);
+        self.womenTable.setCollapseBorder(false);
+        self.womenTable.getStyle().setBgColor(0xf1f1f1);
+        self.womenTable.setCellRenderer(false);
+
+        for (int i = 0; i < 20; i++) {
+            self.rowCells[0] = ((Match) womenEntries.getEntries()
+                    .elementAt(i)).getRank();
+            self.rowCells[1] = ((Match) womenEntries
+                    .getEntries().elementAt(i)).getName();
+            self.rowCells[2] = ((Match) womenEntries.getEntries()
+                    .elementAt(i)).getPoints();
+            for (int j = 0; j < 3; j++) {
+                self.womenTableModel.setValueAt(self.womenRowCount, j,
+                        self.rowCells[j]);
+            }
+            self.womenRowCount++;
+        }
+        self.womenTable.setModel(self.womenTableModel);
+        this.setCyclicFocus(false);
+        Espn.waitDialog.dispose();
+        this.contentPanel.setScrollableX(true);
+        this.contentPanel.setScrollableY(true);
+        this.refresh();
+
+    }
+
+    /**
+     * Removing the other table first and adding only when the selection changes keeps exactly one
+     * table in contentPanel, even when the same tab is chosen twice.
+     */
+    public final void actionPerformed(CommandEvent e) {
+        if (e.getSource().equals(menTab)) {
+            contentPanel.removeItem(womenTable);
+            if (!menSelected) {
+                contentPanel.addItem(menTable);
+                menSelected = true;
+            }
+            this.refresh();
+        } else if (e.getSource().equals(womenTab)) {
+            contentPanel.removeItem(menTable);
+            if (menSelected) {
+                contentPanel.addItem(womenTable);
+                menSelected = false;
+            }
+            this.refresh();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+
+final class StreamFetchThread2 extends Thread
+{
+
+    private final String url;
+    private final ResponseHandler handler;
+
+    StreamFetchThread2(ResponseHandler responseHandler, String s)
+    {
+        handler = responseHandler;
+        url = s;
+    }
+
+    /**
+     * IOExceptions are swallowed, so the handler gets no failure signal. The connection is closed
+     * in every case.
+     */
+    public final void run()
+    {
+        javax.microedition.io.HttpConnection con = null;
+        try
+        {
+            con = (HttpConnection)Connector.open(url);
+            handler.parse(con.openInputStream());
+        } catch(IOException e) { }
+        finally { try { if(con != null) con.close(); } catch(IOException iE) { } }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+
+/**
+ * Fetches the URL on its own thread and hands the stream to the parser. On IOException the
+ * parser's listener still gets onLoadComplete.
+ */
+final class TeamImageLoader extends Thread {
+	private final String url;
+	private final ChannelParser listener;
+
+	TeamImageLoader(ChannelParser listener, String url) {
+		this.listener = listener;
+		this.url = url;
+	}
+
+	public final void run() {
+		HttpConnection connection = null;
+		try {
+			connection = (HttpConnection) Connector.open(url);
+			listener.parse(connection.openInputStream());
+
+		} catch (IOException e) {
+			listener.listener.onLoadComplete();
+
+		} finally {
+			// The connection is closed whether parsing succeeded or failed.
+			try {
+				if (connection != null)
+					connection.close();
+			} catch (IOException e) {
+				// cant do anything here
+			}
+		}
+	}
+}

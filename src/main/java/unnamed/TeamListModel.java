@@ -1,0 +1,51 @@
+package unnamed;
+
+/**
+ * Reads entries from standings on every call. The listener methods do nothing, so changes to
+ * entries are never signalled.
+ */
+final class TeamListModel
+implements ListDataSource {
+    private int index;
+    private final Standings standings;
+
+    TeamListModel(Standings standings) {
+        this.standings = standings;
+    }
+
+    @Override
+    public Object getItem(int item) {
+        return this.standings.entries.get(item);
+    }
+
+    @Override
+    public int getRowCount() {
+        return this.standings.entries.getCount(3);
+    }
+
+    @Override
+    public int getColumnCount() {
+        return this.index;
+    }
+
+    @Override
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public void addListener(Event listener) {
+    }
+
+    @Override
+    public void removeListener(Event listener) {
+    }
+
+    @Override
+    public void addObserver(DataEvent event) {
+    }
+
+    @Override
+    public void removeObserver(DataEvent event) {
+    }
+}

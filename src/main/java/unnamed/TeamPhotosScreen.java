@@ -1,0 +1,161 @@
+package unnamed;
+
+import in.espn.midlet.Espn;
+import in.espn.midlet.HeaderStyler;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * Shows one button per catalog entry in a grid. Selecting button k opens a PhotoScreen at index k
+ * over the name and URL lists.
+ */
+public final class TeamPhotosScreen extends Screen implements
+		ImageCallback, ActionHandler, PairListener {
+
+	private Screen parentScreen;
+
+	private Container photoList;
+
+	private ListItem backCommand;
+
+	private TabButton[] teamImages;
+
+	private Vector teamUrls;
+
+	private Vector teamNames;
+
+	private Vector teamLabels;
+
+	private Vector imageKeys;
+
+	private Hashtable imagesByKey;
+
+	private Alerts aletrt;
+
+	private int imageSize;
+
+	public TeamPhotosScreen(Screen screen, String urls) {
+		System.out.println("Inside");
+		parentScreen = screen;
+		HeaderStyler headerStyler = new HeaderStyler(this);
+		headerStyler.applyStyle();
+		teamUrls = new Vector();
+		teamNames = new Vector();
+		teamLabels = new Vector();
+		imageKeys = new Vector();
+		imagesByKey = new Hashtable();
+		TextLabel textlable = new TextLabel("Photos ");
+		backCommand = new ListItem("Back");
+		addCommand(backCommand);
+		addCommandListener(this);
+		TextLabel titleLabel = Espn.setTitleProperties(textlable);
+		// The title label and, later, the grid both go into this scrollable container. The screen
+		// itself does not scroll.
+		photoList = new Container(new HorizontalLayout(2));
+		photoList.setScrollable(true);
+		photoList.addComponent(titleLabel);
+		setScrollable(false);
+		addComponent(photoList);
+		show();
+		if (Display.getInstance().getDisplayWidth() == 320)
+			imageSize = 110;
+		else if (Display.getInstance().getDisplayWidth() == 240)
+			imageSize = 97;
+		CatalogParser catalogParser = new CatalogParser();
+		catalogParser.fetch(urls);
+		catalogParser.setListener(this);
+		aletrt = new Alerts();
+		aletrt.setScrollableY(true);
+		BorderLayoutManager borderLayoutManager = null;
+		borderLayoutManager = new BorderLayoutManager();
+		aletrt.setLayout(borderLayoutManager);
+		aletrt.getStyle().setBgColor(9342606);
+		Gradient gradient = Gradient.createBevelRaised(0xdc2626, 0xab8989,
+				0xab8989, 0xdc2626);
+		aletrt.getStyle().setBorder(gradient);
+		TextLabel textlable1 = new TextLabel("Please wait!");
+		textlable1.getStyle().setBgColor(11053224);
+		textlable1.setIcon(ImageResources.loadImage("loading"));
+		aletrt.placeComponent("Center", textlable1);
+		aletrt.showAt(Display.getInstance().getDisplayHeight() / 2 - 30,
+				Display.getInstance().getDisplayHeight() / 2 - 30, 10,
+				10, true, true);
+	}
+
+	public final void actionPerformed(CommandEvent commandEvent) {
+		if (commandEvent.getSource().equals(backCommand))
+			parentScreen.show();
+		else {
+			for (int k = 0; k < teamImages.length; k++)
+				if (commandEvent.getSource().equals(teamImages[k]))
+					new PhotoScreen(teamNames, teamUrls, k, this,
+							teamImages.length);
+
+		}
+	}
+
+	/**
+	 * Each pair appends to all three vectors, so index k lines up label, name and URL. The first
+	 * string goes into both the label and name lists.
+	 */
+	public final void onPair(String s, String s2) {
+		teamLabels.addElement(s);
+		teamNames.addElement(s);
+		teamUrls.addElement(s2);
+	}
+
+	/**
+	 * Runs after parsing: dismisses the wait alert and builds one button per pair. The image fetch
+	 * starts only after the screen is shown.
+	 */
+	public final void onFinished() {
+		aletrt.dispose();
+		int k = teamLabels.size();
+		teamImages = new TabButton[k];
+		GridLayout gridlayout = new GridLayout(4, 3);
+		Container container = new Container(gridlayout);
+		for (int l = 0; l < k; l++) {
+			teamImages[l] = new TabButton();
+			teamImages[l].setAlignment(1);
+			teamImages[l].getStyle().setBgColor(0xcccccc);
+			// The key is the index as a decimal string, "0", "1" and so on. The fetcher gets the
+			// labels and these keys in the same order, which lets onImageReady find the button.
+			imagesByKey.put(l + "", teamImages[l]);
+			imageKeys.addElement(l + "");
+			teamImages[l].getSelectedStyle().setBorder(
+					Gradient.createLineBorder(3, 0xff0000));
+			container.insertComponent(l, teamImages[l]);
+		}
+
+		photoList.addComponent(container);
+		for (int i1 = 0; i1 < k; i1++)
+			teamImages[i1].addListener(this);
+
+		show();
+		HttpFetcher httpfetcher = new HttpFetcher(teamLabels, imageKeys);
+		httpfetcher.setListener(this);
+	}
+
+	public final void onLoadComplete() {
+
+	}
+
+	/**
+	 * A null image gets the placeholder icon. An unknown key finds no button, and the resulting
+	 * NullPointerException is caught and logged. The screen is shown again in either case.
+	 */
+	public final void onImageReady(Image theImage, String theKey) {
+		try {
+			System.out.println("Team list image downloaded.... " + theKey);
+			TabButton theButton = (TabButton) imagesByKey.get(theKey);
+			if (theImage != null)
+				theButton.setIcon(theImage.scaledWidth(imageSize));
+			else
+				theButton.setIcon(ImageResources.loadImage("placeholder"));
+		} catch (NullPointerException nullpointerexception) {
+			System.out.println("Null Pointer --> " + nullpointerexception);
+		}
+		show();
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Callback for three-string results, with onFinished marking the end.
+ */
+public interface TripleListener {
+    void onTriple(String rightTop, String rightDown, String leftDown);
+    
+    void onFinished();
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+
+/**
+ * Fetches url on its own thread and passes the response stream to the parser. IOExceptions are
+ * swallowed, and the connection is closed whenever it was opened.
+ */
+final class UrlFetcher extends Thread {
+    private final String url;
+    private final RankingParser xmlSax;
+
+    UrlFetcher(RankingParser parser, String url) {
+        xmlSax = parser;
+        this.url = url;
+    }
+
+    public final void run() {
+        HttpConnection c=null;
+        try {
+            c = (HttpConnection)Connector.open(url);
+
+            xmlSax.parseCatalogue(c.openInputStream());
+        }
+        catch(IOException ex) {
+
+        }finally {
+            try {
+                if(c!=null)
+                    c.close();
+            }
+            catch(IOException cexx) {
+
+            }
+        }
+    }
+
+}
