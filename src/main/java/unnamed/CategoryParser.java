@@ -50,7 +50,7 @@ public final class CategoryParser
 						// others are passed over until the type 16 Categories event.
 						if ((pe.getType() != 64) || (!pe.getValue().equals("Category")))
 							continue;
-						Attribute localAttribute = pe.findAttribute("link");
+						XmlAttribute localAttribute = pe.findAttribute("link");
 						String str1 = localAttribute.getValue().toString();
 						pe = localXmlReader.nextEvent();
 						String str2 = pe.getText();

@@ -56,7 +56,7 @@ public final class DriverListLoader {
 
 							// The id attribute is read before advancing; the following event's
 							// text becomes the first argument to onPlayer.
-							String id = pe.findAttribute("id").getType();
+							String id = pe.findAttribute("id").getValue();
 
 							pe = r.next();
 							String fbid = pe.getText();

@@ -2,13 +2,13 @@ package unnamed;
 
 public class EndTag extends ParseEvent{
 
-	XmlSource source;
+	XmlReader source;
 
 	String tagName;
 
 	String text2;
 
-	public EndTag(int type, XmlSource source, String text, String tagName) {
+	public EndTag(int type, XmlReader source, String text, String tagName) {
 		super(type, null);
 		this.source = source;
 		this.text2 = text == null ? "" : text;

@@ -36,9 +36,9 @@ public final class FeedParser2 {
         reader = new XmlReader(in);
         // Steps past the opening tag, then moves to content and on to catalogue. Items are only
         // looked for after catalogue.
-        reader.skipTag();
+        reader.skip();
         reader.seekElement(64, null, "content");
-        reader.skipTag();
+        reader.skip();
         
         reader.seekElement(64, null, "catalogue");
         System.out.println("I am after skip");

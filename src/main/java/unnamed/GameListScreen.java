@@ -152,7 +152,7 @@ public final class GameListScreen extends Screen implements ActionHandler, Resul
 	 */
 	public final void onMatchSelected(Match m) 
 	{
-		this.scores.addMatch(m);
+		this.scores.copyFrom(m);
 		
 	}
 	

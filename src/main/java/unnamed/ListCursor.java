@@ -20,8 +20,8 @@ final class ListCursor implements ListDataSource
 
 	public final int getRowCount()
 	{
-		// Row count comes from matchData.getLength(1).
-		return this.owner.matchData.getLength(1);
+		// Row count comes from matchData.getCount(1).
+		return this.owner.matchData.getCount(1);
 	}
 
 	public final int getColumnCount()

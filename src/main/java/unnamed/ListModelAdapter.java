@@ -12,7 +12,7 @@ final class ListModelAdapter implements ListDataSource {
 	}
 
 	public final Object getItem(int i) {
-		return owner.playerList.getItem(i);
+		return owner.playerList.get(i);
 	}
 
 	public final int getRowCount() {

@@ -16,7 +16,7 @@ public final class MainMenuScreen extends BaseScreen implements ClickListener,
 			photosButton;
 	private Container menu;
 	private TabBar tabs;
-	Race raceInfo = new Race();
+	Match raceInfo = new Match();
 	private Espn midlet;
 
 	public MainMenuScreen(Espn midlet, BaseScreen parent) {
@@ -162,7 +162,7 @@ public final class MainMenuScreen extends BaseScreen implements ClickListener,
 	 * Copies into the existing raceInfo, so anything holding that object sees the new values
 	 * without being handed a new reference.
 	 */
-	public final void onMatchSelected(Race r) {
+	public final void onMatchSelected(Match r) {
 
 		System.out.println(" i m in itm parse");
 		raceInfo.copyFrom(r);

@@ -28,11 +28,11 @@ public final class MarketFeedParser {
 		boolean done = false;
 		reader.begin();
 		// event type 64 marks an element start, 16 an element end
-		reader.skipTo(64, null, "content");
+		reader.expect(64, null, "content");
 
 		// Runs until the end tag of content is seen by the check at the bottom of the loop.
 		while (!done) {
-			XmlElement element = reader.nextEvent();
+			ParseEvent element = reader.nextEvent();
 			if (element.getType() == 64) {
 				String matchType = element.getValue();
 				if (matchType.equals(sectionName)) {

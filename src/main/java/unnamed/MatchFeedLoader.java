@@ -49,7 +49,7 @@ public final class MatchFeedLoader {
                         parseEvent = xmlReader.nextEvent();
                         if(parseEvent.getType() == 64 && parseEvent.getValue().equals("hometeam")){
                             String value2=parseEvent.findAttribute("name").getValue();
-                            match.setHomeTeam(value2);
+                            match.setWinner(value2);
                             System.out.println("hometeam = "+value2);
                             while(!(parseEvent.getType() == 16 && parseEvent.getValue().equals("hometeam"))) {
                                 parseEvent = xmlReader.nextEvent();
@@ -58,7 +58,7 @@ public final class MatchFeedLoader {
                                     // goals element, so the text must follow it immediately.
                                     parseEvent=xmlReader.nextEvent();
                                     value2=parseEvent.getText();
-                                    match.setHomeGoals(value2);
+                                    match.setName(value2);
                                     System.out.println("hTeamGoals = "+value2);
                                 }
                             }
@@ -66,14 +66,14 @@ public final class MatchFeedLoader {
                         }
                         else if(parseEvent.getType() == 64 && parseEvent.getValue().equals("awayteam")){
                             String value2=parseEvent.findAttribute("name").getValue();
-                            match.setAwayTeam(value2);
+                            match.setDay(value2);
                             System.out.println("awayteam = "+value2);
                             while(!(parseEvent.getType() == 16 && parseEvent.getValue().equals("awayteam"))) {
                                 parseEvent = xmlReader.nextEvent();
                                 if(parseEvent.getType() == 64 && parseEvent.getValue().equals("goals")){
                                     parseEvent=xmlReader.nextEvent();
                                     value2=parseEvent.getText();
-                                    match.setAwayGoals(value2);
+                                    match.setMonth(value2);
                                     System.out.println("aTeamGoals = "+value2);
                                 }
                             }
@@ -82,23 +82,23 @@ public final class MatchFeedLoader {
                             parseEvent=xmlReader.nextEvent();
                             String value2=parseEvent.getText();
                             System.out.println("venue = "+value2);
-                            match.setVenue(value2);
+                            match.setYear(value2);
                         }
                         else if(parseEvent.getType() == 64 && parseEvent.getValue().equals("matchstatus")){
                             parseEvent=xmlReader.nextEvent();
                             String value2=parseEvent.getText();
-                            match.setStatus(value2);
+                            match.setHour(value2);
                         }
                         else if(parseEvent.getType() == 64 && parseEvent.getValue().equals("matchdate")){
                             parseEvent=xmlReader.nextEvent();
                             String value2=parseEvent.getText();
-                            match.setDate(value2);
+                            match.setMinute(value2);
                         }
                         else if(parseEvent.getType() == 64 && parseEvent.getValue().equals("matchtime")){
                             parseEvent=xmlReader.nextEvent();
                             String value2=parseEvent.getText();
                             System.out.println("time = "+value2);
-                            match.setTime(value2);
+                            match.setStage(value2);
                         }
                         else if(parseEvent.getType() == 64 && parseEvent.getValue().equals("yellowcards")){
                             while(!(parseEvent.getType() == 16 && parseEvent.getValue().equals("yellowcards"))){

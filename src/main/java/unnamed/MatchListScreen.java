@@ -63,7 +63,7 @@ public final class MatchListScreen extends Screen implements ActionHandler,
     }
 
     public final void onItem(Match item) {
-        entries.addEntry(item);
+        entries.copyFrom(item);
     }
 
     public final void onFinished() {

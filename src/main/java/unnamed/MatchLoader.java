@@ -79,7 +79,7 @@ public final class MatchLoader
 										pe = parser.read();// text
 										String text = pe.getText();
 										System.out.println("p1 = " + text);
-										mt.setSide1Player1(text);
+										mt.setPlayer1(text);
 									}
 									else if ((pe.getType() == 64)
 											&& (pe.getName()
@@ -88,7 +88,7 @@ public final class MatchLoader
 										pe = parser.read();// text
 										String text = pe.getText();
 										System.out.println("p2 = " + text);
-										mt.setSide1Player2(text);
+										mt.setPlayer2(text);
 
 									}
 
@@ -106,21 +106,21 @@ public final class MatchLoader
 												+ text);
 
 										if (set_number.equals("1")) {
-											mt.setSide1Set1(text);
+											mt.setSet1(text);
 										}
 
 										if (set_number.equals("2")) {
-											mt.setSide1Set2(text);
+											mt.setSet2(text);
 										}
 
 										if (set_number.equals("3")) {
-											mt.setSide1Set3(text);
+											mt.setSet3(text);
 										}
 										if (set_number.equals("4")) {
-											mt.setSide1Set4(text);
+											mt.setSet4(text);
 										}
 										if (set_number.equals("5")) {
-											mt.setSide1Set5(text);
+											mt.setSet5(text);
 										}
 									}
 								}
@@ -140,7 +140,7 @@ public final class MatchLoader
 										pe = parser.read();// text
 										String text = pe.getText();
 										System.out.println("p1 = " + text);
-										mt.setSide2Player1(text);
+										mt.setSecondPlayer1(text);
 									}
 									else if ((pe.getType() == 64)
 											&& (pe.getName().equals("p2")))// <p2>
@@ -148,7 +148,7 @@ public final class MatchLoader
 										pe = parser.read();// text
 										String text = pe.getText();
 										System.out.println("p2 = " + text);
-										mt.setSide2Player2(text);
+										mt.setSecondPlayer2(text);
 									}
 									else if ((pe.getType() == 64)
 											&& (pe.getName().equals("set")))// <set>
@@ -162,20 +162,20 @@ public final class MatchLoader
 												+ text);
 
 										if (set_number.equals("1")) {
-											mt.setSide2Set1(text);
+											mt.setSecondSet1(text);
 										}
 
 										if (set_number.equals("2")) {
-											mt.setSide2Set2(text);
+											mt.setSecondSet2(text);
 										}
 										if (set_number.equals("3")) {
-											mt.setSide2Set3(text);
+											mt.setSecondSet3(text);
 										}
 										if (set_number.equals("4")) {
-											mt.setSide2Set4(text);
+											mt.setSecondSet4(text);
 										}
 										if (set_number.equals("5")) {
-											mt.setSide2Set5(text);
+											mt.setSecondSet5(text);
 										}
 
 									}

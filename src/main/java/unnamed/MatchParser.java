@@ -52,14 +52,14 @@ public final class MatchParser {
 						if (event.getType() == 64 && event.getValue().equals("team1")) {
 							team1Points = event.findAttribute("pts").getValue();
 							event=reader.next();
-							match.setTeam1Name(event.getText());
-							match.setTeam1Points(team1Points);	
+							match.setTeam1(event.getText());
+							match.setTeam1Score(team1Points);	
 						}
 						else if (event.getType() == 64 && event.getValue().equals("team2")) {
 							team2Points = event.findAttribute("pts").getValue();
 							event=reader.next();
-							match.setTeam2Name(event.getText());
-							match.setTeam2Points(team2Points);
+							match.setTeam2(event.getText());
+							match.setTeam2Score(team2Points);
 						}
 						else
 						event = reader.next();

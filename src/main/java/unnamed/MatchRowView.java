@@ -63,15 +63,15 @@ public final class MatchRowView extends Container implements CellRenderer2 {
      */
     public final Item bindItem(Object match, int i, boolean z) {
         Match cur = (Match) match;
-        this.teamText.setText(cur.getName() + "\n" + cur.getStage());
-        this.timeText.setText(cur.getDay() + " " + cur.getMonth() + " " + cur.getYear() + " " + cur.getHour() + " " + cur.getMinute() + " ");
-        this.scoreText.setText(cur.getHomePlayer() + "\n" + cur.getAwayPlayer());
-        this.awayScoreText.setText(cur.getSet1() + " " + cur.getSet2() + " " + cur.getSet3() + " " + cur.getSet4() + " " + cur.getSet5() + " ");
+        this.teamText.setText(cur.getPlayer1() + "\n" + cur.getPlayer2());
+        this.timeText.setText(cur.getSet1() + " " + cur.getSet2() + " " + cur.getSet3() + " " + cur.getSet4() + " " + cur.getSet5() + " ");
+        this.scoreText.setText(cur.getSecondPlayer1() + "\n" + cur.getSecondPlayer2());
+        this.awayScoreText.setText(cur.getSecondSet1() + " " + cur.getSecondSet2() + " " + cur.getSecondSet3() + " " + cur.getSecondSet4() + " " + cur.getSecondSet5() + " ");
         // With showAvailability the winner is shown bare beside the round label; otherwise it is
         // prefixed with "Winner: ".
         if (this.showAvailability) {
             this.availabilityText.setText(cur.getWinner());
-            this.homeScoreText.setText(cur.getRoundLabel() + ":");
+            this.homeScoreText.setText(cur.getRound() + ":");
         } else {
             this.availabilityText.setText("Winner: " + cur.getWinner());
         }

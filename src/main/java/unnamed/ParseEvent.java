@@ -43,7 +43,7 @@ public class ParseEvent
      */
     public final XmlAttribute findAttribute(String name)
     {
-        String value = "";
+        String value = null;
         Vector attrs = getAttributes();
         int attrCount = getAttributeCount();
         for (int i = 0; i < attrCount; i++)

@@ -40,12 +40,12 @@ public final class RaceFeedParser {
 
 		reader.begin();
 		// event type 64 marks an element start, 16 an element end
-		reader.skipTo(64, null, "content");
+		reader.expect(64, null, "content");
 
-		Race race;
+		Match race;
 
 		while (!done) {
-			XmlElement element = reader.nextEvent();
+			ParseEvent element = reader.nextEvent();
 
 			if (element.getType() == 64) {
 				String name = element.getValue();
@@ -55,7 +55,7 @@ public final class RaceFeedParser {
 					// without a null check.
 					XmlAttribute att = element.findAttribute("id");
 					String tmp = att.getValue();
-					race = new Race();
+					race = new Match();
 					race.setId(tmp);
 
 					while ((element.getType() != 16)
@@ -71,7 +71,7 @@ public final class RaceFeedParser {
 
 							String tempName=element.getText();
 
-							race.setName(tempName);
+							race.setTeam1(tempName);
 
 							System.out.println(" name : " + tempName);
 						  
@@ -84,7 +84,7 @@ public final class RaceFeedParser {
 
 						String rd = element.getText();
 
-						race.setRaceDate(rd);
+						race.setTeam1Score(rd);
 
 						System.out.println(" name : " + rd);
 					

@@ -16,13 +16,13 @@ final class RowSource
 
     public final Object getItem(int index)
     {
-        return dataSource.teamStore.getItem(index);
+        return dataSource.teamStore.get(index);
     }
 
     public final int getRowCount()
     {
-        // The row count is whatever countItems(1) returns.
-        return dataSource.teamStore.countItems(1);
+        // The row count is whatever getCount(1) returns.
+        return dataSource.teamStore.getCount(1);
     }
 
     public final int getColumnCount()

@@ -35,7 +35,7 @@ System.out.println(" inside sp try");
 
       XmlReader reader =
           new XmlReader(new InputStreamReader(in));
-      XmlElement element;
+      ParseEvent element;
 
       // element type 64 opens a tag, type 16 closes one
       while(keepOnTrucking){

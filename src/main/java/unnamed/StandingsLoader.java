@@ -24,10 +24,10 @@ public final class StandingsLoader {
 		StandingsLoader loader = owner;
 		XmlReader r = new XmlReader(new InputStreamReader(stream));
 		// 64 marks an element start, 16 an element end
-		r.skipProlog();
-		r.expectStart(64, null, "content");
-		r.skipProlog();
-		r.expectStart(64, null, "standings");
+		r.skip();
+		r.expect(64, null, "content");
+		r.skip();
+		r.expect(64, null, "standings");
 		try {
 			while (trucking) {
 
@@ -54,16 +54,16 @@ public final class StandingsLoader {
 								// The P, W, D, L and pts attributes become played, wins, draws,
 								// losses and points, and the next event's text becomes the team
 								// name.
-								String var_P = pe.findAttribute("P").getType()
+								String var_P = pe.findAttribute("P").getValue()
 										.toString();
-								String var_W = pe.findAttribute("W").getType()
+								String var_W = pe.findAttribute("W").getValue()
 										.toString();
-								String var_D = pe.findAttribute("D").getType()
+								String var_D = pe.findAttribute("D").getValue()
 										.toString();
-								String var_L = pe.findAttribute("L").getType()
+								String var_L = pe.findAttribute("L").getValue()
 										.toString();
 								String var_pts = pe.findAttribute("pts")
-										.getType().toString();
+										.getValue().toString();
 								pe = r.next();
 								String teamname = pe.getText();
 								match.setTeamName(teamname);

@@ -89,11 +89,11 @@ public final class StandingsScreen2 extends Screen implements ActionHandler,
      * order.
      */
     public final void onSelect(Match entry) {
-        menEntries.addEntry(entry);
+        menEntries.copyFrom(entry);
     }
 
     public final void onDeselect(Match entry) {
-        womenEntries.addEntry(entry);
+        womenEntries.copyFrom(entry);
     }
 
     /**

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface StandingsView {
 
-  void setStandings(Race race);
+  void setStandings(Match race);
 
   void refresh();
 

@@ -53,7 +53,7 @@ public final class TeamListParser
 				    
                     if ((pe.getValue().equals("team")) && (pe.getType() == 64))
                     {
-					    Attribute localAttribute = pe.findAttribute("id");
+					    XmlAttribute localAttribute = pe.findAttribute("id");
 					    String teamId = localAttribute.getValue();  
 						System.out.println("teamId is "+teamId); 
 						

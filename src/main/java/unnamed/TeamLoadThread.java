@@ -71,7 +71,7 @@ final class TeamLoadThread extends Thread {
 						if (pe.getValue().equals("team")) {
 							// The boss value is taken from the team element's attribute before the
 							// cursor moves past the start tag.
-							String boss = pe.findAttribute("boss").getType();
+							String boss = pe.findAttribute("boss").getValue();
 							System.out.println("boss is " + boss);
 							try {
 
