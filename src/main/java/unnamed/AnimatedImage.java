@@ -221,7 +221,7 @@ public final class AnimatedImage extends IndexedImage implements Loadable {
 	 */
 	public final void addHandler(Graphics2 graphics) {
 		// Draws with the top-left corner at 0, 0.
-		paintFrameRegion(graphics, graphics.getNativeGraphics(), 0, 0);
+		draw(graphics, graphics.getNativeGraphics(), 0, 0);
 	}
 
 	/**
@@ -237,13 +237,13 @@ public final class AnimatedImage extends IndexedImage implements Loadable {
 	 * @param yOffset
 	 *            The Y position to draw at.
 	 */
-	protected final void paintFrameRegion(Graphics2 graphics,
+	protected final void draw(Graphics2 graphics,
 			Object region, int xOffset,
 			int yOffset) {
 		// The first frame is the image itself; later frames are drawn from
 		// their own rows or the backing pixels.
 		if (frameIndex == 0) {
-			super.paintFrameRegion(graphics, region, xOffset, yOffset);
+			super.draw(graphics, region, xOffset, yOffset);
 		} else {
 			// Walk each of the visible rows and paint it.
 			int right = getWidth();
@@ -368,7 +368,7 @@ public final class AnimatedImage extends IndexedImage implements Loadable {
 		return newImage;
 	}
 
-	public final boolean isAnimated() {
+	public final boolean isLoaded() {
 		return true;
 	}
 

@@ -63,7 +63,7 @@ final class BlockingTask implements Runnable {
             }
          }
 
-         this.screen.getStyle().setTransition(this.transition);
+         this.screen.getStyle().setBgPainter(this.transition);
       } else {
          switch(this.mode) {
          // Mode 0 marks the task done and wakes one thread waiting on Display.lock. If the task

@@ -112,10 +112,10 @@ public final class BorderLayoutManager extends Layout {
     CellStyle style = container.getStyle();
     int top = style.getPadding(false, 0);
     // Example: layout height 100, top padding 4 and bottom padding 6 give bottom = 90.
-    int bottom = container.getLayoutHeight() - container.getPaddingTop() -
+    int bottom = container.getLayoutHeight() - container.getBottomGap() -
                  style.getPadding(false, 2);
     int left = style.getPadding(container.isLeftToRight(), 1);
-    int right = container.getLayoutWidth() - container.getHorizontalPadding() -
+    int right = container.getLayoutWidth() - container.getSideGap() -
                 style.getPadding(container.isLeftToRight(), 3);
     int width = container.getWidth();
     int height = container.getHeight();
@@ -124,7 +124,7 @@ public final class BorderLayoutManager extends Layout {
     boolean rtl = container.isLeftToRight();
 
     if (rtl) {
-      left += container.getHorizontalPadding();
+      left += container.getSideGap();
     }
 
     // North and south go first so that top and bottom shrink before the side and center children
@@ -181,11 +181,11 @@ public final class BorderLayoutManager extends Layout {
       Item child = centerChild;
 
       // we remove south, north, west and east from further size calculation
-      child.setHeight(right - left -
+      child.setWidth(right - left -
                       child.getStyle().getMargin(false, 1) -
                       child.getStyle().getMargin(false, 3));
 
-      child.setWidth(bottom - top -
+      child.setHeight(bottom - top -
                      child.getStyle().getMargin(false, 0) -
                      child.getStyle().getMargin(false, 2));
 
@@ -200,9 +200,9 @@ public final class BorderLayoutManager extends Layout {
   private static void setSideBounds(Item sideChild, int containerWidth,
                                     int bottom, int siblingBottom) {
 
-    sideChild.setHeight(Math.min(containerWidth, sideChild.getPrefWidth()));
+    sideChild.setWidth(Math.min(containerWidth, sideChild.getPrefWidth()));
 
-    sideChild.setWidth(
+    sideChild.setHeight(
         bottom - siblingBottom -
         sideChild.getStyle().getMargin(false, 0) -
         sideChild.getStyle().getMargin(false, 2));
@@ -215,12 +215,12 @@ public final class BorderLayoutManager extends Layout {
                                     Item axisChild, int right,
                                     int left, int containerHeight) {
 
-    axisChild.setHeight(
+    axisChild.setWidth(
         right - left - axisChild.getStyle().getMargin(false, 1) -
         axisChild.getStyle().getMargin(false, 3));
 
     axisChild
-    .setWidth(Math.min(containerHeight, axisChild.getPrefHeight()));
+    .setHeight(Math.min(containerHeight, axisChild.getPrefHeight()));
 
     axisChild.setX(left +
                    axisChild.getStyle().getMargin(super_.isLeftToRight(),

@@ -17,11 +17,11 @@ public final class CachedItem extends Item {
     }
     
     protected final void register() {
-        getOwner().addItem(this);
+        getScreen().addLoadable(this);
     }
  
     protected final void unregister() {
-        getOwner().removeItem(this);
+        getScreen().removeLoadable(this);
     }
 
     /**

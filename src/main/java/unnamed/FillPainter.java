@@ -34,7 +34,7 @@ public final class FillPainter
       if ((cachedImage == null) || (width != cachedImage.getWidth()))
       {
         cachedImage = Image.create(width, 1, -1);
-        cachedImage.getGraphics().fillRect(fillColor, borderColor, 0, 0, width, 1, filled);
+        cachedImage.getGraphics().fillGradient(fillColor, borderColor, 0, 0, width, 1, filled);
       }
       for (n = 0; n < height; n++) {
         graphics.drawImage(cachedImage, x, y + n);
@@ -46,7 +46,7 @@ public final class FillPainter
       if ((cachedImage == null) || (height != cachedImage.getHeight()))
       {
         cachedImage = Image.create(1, height, -1);
-        cachedImage.getGraphics().fillRect(fillColor, borderColor, 0, 0, 1, height, filled);
+        cachedImage.getGraphics().fillGradient(fillColor, borderColor, 0, 0, 1, height, filled);
       }
       for (n = 0; n < width; n++) {
         graphics.drawImage(cachedImage, x + n, y);

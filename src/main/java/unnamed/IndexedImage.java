@@ -57,7 +57,7 @@ public class IndexedImage extends Image {
      * Copies a width x height region starting at (x, y) into rgb from offset, with rows packed at
      * a stride of width.
      */
-    final void copyRgbRows(int[] rgb, int offset, int x, int y, int width, int height) {
+    final void getRGB(int[] rgb, int offset, int x, int y, int width, int height) {
         int srcIdx = y * this.width + x;
         for (int i = 0 ; i < height ; i++) {
             int destIdx = i * width;
@@ -73,7 +73,7 @@ public class IndexedImage extends Image {
      * Converts rows three at a time through scratchRow and skips rows outside the vertical clip.
      * E.g. height 10 with no clipping draws batches at i = 0, 3, 6, 9 of 3, 3, 3 and 1 rows.
      */
-    protected void drawImage(Graphics2 g, Object t, int x, int y) {
+    protected void draw(Graphics2 g, Object t, int x, int y) {
         int limitedByGraphics = 3;
         if (scratchRow == null || scratchRow.length < width * limitedByGraphics) {
             scratchRow = new int[width * limitedByGraphics];
@@ -113,7 +113,7 @@ public class IndexedImage extends Image {
      * Only pixelIndices and the size change; the palette stays shared with the scaled copy.
      */
     public void resize(int newWidth, int newHeight) {
-        IndexedImage scaled = (IndexedImage) scaled(newWidth, newHeight);
+        IndexedImage scaled = (IndexedImage) scale(newWidth, newHeight);
         this.pixelIndices = scaled.pixelIndices;
         this.width = newWidth;
         this.height = newHeight;
@@ -123,7 +123,7 @@ public class IndexedImage extends Image {
      * Returns this when the size is unchanged; otherwise the new image is cached under its target
      * size.
      */
-    public Image scaled(int newWidth, int newHeight) {
+    public Image scale(int newWidth, int newHeight) {
         if ((newWidth != getWidth()) || (newHeight != getHeight())) {
             Dimension placeholder = new Dimension(newWidth, newHeight);
             getCachedImage(placeholder);

@@ -4,16 +4,16 @@ package unnamed;
  * Paints an item's background or text into a region. When a listener is given, it instead
  * delegates to the screen's paint, if a screen has been set.
  */
-final class LayoutPainter implements Painter  {
+final class LayoutPainter implements TileSource  {
     private Screen screen;
-    private Painter listener;
+    private TileSource listener;
     private final Item item;
 
     public LayoutPainter(Item item) {
         this.item = item;
     }
  
-    public LayoutPainter(Item item, Screen screen, Painter selectionListener) {
+    public LayoutPainter(Item item, Screen screen, TileSource selectionListener) {
         this.item = item;
         listener = selectionListener;
     }
@@ -51,7 +51,7 @@ final class LayoutPainter implements Painter  {
                         if(cellWidth != width || cellHeight != height) {
                             // The scaled image goes back into the style, so later paints at the
                             // same size skip rescaling.
-                            Image scaledImage = image.scaled(width, height);
+                            Image scaledImage = image.scale(width, height);
                             style.setImage(scaledImage, true);
                         }
                         graphics.drawImage(style.getImage(), posX, posY);

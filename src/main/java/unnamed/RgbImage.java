@@ -141,7 +141,7 @@ public final class RgbImage extends Image
    * @param w the width of the source rectangle.
    * @param h the height of the source rectangle.
    */
-  final void copyPixels(final int[] dst, final int dstBase, final int x, final int y, final int w, final int h) {
+  final void getRGB(final int[] dst, final int dstBase, final int x, final int y, final int w, final int h) {
     // Pixels are stored row by row, so x=10, y=2 in a 100-wide image starts at 210. Copied rows
     // are packed w apart in dst, starting at dstBase. Nothing here checks bounds.
     int srcBase = y * width + x;
@@ -163,10 +163,10 @@ public final class RgbImage extends Image
    *
    * @param g the graphics object used to draw to.
    */
-  protected final void paint(final Graphics2 g, final Object options, final int dx, final int dy)
+  protected final void draw(final Graphics2 g, final Object options, final int dx, final int dy)
   {
     // The mirroring flag is passed in inverted form.
-    g.drawRgb(pixels, 0, dx, dy, width, height, !mirrored);
+    g.drawRGB(pixels, 0, dx, dy, width, height, !mirrored);
   }
 
 

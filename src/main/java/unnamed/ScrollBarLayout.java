@@ -7,10 +7,10 @@ package unnamed;
  */
 public abstract class ScrollBarLayout
 {
-	private UiComponent verticalScroll;
-	private UiComponent horizontalScroll;
-	private UiComponent verticalThumb;
-	private UiComponent horizontalThumb;
+	private Item verticalScroll;
+	private Item horizontalScroll;
+	private Item verticalThumb;
+	private Item horizontalThumb;
 	private long fadeTime = 50L;
 	private int trackColor = 1996488704;
 	private int thumbColor = 13421772;
@@ -21,31 +21,31 @@ public abstract class ScrollBarLayout
 	private boolean visibleWhenIdle = true;
 	private boolean hideWhenIdle = true;
 
-	public abstract void drawVerticalTrack(GraphicsContext paramGraphics, TabButton paramTrack);
+	public abstract void drawVerticalTrack(Graphics2 paramGraphics, TabButton paramTrack);
 
-	public abstract void drawVerticalThumb(GraphicsContext paramGraphics, TabButton paramThumb);
+	public abstract void drawVerticalThumb(Graphics2 paramGraphics, TabButton paramThumb);
 
-	public abstract void drawArrowIcon(GraphicsContext paramGraphics, Command2 paramIcon);
+	public abstract void drawArrowIcon(Graphics2 paramGraphics, Command2 paramIcon);
 
-	public abstract void drawThumbIcon(GraphicsContext paramGraphics, Command2 paramIcon);
+	public abstract void drawThumbIcon(Graphics2 paramGraphics, Command2 paramIcon);
 
-	public abstract void drawHorizontalTrack(GraphicsContext paramGraphics, TextLabel paramTrack);
+	public abstract void drawHorizontalTrack(Graphics2 paramGraphics, TextLabel paramTrack);
 
-	public abstract void drawBarIcon(GraphicsContext paramGraphics, Command2 paramIcon);
+	public abstract void drawBarIcon(Graphics2 paramGraphics, Command2 paramIcon);
 
-	public abstract ComponentView createCornerView(CornerItem paramCorner);
+	public abstract Dimension createCornerView(Item paramCorner);
 
-	public abstract ComponentView createTrackView(TabButton paramTrack);
+	public abstract Dimension createTrackView(TabButton paramTrack);
 
-	public abstract ComponentView createHorizontalTrackView(TextLabel paramTrack);
+	public abstract Dimension createHorizontalTrackView(TextLabel paramTrack);
 
-	public abstract ComponentView createThumbView(TabButton paramThumb);
+	public abstract Dimension createThumbView(TabButton paramThumb);
 
-	public abstract ComponentView createArrowView(Command2 paramIcon, boolean paramBoolean);
+	public abstract Dimension createArrowView(Command2 paramIcon, boolean paramBoolean);
 
-	public abstract ComponentView createIconView(Command2 paramIcon);
+	public abstract Dimension createIconView(Command2 paramIcon);
 
-	public void setScrollBar(UiComponent paramScrollBar)
+	public void setScrollBar(Item paramScrollBar)
 	{
 	}
 
@@ -54,7 +54,7 @@ public abstract class ScrollBarLayout
 	 * by the border thickness, or at the left edge when mirrored. Example: x 0, width 240, bar
 	 * size 6, border 1 gives x = 0 + 240 - 6 - 1 = 233.
 	 */
-	public final void layoutVertical(GraphicsContext paramGraphics, UiComponent paramScrollBar, float paramFloat1, float paramFloat2)
+	public final void layoutVertical(Graphics2 paramGraphics, Item paramScrollBar, float paramFloat1, float paramFloat2)
 	{
 		if (this.verticalScroll == null)
 			initScrollBars();
@@ -75,7 +75,7 @@ public abstract class ScrollBarLayout
 	 * The horizontal bar spans the full width along the bottom edge, inset by the border
 	 * thickness. Mirroring does not move it.
 	 */
-	public final void layoutHorizontal(GraphicsContext paramGraphics, UiComponent paramScrollBar, float paramFloat1, float paramFloat2)
+	public final void layoutHorizontal(Graphics2 paramGraphics, Item paramScrollBar, float paramFloat1, float paramFloat2)
 	{
 		if (this.horizontalScroll == null)
 			initScrollBars();
@@ -96,10 +96,10 @@ public abstract class ScrollBarLayout
 	 * side 1 shifts x and side 3 shrinks the width, both following mirroring; side 0 shifts y and
 	 * side 2 shrinks the height.
 	 */
-	private static void layoutBar(GraphicsContext paramGraphics, UiComponent paramScrollBar, float paramFloat1, float paramFloat2, boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4, UiComponent paramScroll, UiComponent paramThumb)
+	private static void layoutBar(Graphics2 paramGraphics, Item paramScrollBar, float paramFloat1, float paramFloat2, boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4, Item paramScroll, Item paramThumb)
 	{
-		ComponentStyle localStyle4 = paramScroll.getLayoutStyle();
-		ComponentStyle localStyle5 = paramThumb.getLayoutStyle();
+		CellStyle localStyle4 = paramScroll.getStyle();
+		CellStyle localStyle5 = paramThumb.getStyle();
 		int i = localStyle4.getPadding(paramScrollBar.isMirrored(), 1);
 		int j = localStyle4.getPadding(false, 0);
 		int k = paramInt1 + i;
@@ -168,9 +168,9 @@ public abstract class ScrollBarLayout
 	 * Only sets the graphics color. The background color is replaced at once by the focus color or
 	 * the thumb color.
 	 */
-	public final void paintBar(GraphicsContext paramGraphics, UiComponent paramScrollBar)
+	public final void paintBar(Graphics2 paramGraphics, Item paramScrollBar)
 	{
-		ComponentStyle localStyle = paramScrollBar.getStyle();
+		CellStyle localStyle = paramScrollBar.getStyle();
 		paramGraphics.setColor(localStyle.getBackgroundColor());
 		if (paramScrollBar.isFocused())
 			paramGraphics.setColor(localStyle.getFocusColor());
@@ -185,7 +185,7 @@ public abstract class ScrollBarLayout
 	{
 		if (this.verticalScroll == null)
 			initScrollBars();
-		ComponentStyle localStyle = this.verticalScroll.getStyle();
+		CellStyle localStyle = this.verticalScroll.getStyle();
 		return localStyle.getPadding(false, 1) + localStyle.getPadding(false, 3) + localStyle.getMargin(false, 1) + localStyle.getMargin(false, 3);
 	}
 
@@ -196,7 +196,7 @@ public abstract class ScrollBarLayout
 	{
 		if (this.horizontalScroll == null)
 			initScrollBars();
-		ComponentStyle localStyle = this.horizontalScroll.getStyle();
+		CellStyle localStyle = this.horizontalScroll.getStyle();
 		return localStyle.getPadding(false, 0) + localStyle.getPadding(false, 2) + localStyle.getMargin(false, 0) + localStyle.getMargin(false, 2);
 	}
 

@@ -23,7 +23,7 @@ public class TextLabel extends Item {
     private   boolean focusable = true;
     
     /**
-     * The label starts invisible and its text is passed through the resource map. It can take
+     * The label starts unfocusable and its text is passed through the resource map. It can take
      * focus only on touch displays.
      */
     public TextLabel(String text)
@@ -31,7 +31,7 @@ public class TextLabel extends Item {
         setLabel("Label");
         this.text = text;
         translateText();
-        setVisible(false);
+        setFocusable(false);
         focusable = Platform.getInstance().getDisplay().isTouchEnabled(); 
     }
 
@@ -43,7 +43,7 @@ public class TextLabel extends Item {
     {
         this.text = text;
         translateText();
-        setVisible(false);
+        setFocusable(false);
         setAlignment(4);
         setLabel(label);
     }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Paints a background into a region of the graphics.
+ */
+public interface TileSource {
+
+    void paint(Graphics2 graphics, Region region);
+}
