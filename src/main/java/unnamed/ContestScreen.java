@@ -22,23 +22,23 @@ public final class ContestScreen extends Screen implements ActionHandler, PageVi
 
 	private Contest contests = new Contest();
 	private Container mainPanel;
-	private ChoiceItem option1Label, option2Label, option3Label, option4Label;
-	private MenuItem submitButton, okButton;
+	private SelectableItem option1Label, option2Label, option3Label, option4Label;
+	private TabButton submitButton, okButton;
 	private Alerts errorDialog;
 	private SingleSelectionGroup[] answerGroups;
 	private String contestId = "";
 	private String serverUrl = "";
 	private String winner = "";
 
-	private GameScreen nameField;
-	private GameScreen emailField;
-	private GameScreen mobileField;
+	private Command2 nameField;
+	private Command2 emailField;
+	private Command2 mobileField;
 
 	private TabButton[] shareButtons;
 
 	private int[] answers;
 
-	private MenuItem confirmButton, cancelButton;
+	private TabButton confirmButton, cancelButton;
 
 	private TextLabel nameLabel,emailLabel,mobileLabel;
 	
@@ -139,8 +139,8 @@ public final class ContestScreen extends Screen implements ActionHandler, PageVi
 			wLabel.getStyle().setBgTransparency(0x00000000);
 			wLabel.getStyle().setBorder(Gradient.createRoundBorder(10, 10, 0x00FFFFFF));
 			wLabel.setFocusable(false);
-			wLabel.setTickerEnabled(true);
-			wLabel.startTicker(30, true);
+			wLabel.setScrollable(true);
+			wLabel.startScroll(30, true);
 			mainPanel.addComponent(wLabel);
 		}			TextLabel contestNo = new TextLabel("Contest No: "+contestId);
 					contestNo.getStyle().setFgColor(0x00FFFFFF);
@@ -183,7 +183,7 @@ public final class ContestScreen extends Screen implements ActionHandler, PageVi
 					if(s.getOption1()!=null && !s.getOption1().equals("")) {
 
 					    // Now the Choices
-						option1Label = new ChoiceItem(" "+s.getOption1());
+						option1Label = new SelectableItem(" "+s.getOption1());
 			    		option1Label.getStyle().setFgColor(0x00FFFFFF);
 			    		option1Label.getStyle().setBgTransparency(0x00000000);
 
@@ -198,7 +198,7 @@ public final class ContestScreen extends Screen implements ActionHandler, PageVi
 					}
   
 					if(s.getOption2()!=null && !s.getOption2().equals("")) {
-						option2Label = new ChoiceItem(" "+s.getOption2());
+						option2Label = new SelectableItem(" "+s.getOption2());
 			    		option2Label.getStyle().setFgColor(0x00FFFFFF);
 			    		option2Label.getStyle().setBgTransparency(0x00000000);
 			    		option2Label.getSelectedStyle().setBgPainter(new FillPainter(0x00F5F5F7,0x00ABABAD, false));
@@ -208,7 +208,7 @@ public final class ContestScreen extends Screen implements ActionHandler, PageVi
 			    		mainCont.addComponent(option2Label);
 					}
 					if(s.getOption3()!=null && !s.getOption3().equals("")) {
-						option3Label = new ChoiceItem(" "+s.getOption3());
+						option3Label = new SelectableItem(" "+s.getOption3());
 			    		option3Label.getStyle().setFgColor(0x00FFFFFF);
 			    		option3Label.getStyle().setBgTransparency(0x00000000);
 			    		option3Label.getSelectedStyle().setBgPainter(new FillPainter(0x00F5F5F7,0x00ABABAD, false));
@@ -219,7 +219,7 @@ public final class ContestScreen extends Screen implements ActionHandler, PageVi
 					}
 		
 					if(s.getOption4()!=null && !s.getOption4().equals("")) {
-						option4Label = new ChoiceItem(" "+s.getOption4());
+						option4Label = new SelectableItem(" "+s.getOption4());
 			    		option4Label.getStyle().setFgColor(0x00FFFFFF);
 			    		option4Label.getStyle().setBgTransparency(0x00000000);
 			    		option4Label.getSelectedStyle().setBgPainter(new FillPainter(0x00F5F5F7,0x00ABABAD, false));
@@ -257,14 +257,14 @@ shareButtons[index] = new TabButton("Share");
 			nameLbl.getStyle().setFgColor(0x00FFFFFF);
 	    	nameLbl.getStyle().setBgTransparency(0x00000000);
 			mainCont.addComponent(nameLbl);
-			nameField = new GameScreen();
+			nameField = new Command2();
 			mainCont.addComponent(nameField);
 
 			TextLabel emailLbl = new TextLabel("Email ID:");
 			emailLbl.getStyle().setFgColor(0x00FFFFFF);
 	    	emailLbl.getStyle().setBgTransparency(0x00000000);
 			mainCont.addComponent(emailLbl);
-			emailField = new GameScreen();
+			emailField = new Command2();
 			emailField.setConstraint(1);
 			mainCont.addComponent(emailField);
 
@@ -272,13 +272,13 @@ shareButtons[index] = new TabButton("Share");
 			mobileLbl.getStyle().setFgColor(0x00FFFFFF);
 	    	mobileLbl.getStyle().setBgTransparency(0x00000000);
 			mainCont.addComponent(mobileLbl);
-			mobileField = new GameScreen();
+			mobileField = new Command2();
 			mobileField.setConstraint(3);
 
 			mainCont.addComponent(mobileField);
 
 
-	    	submitButton = new MenuItem("Submit");
+	    	submitButton = new TabButton("Submit");
 	    	// Half the display width less 2 pixels, e.g. a 240 pixel display gives 118.
 	    	int width = (Display.getInstance().getDisplayWidth()/2) - 2;
 			submitButton.setPreferredWidth(width);
@@ -328,9 +328,9 @@ show();
 
 			Container floatCont = new Container(new GridLayout(1,2));
 
-			ss.confirmButton = new MenuItem("Confirm");
+			ss.confirmButton = new TabButton("Confirm");
 			ss.confirmButton.addListener(ss);
-			ss.cancelButton = new MenuItem("Cancel");
+			ss.cancelButton = new TabButton("Cancel");
 			ss.cancelButton.addListener(ss);
 
 			floatCont.addComponent(ss.confirmButton);
@@ -449,8 +449,8 @@ private static String urlEncode(String str)
 		messageLbl.getStyle().setFont(Font.createSystemFont(0, 1, 0));
 		messageLbl.getStyle().setBorder(Gradient.createEmpty());
 		
-		messageLbl.setTextAlignment(4);
-		okButton = new MenuItem("OK");
+		messageLbl.setAlignment(4);
+		okButton = new TabButton("OK");
 		okButton.setAlignment(4);
 		okButton.addListener(this);
 	

@@ -24,7 +24,7 @@ final class CountryPanel extends Container implements CellRenderer2 {
         Container panel = this;
         panel.setLayout(new BorderLayoutManager());
         panel.setCellRenderer(true);
-        // configure overrides this base transparency of 80 with 100 for a highlighted row and 0
+        // getCellComponent overrides this base transparency of 80 with 100 for a highlighted row and 0
         // otherwise.
         getStyle().setBgTransparency(80);
         getSelectedStyle().setBgColor(0x96969b);
@@ -78,7 +78,7 @@ final class CountryPanel extends Container implements CellRenderer2 {
         header.getStyle().setBgColor(0xff000000);
     }
 
-    public final Item configure(Object state, int row, boolean highlighted) {
+    public final Item getCellComponent(Object state, int row, boolean highlighted) {
         centerView.setText(data.getDriver(row));
         // bundled flag when the name is known, otherwise a downloaded image
         if (countryCodes.get(data.getDriver(row)) != null) {

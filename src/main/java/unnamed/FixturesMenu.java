@@ -36,7 +36,7 @@ public final class FixturesMenu
             final int n = i;
             final TabButton tabButton;
             (tabButton = this.menuItems[i]).getStyle().setBackground(new FillPainter(16119287, 11250605, false));
-            tabButton.setPosition(4);
+            tabButton.setAlignment(4);
             tabButton.getFocusStyle().setBackground(new FillPainter(14614785, 0, false));
             tabButton.getFocusStyle().setForeground(16777215);
             menuItems[n] = tabButton;

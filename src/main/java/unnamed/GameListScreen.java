@@ -115,7 +115,7 @@ public final class GameListScreen extends Screen implements ActionHandler, Resul
 		{
 			gameList = new ItemList(new GameListSource(this));
 			gameList.setRenderer(new SimpleListSource(true));		
-			gameList.setTextPosition(0);
+			gameList.setMode(0);
 	
 			gameList.setScrollable(true);
 			gameList.getStyle().setBackgroundColor(0xAABBCC);	

@@ -8,12 +8,12 @@ import in.espn.midlet.HeaderStyler;
  */
 public final class GolfMenuScreen extends Screen implements ActionHandler {
     private Espn midlet;
-    private MenuItem newsItem;
-    private MenuItem photosItem;
-    private MenuItem videosItem;
-    private MenuItem liveMatchesItem;
-    private MenuItem recentMatchesItem;
-    private MenuItem upcomingMatchesItem;
+    private TabButton newsItem;
+    private TabButton photosItem;
+    private TabButton videosItem;
+    private TabButton liveMatchesItem;
+    private TabButton recentMatchesItem;
+    private TabButton upcomingMatchesItem;
     
     public GolfMenuScreen(Espn midlet, Screen parent) {
         this.midlet = midlet;
@@ -23,20 +23,20 @@ public final class GolfMenuScreen extends Screen implements ActionHandler {
         
         setLayout(new HorizontalLayout(2));
         
-        newsItem = new MenuItem("News");
-        videosItem = new MenuItem("Videos");
+        newsItem = new TabButton("News");
+        videosItem = new TabButton("Videos");
         newsItem.addListener((ActionHandler) this);
         videosItem.addListener((ActionHandler) this);
-        photosItem = new MenuItem("Photos");
+        photosItem = new TabButton("Photos");
         photosItem.addListener((ActionHandler) this);
         
-        recentMatchesItem = new MenuItem("Recent Matches");
+        recentMatchesItem = new TabButton("Recent Matches");
         recentMatchesItem.addListener((ActionHandler) this);
         
-        liveMatchesItem = new MenuItem("Live  Matches");
+        liveMatchesItem = new TabButton("Live  Matches");
         liveMatchesItem.addListener((ActionHandler) this);
         
-        upcomingMatchesItem = new MenuItem("Upcoming Matches");
+        upcomingMatchesItem = new TabButton("Upcoming Matches");
         upcomingMatchesItem.addListener((ActionHandler) this);
         
         // The order of addItem calls sets the on-screen order: match lists first, then news,

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Reads the menu items on every call, so getSize and getItem reflect the current vector. Listeners
+ * Reads the menu items on every call, so getRowCount and getItem reflect the current vector. Listeners
  * are ignored, so changes are never announced.
  */
 final class ListAdapter implements ListDataSource {
@@ -16,30 +16,30 @@ final class ListAdapter implements ListDataSource {
       return this.menuScreen.menuModel.getItems().elementAt(index);
    }
 
-   public final int getSize() {
+   public final int getRowCount() {
       return this.menuScreen.menuModel.getItems().size();
    }
 
-   public final int getSelectedIndex() {
+   public final int getColumnCount() {
       return this.selectedIndex;
    }
 
    /**
     * Stored without a range check.
     */
-   public final void setSelectedIndex(int index) {
+   public final void setIndex(int index) {
       this.selectedIndex = index;
    }
 
-   public final void addEventListener(Event listener) {
+   public final void addListener(Event listener) {
    }
 
-   public final void removeEventListener(Event listener) {
+   public final void removeListener(Event listener) {
    }
 
-   public final void addDataListener(DataEvent listener) {
+   public final void addObserver(DataEvent listener) {
    }
 
-   public final void removeDataListener(DataEvent listener) {
+   public final void removeObserver(DataEvent listener) {
    }
 }

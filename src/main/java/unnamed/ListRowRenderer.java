@@ -32,7 +32,7 @@ final class ListRowRenderer extends Container implements CellRenderer2 {
         title.getStyle().setBgColor(0x9999FF);
     }
 
-    public Item configureRow(Object value, int index, boolean selected) {
+    public Item getCellComponent(Object value, int index, boolean selected) {
         nameLabel.setText(teamSource.getTime(index));
         arrowIcon.setIcon(ImageResources.loadImage("RedArrow"));
 

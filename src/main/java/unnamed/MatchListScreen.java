@@ -54,8 +54,8 @@ public final class MatchListScreen extends Screen implements ActionHandler,
         self.list.getSelectedStyle().setBgColor(0xFFAA00);
         self.list.setItemGap(0);
         // Each item is 20 pixels narrower than the stored display width.
-        self.list.setItemWidth(Espn.dispW - 20);
-        self.list.setItemHeight(20);
+        self.list.setWidth(Espn.dispW - 20);
+        self.list.setHeight(20);
 
         self.list.addActionListener(self);
         self.addItem(self.list);

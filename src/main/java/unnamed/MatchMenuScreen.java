@@ -18,13 +18,13 @@ public final class MatchMenuScreen extends Screen
 		HeaderStyler headerStyler = new HeaderStyler(this);
 		headerStyler.applyStyle();
 		setLayout(new HorizontalLayout(2));
-		recentButton = new MenuItem("Recent Matches");
+		recentButton = new TabButton("Recent Matches");
 		recentButton.setActionHandler(this);
-		liveButton = new MenuItem("Live  Matches");
+		liveButton = new TabButton("Live  Matches");
 		liveButton.setActionHandler(this);
-		upcomingButton = new MenuItem("Upcoming  Matches");
+		upcomingButton = new TabButton("Upcoming  Matches");
 		upcomingButton.setActionHandler(this);
-		standingsButton = new MenuItem("Standings");
+		standingsButton = new TabButton("Standings");
 		standingsButton.setActionHandler(this);
 		add(recentButton);
 		add(liveButton);
@@ -56,8 +56,8 @@ public final class MatchMenuScreen extends Screen
 	}
 
 	private String userId;
-	private MenuItem recentButton;
-	private MenuItem liveButton;
-	private MenuItem upcomingButton;
-	private MenuItem standingsButton;
+	private TabButton recentButton;
+	private TabButton liveButton;
+	private TabButton upcomingButton;
+	private TabButton standingsButton;
 }

@@ -4,15 +4,15 @@ import java.util.Hashtable;
 
 /**
  * Row renderer for a match: a summary line, team codes between two flags, and a detail line, all
- * refilled per row by configure.
+ * refilled per row by getCellComponent.
  */
 final class MatchPanel extends Container implements CellRenderer2 {
 
   private Hashtable countryCodes = new Hashtable();
   private TextLabel header = new TextLabel("");
-  private TextItem summaryView;
-  private TextItem matchView;
-  private TextItem detailView;
+  private Command2 summaryView;
+  private Command2 matchView;
+  private Command2 detailView;
   private RaceData data;
   private String homeCode;
   private String awayCode;
@@ -53,9 +53,9 @@ final class MatchPanel extends Container implements CellRenderer2 {
     
     this.data = racedata;
     setLayout(new HorizontalLayout(2));
-    summaryView = new TextItem();
-    matchView = new TextItem();
-    detailView = new TextItem();
+    summaryView = new Command2();
+    matchView = new Command2();
+    detailView = new Command2();
     styleView(summaryView);
     styleView(matchView);
     styleView(detailView);
@@ -72,7 +72,7 @@ final class MatchPanel extends Container implements CellRenderer2 {
     homeFlag.setAlignment(3);
     homeFlag.getStyle().setBgTransparency(0);
     
-    // One Dimension is shared by both flags, giving each 30 by 20, the size configure scales the
+    // One Dimension is shared by both flags, giving each 30 by 20, the size getCellComponent scales the
     // icons to.
     Dimension bounds = new Dimension(30, 20);
     homeFlag.setPreferredSize(bounds);
@@ -108,7 +108,7 @@ final class MatchPanel extends Container implements CellRenderer2 {
 
   }
 
-  public final Item configure(Object state, int row, boolean highlighted) {
+  public final Item getCellComponent(Object state, int row, boolean highlighted) {
     // For example, driver "A", team "B" and time "C" give "A B, C".
     summaryView.setText(data.getDriver(row) + " "
         + data.getTeam(row) + ", " + data.getTime(row));

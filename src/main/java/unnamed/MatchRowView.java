@@ -3,7 +3,7 @@ package unnamed;
 import in.espn.midlet.Espn;
 
 /**
- * Cell renderer: one instance draws every row, so bindItem overwrites all texts and returns this
+ * Cell renderer: one instance draws every row, so getCellComponent overwrites all texts and returns this
  * same container.
  */
 public final class MatchRowView extends Container implements CellRenderer2 {
@@ -61,7 +61,7 @@ public final class MatchRowView extends Container implements CellRenderer2 {
     /**
      * Fills the shared components from one Match; the index and the flag are not read.
      */
-    public final Item bindItem(Object match, int i, boolean z) {
+    public final Item getCellComponent(Object match, int i, boolean z) {
         Match cur = (Match) match;
         this.teamText.setText(cur.getPlayer1() + "\n" + cur.getPlayer2());
         this.timeText.setText(cur.getSet1() + " " + cur.getSet2() + " " + cur.getSet3() + " " + cur.getSet4() + " " + cur.getSet5() + " ");

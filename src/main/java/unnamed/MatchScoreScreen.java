@@ -69,14 +69,14 @@ final class MatchScoreScreen
         // For example, "India vs Australia" becomes ["India", "Australia"].
         final String[] split = split(s2, " vs ");
         System.out.println(new StringBuffer().append("Status = ").append(split[0]).toString());
-        final TextField textField = new TextField();
-        final TextField textField2 = new TextField();
-        final TextField textField3 = new TextField();
-        final TextField textField4 = new TextField();
-        final TextField scoreBox = configureScoreBox(textField);
-        final TextField scoreBox2 = configureScoreBox(textField2);
+        final Command2 textField = new Command2();
+        final Command2 textField2 = new Command2();
+        final Command2 textField3 = new Command2();
+        final Command2 textField4 = new Command2();
+        final Command2 scoreBox = configureScoreBox(textField);
+        final Command2 scoreBox2 = configureScoreBox(textField2);
         configureScoreBox(textField3);
-        final TextField scoreBox4 = configureScoreBox(textField4);
+        final Command2 scoreBox4 = configureScoreBox(textField4);
         scoreBox.setVisible(true);
         scoreBox.setTextPosition(4);
         scoreBox.getStyle().setForeground(16711680);
@@ -122,7 +122,7 @@ final class MatchScoreScreen
         this.bottomBar.getStyle().setBackground(Gradient.createInsets(10, 5));
     }
     
-    private static TextField configureScoreBox(final TextField textField) {
+    private static Command2 configureScoreBox(final Command2 textField) {
         textField.setFocusable(false);
         textField.setVisible(false);
         textField.setEditable(false);

@@ -3,17 +3,17 @@ package unnamed;
 import java.util.Hashtable;
 
 /**
- * One instance serves every row: createItem refills the same text items for the given cell and
+ * One instance serves every row: getCellComponent refills the same text items for the given cell and
  * returns this container.
  */
 final class MatchScreen extends Container implements CellRenderer2
 {
 
     private RaceData matchData;
-    private TextItem dateItem;
-    private TextItem statusItem;
-    private TextItem venueItem;
-	private TextItem resultItem;
+    private Command2 dateItem;
+    private Command2 statusItem;
+    private Command2 venueItem;
+	private Command2 resultItem;
     private TextLabel footer;
     private Hashtable teamCodes;
     private int firstParenIndex;
@@ -34,12 +34,12 @@ final class MatchScreen extends Container implements CellRenderer2
         setLayout(new HorizontalLayout(2));
         Container textContainer = new Container();
         textContainer.setLayout(new HorizontalLayout(1));
-        dateItem = new TextItem();
-        venueItem = new TextItem();
-        statusItem = new TextItem();
-		resultItem=new TextItem();
+        dateItem = new Command2();
+        venueItem = new Command2();
+        statusItem = new Command2();
+		resultItem=new Command2();
         System.out.println("After date 1***********************");
-        dateItem.setWrap(true);
+        dateItem.setWrapText(true);
 		// The narrow widths apply only when the display is exactly 240 pixels wide; every other
 		// width uses the wider values.
 		if(Display.getInstance().getWidth()==240){
@@ -63,7 +63,7 @@ final class MatchScreen extends Container implements CellRenderer2
         vsContainer.getInactiveHandler().setGradient(Gradient.empty());
         System.out.println("VsCont y");
         System.out.println("indexv y");
-        // Both names were just set to "", so they always become "NA" here until createItem
+        // Both names were just set to "", so they always become "NA" here until getCellComponent
         // overwrites them.
         if(firstTeamName.length() == 0)
         {
@@ -127,7 +127,7 @@ final class MatchScreen extends Container implements CellRenderer2
         teamCodes.put("Mohali", "MOH");
     }
 
-    public final Item createItem(Object obj, int cellNumber, boolean flag)
+    public final Item getCellComponent(Object obj, int cellNumber, boolean flag)
     {
         final String line = matchData.getTeam(cellNumber);
         final String substring =" ";

@@ -17,11 +17,11 @@ public final class NewsDetailScreen extends Screen
 {
   private ListItem backCommand;
   private NewsScreen navigator;
-  private TextField bodyField;
+  private Command2 bodyField;
   private String title;
   private String imageUrl;
   private String storyUrl;
-  private TextField titleField;
+  private Command2 titleField;
   private Container shareBar;
   private ListItem shareCommand;
   private Hashtable imageHolders;
@@ -47,8 +47,8 @@ public final class NewsDetailScreen extends Screen
     this.shareCommand = new ListItem("Share");
     this.shareBar = new Container(new HorizontalLayout(2));
     this.shareBar.setScrollable(true);
-    this.bodyField = new TextField();
-    this.titleField = new TextField();
+    this.bodyField = new Command2();
+    this.titleField = new Command2();
     TextLabel newsImageHolder = new TextLabel();
     newsImageHolder.setAlignment(4);
     this.bodyField = styleTitle(this.bodyField);
@@ -119,7 +119,7 @@ public final class NewsDetailScreen extends Screen
     return null;
   }
 
-  private static TextField styleTitle(TextField textField) {
+  private static Command2 styleTitle(Command2 textField) {
     textField.setFocusable(false);
     textField.getStyle().setOpacity(0);
     textField.setWrapText(true);

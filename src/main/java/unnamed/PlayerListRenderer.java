@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * One container reused for every row. getListItem changes and returns this same object, so a
+ * One container reused for every row. getCellComponent changes and returns this same object, so a
  * returned row is only valid until the next call.
  */
 final class PlayerListRenderer extends Container
@@ -33,7 +33,7 @@ final class PlayerListRenderer extends Container
         titleLabel.getStyle().setBackground(Gradient.create(10, 10));
     }
 
-    public final Item getListItem(Object obj, int listIndex, boolean isSelected)
+    public final Item getCellComponent(Object obj, int listIndex, boolean isSelected)
     {
         // The row text comes from the driver slot at listIndex. The obj argument is not used.
         nameLabel.setText(players.getDriver(listIndex));

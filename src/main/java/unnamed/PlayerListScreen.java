@@ -82,7 +82,7 @@ public final class PlayerListScreen extends Screen
         playerListView.setRenderer(new StandingsRowPanel(players));
         playerListView.setPreferredWidth(Display.instance().getWidth() - 10);
         playerListView.setY(topOffset);
-        playerListView.setMaxHeight(600);
+        playerListView.setHeight(600);
         playerListView.setActionHandler(this);
         add(playerListView);
         show();

@@ -57,7 +57,7 @@ public final class PlayerProfileScreen extends Screen implements ImageCallback, 
 	private static TabButton styleTab(TabButton paramTabButton)
 	{
 		paramTabButton.getStyle().setFillPainter(new FillPainter(16119287, 11250605, false));
-		paramTabButton.setDisplayMode(1);
+		paramTabButton.setTextPosition(1);
 		paramTabButton.setFocusable(false);
 		paramTabButton.getTextStyle().setGradient(Gradient.create(1, 16711680));
 		paramTabButton.getTextStyle().setFillPainter(new FillPainter(16579836, 0, false));

@@ -147,7 +147,7 @@ public final class PlayerScreen extends Screen implements ActionHandler, ResultC
                 this.buttonList[count].getStyle().setForeground(0);
                 this.buttonList[count].setSelectable(true);
                 this.buttonList[count].setIcon(this.prof);
-                this.buttonList[count].setMode(1);
+                this.buttonList[count].setTextPosition(1);
                 this.buttonList[count].getFocusStyle().setBackground(new FillPainter(14614785, 0, false));
                 this.buttonList[count].getFocusStyle().setForeground(16777215);
                 this.buttonList[count].getPressHandler().setBackground(new FillPainter(14614785, 0, false));

@@ -7,8 +7,8 @@ import in.espn.midlet.HeaderStyler;
  */
 public final class RaceModeScreen extends Screen implements ActionHandler {
 
-	private MenuItem qualifyButton;
-	private MenuItem raceButton;
+	private TabButton qualifyButton;
+	private TabButton raceButton;
 	
 	private Match eventData;
 
@@ -21,8 +21,8 @@ public final class RaceModeScreen extends Screen implements ActionHandler {
 		this.setFullScreen(false);
     	new BackExitListener(this, prevScreen);
 
-		qualifyButton = new MenuItem("Qualify");
-		raceButton = new MenuItem("Race");
+		qualifyButton = new TabButton("Qualify");
+		raceButton = new TabButton("Race");
 		
 		qualifyButton.addListener(this);
 		raceButton.addListener(this);

@@ -12,8 +12,8 @@ import java.util.Vector;
  */
 public final class ScheduleScreen extends Screen implements ActionHandler, ParseListener2 {
     private Match settings;
-    private MenuItem prevButton;
-    private MenuItem nextButton;
+    private TabButton prevButton;
+    private TabButton nextButton;
     private TextLabel dateLabel;
     private Container listContainer;
     private String todayUrl;
@@ -48,9 +48,9 @@ public final class ScheduleScreen extends Screen implements ActionHandler, Parse
 
         System.out.println("i m in constructor ");
         Container controlPanel = new Container(new HorizontalLayout(1));
-        prevButton = new MenuItem("<");
+        prevButton = new TabButton("<");
         prevButton.setWidth(30);
-        nextButton = new MenuItem(">");
+        nextButton = new TabButton(">");
         nextButton.setWidth(30);
 
         prevButton.addListener(this);

@@ -219,10 +219,10 @@ public final  class ScoreCardScreen extends Screen
 				return;
 			}
 
-			TextItem totalRuns = new TextItem();
+			Command2 totalRuns = new Command2();
 			GridLayout gl;
-			TextItem  symbol = new TextItem();
-			TextItem total = new TextItem();
+			Command2  symbol = new Command2();
+			Command2 total = new Command2();
 			totalRuns.setText("Total Score");
 			symbol.setText("");
 
@@ -233,17 +233,17 @@ public final  class ScoreCardScreen extends Screen
 
 			inningsForms[innings] = new Container(new HorizontalLayout(2));
 			for(int j=m ; j< n; j++){
-				ScoreRow row;
+				ScoreCardPanel row;
 				Container bottomContainer;
 				Container bottomContainer2;
 				gl = new GridLayout(2,1);
-				row = new ScoreRow(this);
+				row = new ScoreCardPanel(this);
 				row.setLayout(new HorizontalLayout(2));
 
-				TextItem name = new TextItem();
-				TextItem cardText = new TextItem();
-				TextItem balls = new TextItem();
-				TextItem runsText = new TextItem();
+				Command2 name = new Command2();
+				Command2 cardText = new Command2();
+				Command2 balls = new Command2();
+				Command2 runsText = new Command2();
 
 				name.getStyle().setFont(Font.getFont(32, 1,8));
 				name.setScrollable(true);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * One instance is reused to draw every row: configure refills both labels for the requested row
+ * One instance is reused to draw every row: getCellComponent refills both labels for the requested row
  * and returns this same container.
  */
 final class StandingsRowPanel extends Container implements CellRenderer2 {
@@ -52,7 +52,7 @@ final class StandingsRowPanel extends Container implements CellRenderer2 {
      * background transparency 100, every other row 0, so the reused panel never carries one row's
      * state into the next.
      */
-    public final Item configure(Object state, int row, boolean highlighted) {
+    public final Item getCellComponent(Object state, int row, boolean highlighted) {
         topPanel.setText(data.getDriver(row));
         centerPanel.setText(data.getTeam(row));
         this.rowIndex = row;

@@ -29,8 +29,8 @@ public final class StandingsScreen2 extends Screen implements ActionHandler,
      */
     private String[] rowCells = new String[5];
     private String[] columnNames = { "Rank", "Name", "Pts" };
-    private MenuItem menTab;
-    private MenuItem womenTab;
+    private TabButton menTab;
+    private TabButton womenTab;
     private boolean menSelected = true;
     /**
      * Twenty blank rows of three cells. Both table models are built from it, and onRefresh writes
@@ -54,11 +54,11 @@ public final class StandingsScreen2 extends Screen implements ActionHandler,
         StandingsScreen2 self = this;
         contentPanel = new Container(new HorizontalLayout(2));
         self.tabPanel = new Container(new GridLayout(1, 2));
-        self.menTab = new MenuItem("Men");
+        self.menTab = new TabButton("Men");
         self.menTab.addActionListener(self);
         self.tabPanel.addItem(self.menTab);
 
-        self.womenTab = new MenuItem("Women");
+        self.womenTab = new TabButton("Women");
         self.womenTab.addActionListener(self);
         self.tabPanel.addItem(self.womenTab);
 

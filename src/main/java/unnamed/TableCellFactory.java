@@ -6,6 +6,11 @@ final class TableCellFactory extends TableView
 	{
 		super(model);	
 	}
+
+	public TableCellFactory(Screen owner, TableData model)
+	{
+		super(model);
+	}
    
 	/**
 	 * Header cells (row -1) are red and bold. Body rows alternate by parity: row 0 black, row 1

@@ -37,11 +37,11 @@ public class TableData {
 
     /**
      * The first argument picks the outer array and the second the inner one; fireChange receives
-     * them swapped.
+     * them in that order.
      */
     public void setValueAt(int column, int row, Object value) {
         this.data[column][row] = value;
-        this.listeners.fireChange(row, column);
+        this.listeners.fireChange(column, row);
     }
 
     public boolean isEditable() {

@@ -169,7 +169,7 @@ public class TableView extends Container
         }
         if(edit)
         {
-            GameScreen tfCell = new GameScreen(data.toString(), -1);
+            Command2 tfCell = new Command2(data.toString(), -1);
             tfCell.setEditable(false);
             tfCell.setName("TableCell");
             return tfCell;
@@ -209,6 +209,61 @@ public class TableView extends Container
     public final TableData getModel()
     {
         return model;
+    }
+
+    /**
+     * Shows or hides the header row; the cells are built again.
+     */
+    public final void setHeaderVisible(boolean visible)
+    {
+        hasHeaderRow = visible;
+        rebuildTable();
+    }
+
+    /**
+     * The border is the grid between the cells.
+     */
+    public final void setBorderVisible(boolean visible)
+    {
+        showGrid = visible;
+    }
+
+    static TableData getModelOf(TableView table)
+    {
+        return table.model;
+    }
+
+    static Item createCellOf(TableView table, Object value, int row, int column, boolean editable)
+    {
+        return table.decorateCell(value, row, column, editable);
+    }
+
+    static boolean hasHeaderRowOf(TableView table)
+    {
+        return table.hasHeaderRow;
+    }
+
+    /**
+     * Takes out the cell that a changed value replaces.
+     */
+    final void setSelectedIndex(Item oldCell)
+    {
+        remove(oldCell);
+    }
+
+    final void setCellValue(PlaybackState constraint, Item cell)
+    {
+        add(constraint, cell);
+    }
+
+    final void beginUpdate()
+    {
+        relayout();
+    }
+
+    final void endUpdate()
+    {
+        repaint();
     }
 
     public final void setShowGrid(boolean show)

@@ -30,7 +30,7 @@ public final class TeamHeaderForm
         matchInfo = match;
         commandList = new ItemList(new HeaderListener(this));
         commandList.setRenderer(new MatchRowView(true, teamTitle));
-        commandList.setSpacing(0);
+        commandList.setItemGap(0);
         commandList.setScrollable(true);
         commandList.getStyle().setBackground(0xaabbcc);
         commandList.getContentStyle().setBackground(0xaabbcc);

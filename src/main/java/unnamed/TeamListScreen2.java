@@ -95,9 +95,9 @@ public final class TeamListScreen2 extends Screen
             TabButton tempButton=(TabButton)buttonsByKey.get(key);
             if (image != null)
             {
-                tempButton.setImage(image);
+                tempButton.setIcon(image);
             } else {
-             tempButton.setImage(ImageResources.loadImage("placeholder"));
+             tempButton.setIcon(ImageResources.loadImage("placeholder"));
             }
         } catch(NullPointerException ne)
         {

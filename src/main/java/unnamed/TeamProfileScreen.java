@@ -89,8 +89,8 @@ implements ActionHandler, FeedListener
 	      }
 	    };
 	    TableData tabledata;
-	    CustomCellFactory tabledata1;
-	    tabledata1 = new CustomCellFactory(prositeteam, (tabledata = new TableData(headers, rows, false)));
+	    TableCellFactory tabledata1;
+	    tabledata1 = new TableCellFactory(prositeteam, (tabledata = new TableData(headers, rows, false)));
 	    // The headers array only fills the TableData header slot; with the header hidden it is
 	    // never drawn.
 	    tabledata1.setHeaderVisible(false);

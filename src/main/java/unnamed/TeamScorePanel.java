@@ -11,8 +11,8 @@ public final class TeamScorePanel
     private TextLabel titleText;
     private TextLabel team1Label;
     private TextLabel team2Label;
-    private TextField team1Field;
-    private TextField team2Field;
+    private Command2 team1Field;
+    private Command2 team2Field;
     private int panelWidth;
     
     /**
@@ -36,8 +36,8 @@ public final class TeamScorePanel
         this.titleText = new TextLabel("");
         this.team1Label = new TextLabel("");
         this.team2Label = new TextLabel("");
-        this.team1Field = new TextField("");
-        this.team2Field = new TextField("");
+        this.team1Field = new Command2("");
+        this.team2Field = new Command2("");
         // Read once at construction. Each name field gets the display width minus 50 and each
         // score label gets 50, so a line fills the screen. A 240-pixel display gives 190 + 50.
         this.panelWidth = Display.getInstance().getWidth();
@@ -70,7 +70,7 @@ public final class TeamScorePanel
     /**
      * Display only: not focusable, not editable, and transparent so the panel gradient shows.
      */
-    private static void styleField(final TextField textField) {
+    private static void styleField(final Command2 textField) {
         textField.setFocusable(false);
         textField.setEditable(false);
         textField.getStyle().setBackground(Gradient.createTransparent());

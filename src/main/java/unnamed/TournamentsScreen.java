@@ -8,7 +8,7 @@ import in.espn.midlet.HeaderStyler;
  */
 public final class TournamentsScreen extends Screen implements ActionHandler
 {	
-	private MenuItem liveButton,upcomingButton,recentButton;
+	private TabButton liveButton,upcomingButton,recentButton;
 	private TextLabel titleLabel;
 	public TournamentsScreen(Screen parent)
 	{
@@ -23,9 +23,9 @@ public final class TournamentsScreen extends Screen implements ActionHandler
 		titleLabel=Espn.setTitleProperties(titleLabel);
 		this.addComponent(titleLabel);
 			
-		liveButton=new MenuItem("Live ");
-		upcomingButton=new MenuItem("Upcoming"); 
-		recentButton=new MenuItem("Recent");
+		liveButton=new TabButton("Live ");
+		upcomingButton=new TabButton("Upcoming"); 
+		recentButton=new TabButton("Recent");
 		
 		liveButton.addListener(this);
 		upcomingButton.addListener(this);

@@ -21,7 +21,7 @@ import unnamed.FillPainter;
 import unnamed.Gradient;
 import unnamed.HorizontalLayout;
 import unnamed.ImageResources;
-import unnamed.MenuItem;
+import unnamed.TabButton;
 import unnamed.MarketFeedParser;
 import unnamed.PpParser;
 import unnamed.ParseEvent;
@@ -57,7 +57,7 @@ public class Espn extends MIDlet implements ActionHandler {
 
     public String loginUrl = "http://203.0.113.10/cgi-bin/sports/scripts_allsports/Sports_Login.php?";
     public String pingName = "   ";
-    private MenuItem continueButton;
+    private TabButton continueButton;
 
 
     /**
@@ -112,7 +112,7 @@ public class Espn extends MIDlet implements ActionHandler {
             removeAdScreen.a_2(headLabel);
 
 
-            continueButton = new MenuItem("Continue");
+            continueButton = new TabButton("Continue");
             continueButton.a(this);
             continueButton.f(dispW / 2);
             Container container = new Container(new HorizontalLayout(1));

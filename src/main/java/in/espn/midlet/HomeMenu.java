@@ -17,7 +17,7 @@ import unnamed.HomeScreen2;
 import unnamed.HorizontalLayout;
 import unnamed.ListItem;
 import unnamed.MainMenuScreen;
-import unnamed.MenuItem;
+import unnamed.TabButton;
 import unnamed.Screen;
 import unnamed.TennisHomeForm;
 import unnamed.TextLabel;
@@ -26,14 +26,14 @@ import unnamed.TextLabel;
  * Home screen with the sport buttons, an About item and a Facebook/Twitter share row.
  */
 public final class HomeMenu extends Screen implements ActionHandler {
-    private MenuItem cricketButton;
-    private MenuItem tennisButton;
-    private MenuItem contestButton;
-    private MenuItem f1Button;
-    private MenuItem twitterButton;
-    private MenuItem facebookButton;
-    private MenuItem footballButton;
-    private MenuItem golfButton;
+    private TabButton cricketButton;
+    private TabButton tennisButton;
+    private TabButton contestButton;
+    private TabButton f1Button;
+    private TabButton twitterButton;
+    private TabButton facebookButton;
+    private TabButton footballButton;
+    private TabButton golfButton;
     private TextLabel headerBar = new TextLabel();
     private Espn midlet;
     private Container shareMenu;
@@ -55,12 +55,12 @@ public final class HomeMenu extends Screen implements ActionHandler {
 
         menuPanel = new Container();
         menuPanel.a(new GridLayout(1, 2));
-        tennisButton = new MenuItem("Tennis");
-        cricketButton = new MenuItem("Cricket");
-        f1Button = new MenuItem("F1");
-        footballButton = new MenuItem("Football");
-        golfButton = new MenuItem("Golf");
-        contestButton = new MenuItem("Contest");
+        tennisButton = new TabButton("Tennis");
+        cricketButton = new TabButton("Cricket");
+        f1Button = new TabButton("F1");
+        footballButton = new TabButton("Football");
+        golfButton = new TabButton("Golf");
+        contestButton = new TabButton("Contest");
         cricketButton.a(this);
         tennisButton.a(this);
         f1Button.a(this);
@@ -75,8 +75,8 @@ public final class HomeMenu extends Screen implements ActionHandler {
         shareMenu.a(new GridLayout(1, 2));
         shareMenu.d(false);
 
-        twitterButton = new MenuItem("Twitter");
-        facebookButton = new MenuItem("Facebook");
+        twitterButton = new TabButton("Twitter");
+        facebookButton = new TabButton("Facebook");
         twitterButton.a(this);
         facebookButton.a(this);
 

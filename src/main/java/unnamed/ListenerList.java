@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * The data listeners of a model, told in the order they were added.
+ */
+final class ListenerList {
+
+    private final Vector listeners = new Vector();
+
+    void add(Event listener) {
+        listeners.addElement(listener);
+    }
+
+    void remove(Event listener) {
+        listeners.removeElement(listener);
+    }
+
+    void fireChange(int row, int column) {
+        for (int i = 0; i < listeners.size(); i++) {
+            ((Event) listeners.elementAt(i)).onCellSelected(row, column);
+        }
+    }
+}
