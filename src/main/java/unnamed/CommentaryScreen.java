@@ -6,8 +6,8 @@ import in.espn.midlet.HeaderStyler;
 import java.util.Vector;
 
 /**
- * Shows the last five overs of commentary. The parser calls showMessage once per entry and finish
- * at the end.
+ * Shows the last five overs of commentary. The parser calls showMessage once per entry and
+ * parsingDone at the end.
  */
 public final class CommentaryScreen extends Screen
     implements CatalogueListener, ActionHandler
@@ -58,15 +58,15 @@ public final class CommentaryScreen extends Screen
 		String path = (new StringBuffer()).append(HomeScreen.serverUrl).append("commentary/").append(matchUid).append("_CSLast5Overs.xml").toString();
 		System.out.println((new StringBuffer()).append("Commentatu - ").append(path).toString());
 		parser = new ContestParser();
-		parser.parseString(path);
 		parser.setListener(this);
+		parser.parseString(path);
 	}
 
 	/**
 	 * When no entry arrived, shows a 2-second alert and returns to parentScreen. Otherwise this
 	 * screen stays up.
 	 */
-	public final void finish()
+	public final void parsingDone()
 	{
 		System.out.println((new StringBuffer()).append("Parse finished = ").append(parsedCount).toString());
 		if(parsedCount == 0)

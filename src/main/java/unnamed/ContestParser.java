@@ -13,7 +13,7 @@ public final class ContestParser {
 	 
 	 int parseState = -1;
 	 private String currentValue;
-	 private ResultList results;
+	 private Vector results;
 	 private boolean parsing;
 	 public final void setListener(CatalogueListener listener)
 	 { System.out.println("\n********INSIDE LISTENER*******\n");
@@ -37,7 +37,7 @@ public final class ContestParser {
 		 	System.out.println("2"); 
 		 	System.out.println("3");
 		 	parsing = true; 
-		 	results = new ResultList(); 
+		 	results = new Vector(); 
 		 	ParseEvent event;
 		 	while (parsing) { 
 		 		System.out.println("4");

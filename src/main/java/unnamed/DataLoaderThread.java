@@ -11,9 +11,9 @@ import javax.microedition.io.HttpConnection;
  */
 final class DataLoaderThread extends Thread {
 	private final String url;
-	private final MatchParser3 listener;
+	private final MatchParser2 listener;
 
-	DataLoaderThread(MatchParser3 listener, String url) {
+	DataLoaderThread(MatchParser2 listener, String url) {
 		this.listener = listener;
 		this.url = url;
 	}
@@ -22,7 +22,7 @@ final class DataLoaderThread extends Thread {
 		HttpConnection connection = null;
 		try {
 			connection = (HttpConnection) Connector.open(url);
-			listener.parseMatch(connection.openInputStream());
+			listener.parse(connection.openInputStream());
 
 		} catch (IOException e) {
 			// load failures are ignored

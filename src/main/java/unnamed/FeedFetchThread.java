@@ -72,6 +72,6 @@ final class FeedFetchThread extends Thread
 		} 
 		catch (IOException e) {}
 		// Runs even when every URL failed.
-		ContestParser.fireListenerDone(parser);
+		ContestParser.notifyListener(parser);
 	}		
 }

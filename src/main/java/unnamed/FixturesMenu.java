@@ -1,6 +1,6 @@
 package unnamed;
 
-import in.espn.midlet.ScreenStyler;
+import in.espn.midlet.HeaderStyler;
 
 /**
  * Fixtures menu. Each tab opens a list screen fed from an XML path under HomeScreen.serverUrl.
@@ -17,7 +17,7 @@ public final class FixturesMenu
     
     public FixturesMenu(final Screen parentScreen) {
         this.parentScreen = parentScreen;
-        new ScreenStyler(this).apply();
+        new HeaderStyler(this).applyStyle();
         this.menuContainer = new Container();
         this.menuContainer.setLayout(new HorizontalLayout(2));
         this.append(this.menuContainer);

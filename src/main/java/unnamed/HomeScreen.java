@@ -276,8 +276,8 @@ menuRow.setPreferredHeight(20);
         }
 
         else if (c.getSource().equals(wallpaperTab)) {
-           WallpaperScreen wallpaperscreen;
-	    wallpaperscreen = new WallpaperScreen(midlet, this);
+           TeamListScreen2 wallpaperscreen;
+	    wallpaperscreen = new TeamListScreen2(midlet, this);
         }
 
         else if (c.getSource().equals(profilesTab)) {

@@ -48,9 +48,9 @@ final class HttpFetchThread2 extends Thread {
                     else if(listener instanceof TeamListScreen){
                         // FeedParser is set up through static fields. These tag names must be set
                         // before parse runs, and they stay in place for every later caller.
-                        FeedParser.targetTag = "team";
-                        FeedParser.nameTag = "name";
-                        FeedParser.valueTag = "flag";
+                        FeedParser.itemTag = "team";
+                        FeedParser.firstValueTag = "name";
+                        FeedParser.thirdValueTag = "flag";
                         FeedParser.urlTag = "teamid";
                         FeedParser.descriptionTag =""; 
                         Espn.getBasicParser();
@@ -58,9 +58,9 @@ final class HttpFetchThread2 extends Thread {
                     }
                     else if(listener instanceof PlayerListScreen){
                         System.out.println("Parsing for Player List");
-                        FeedParser.targetTag = "player";
-                        FeedParser.nameTag = "displayname";
-                        FeedParser.valueTag = "image";
+                        FeedParser.itemTag = "player";
+                        FeedParser.firstValueTag = "displayname";
+                        FeedParser.thirdValueTag = "image";
                         FeedParser.urlTag = "playerid";
                         FeedParser.descriptionTag ="dob";    
                         Espn.getBasicParser();

@@ -17,6 +17,18 @@ public final class ListItemModel extends PlayerStats {
         this.value = value;
     }
 
+    public final void setName(String name) {
+        this.firstValue = name;
+    }
+
+    public final void setTeamId(String teamId) {
+        this.secondValue = teamId;
+    }
+
+    public final void setFlag(String flag) {
+        this.thirdValue = flag;
+    }
+
     public final void setLeftItem(PlayerStats leftItem) {
         this.leftItem = leftItem;
     }

@@ -20,7 +20,7 @@ public final class MarketFeedParser {
 	 * the test, odi and tt statistics and passes them to the callback.
 	 */
 
-	public static void parse(InputStream stream, ParseCallback callback) {
+	public static void parse(InputStream stream, FeedListener callback) {
 		// No charset is given, so the stream is decoded with the platform default charset.
 		InputStreamReader in = new InputStreamReader(stream);
 

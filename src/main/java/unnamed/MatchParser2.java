@@ -128,10 +128,10 @@ public final class MatchParser2 {
                     // When playandbat is set, each match goes to addDriverRecord with innings
                     // data. Otherwise it goes to addTeamRecord with time and team names.
                     if (this.playandbat) {
-                        this.listener.addDriverRecord(matchvenue, matchtype, matchdate, matchfile, teama_short, teamb_short, FirstInnings, SecondInnings);
+                        this.listener.addEntry(matchfile, matchtype, matchvenue, matchdate, teama_short, teamb_short, FirstInnings, SecondInnings);
                         continue;
                     }
-                    this.listener.addTeamRecord(matchtype, matchdate, matchTime, matchvenue, teama, teamb);
+                    this.listener.addRecord(matchtype, matchdate, matchTime, matchvenue, teama, teamb);
                     continue;
                 }
             }

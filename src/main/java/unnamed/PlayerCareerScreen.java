@@ -162,7 +162,7 @@ public final class PlayerCareerScreen extends Screen implements ActionHandler,
 			data = new TableData(heads, columns, false);
 		}
 		// The same styling applies to all three categories; only the row set differs.
-		StatsTable scoreTable = new StatsTable(playerCareerScreen, data);
+		StatsTableView scoreTable = new StatsTableView(playerCareerScreen, data);
 		scoreTable.setScrollableX(false);
 		scoreTable.setScrollVisible(false);
 		scoreTable.setScrollableY(true);

@@ -39,11 +39,11 @@ public final class PlayerListScreen extends Screen
         TextLabel pageTitle = new TextLabel((new StringBuffer()).append(teamName).append(" Players").toString());
         TextLabel styledTitle = Espn.setTitleProperties(pageTitle);
         add(styledTitle);
-        HttpConnector connector = Espn.HttpCommonConnection();
+        DataParser connector = Espn.HttpCommonConnection();
         // Example: teamId "12" gives serverUrl + "profile/teams/team_12_squad.xml".
         String dataUrl = (new StringBuffer()).append(HomeScreen.serverUrl).append("profile/teams/team_").append(teamId).append("_squad.xml").toString();
         // The request starts here. Rows come back through onResult and the end through onFinished.
-        connector.fetch(dataUrl, this);
+        connector.parse(dataUrl, this);
         Alerts loadingDialog = new Alerts();
         playerListForm = loadingDialog;
         loadingDialog.setFlag(true);
@@ -67,7 +67,7 @@ public final class PlayerListScreen extends Screen
         players.addDriver(playerStats.getFirstValue());
         players.addTeam(playerStats.getSeventhValue());
         players.addTime(playerStats.getSecondValue());
-        players.addGap(playerStats.getFourteenthValue());
+        players.addGap(playerStats.getThirdValue());
         players.addPosition(playerStats.getTenthValue());
     }
 

@@ -45,10 +45,10 @@ public final class PlayerProfileScreen extends Screen implements ImageCallback, 
 		TextLabel playerNameLabel = new TextLabel(playerName + "'s Profile");
 		setTitleLabel(Espn.setTitleProperties(playerNameLabel));
 
-		XmlDataManager xmlmanager = Espn.HttpCommonConnection();
+		DataParser xmlmanager = Espn.HttpCommonConnection();
 		// Example: playerId "123" gives serverUrl + "profile/players/basic/123_basic.xml".
 		String url=HomeScreen.serverUrl+"profile/players/basic/"+playerId+"_basic.xml";
-		xmlmanager.fetch(url, this);
+		xmlmanager.parse(url, this);
 	}
 
 	/**
@@ -203,7 +203,7 @@ public final class PlayerProfileScreen extends Screen implements ImageCallback, 
 		paramCommand2.getTextStyle().setGradient(Gradient.createDefault());
 	}
 
-	public final void onFeedUpdate()
+	public final void onLoadComplete()
 	{
 	}
 

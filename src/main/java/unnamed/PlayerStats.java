@@ -166,4 +166,13 @@ public class PlayerStats {
 	public final String getFifteenthValue() {
 		return fifteenthValue;
 	}
+
+	/** Basic profile values, as PpParser stores them in the slots PlayerListScreen leaves free. */
+	public final String getOdiDebut() { return eighthValue; }
+	public final String getTestDebut() { return ninthValue; }
+	public final String getT20Debut() { return eleventhValue; }
+	public final String getWorldCupDebut() { return twelfthValue; }
+	public final String getBirthDetails() { return thirteenthValue; }
+	public final String getImageUrl() { return fourteenthValue; }
+	public final String getBowlingStyle() { return fifteenthValue; }
 }

@@ -115,9 +115,9 @@ public final class RankingsScreen
      * Applies the shared tab look and returns the same button for chaining.
      */
     private static TabButton styleButton(TabButton button) {
-        button.getStyle().setBackgroundPainter(new BackgroundPainter(16119287, 11250605, false));
+        button.getStyle().setBackgroundPainter(new FillPainter(16119287, 11250605, false));
         button.setAlignment(4);
-        button.getSelectedStyle().setBackgroundPainter(new BackgroundPainter(16579836, 0, false));
+        button.getSelectedStyle().setBackgroundPainter(new FillPainter(16579836, 0, false));
         button.getSelectedStyle().setGradient(Gradient.create(1, 16711680));
         button.getSelectedStyle().setForeground(16777215);
         return button;

@@ -3,7 +3,7 @@ package unnamed;
 import in.espn.midlet.Espn;
 import in.espn.midlet.HeaderStyler;
 
-public final class RecentMatchesScreen extends Screen implements ActionHandler, MatchListener {
+public final class RecentMatchesScreen extends Screen implements ActionHandler, StandingsListener {
 	private Container container;
 	private Screen backScreen;
 	private int itemCount = 0;
@@ -39,10 +39,9 @@ public final class RecentMatchesScreen extends Screen implements ActionHandler, 
 		add(container);
 		show();
 		
-		// The fetch starts before the listener is attached.
-		MatchParser3 par = new MatchParser3();
-		par.fetchUrl(recentUrl, true);
+		MatchParser2 par = new MatchParser2(true);
 		par.setListener(this);
+		par.fetchAsync(recentUrl);
 				
 	}	
 	
@@ -54,7 +53,7 @@ public final class RecentMatchesScreen extends Screen implements ActionHandler, 
 			homeScreen.show();
 		}
 		if(source.equals(matchList)){
-			// The weather entry holds the first storeMatch argument, which is used as the
+			// The weather entry holds the first addEntry argument, which is used as the
 			// scorecard id.
 			String randomNum = matchData.getWeather(matchList.getSelectedIndex());
 			RecentMatchesScreen ref = this;
@@ -66,7 +65,7 @@ public final class RecentMatchesScreen extends Screen implements ActionHandler, 
 	 * Arguments do not map to fields by name. randomNum is stored as driver, name as time, and
 	 * time as weather. The renderer and actionPerformed rely on this mapping.
 	 */
-	public final void storeMatch(String time, String randomNum, String name, String value1, String fourth, String position,String fifth, String weather) {
+	public final void addEntry(String time, String randomNum, String name, String value1, String fourth, String position,String fifth, String weather) {
 		// Counts stored matches; every call adds exactly one row to each list.
 		itemCount++;		
         matchData.addDriver(randomNum);
@@ -81,7 +80,13 @@ public final class RecentMatchesScreen extends Screen implements ActionHandler, 
         System.out.println("After date 55555555555555555555555555555");
 	}
 	
-	public final void showList(){
+	public final void reset() {
+	}
+
+	public final void addRecord(String s, String n, String c, String p, String r, String t) {
+	}
+
+	public final void finish(){
 		
 		matchList = new ItemList(new ListCursor(this));
 		matchList.setRenderer(new MatchScreen(matchData));

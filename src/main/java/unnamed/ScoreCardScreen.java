@@ -101,8 +101,8 @@ public final  class ScoreCardScreen extends Screen
  		final MatchParser4 p = new MatchParser4(1);
  		String xmlurl = HomeScreen.serverUrl+"scorecard/"+this.matchId+".xml";
  		System.out.println("URL============"+xmlurl);
- 		p.startFetch(xmlurl);
  		p.setListener(this);
+ 		p.startFetch(xmlurl);
  	}
 
 
@@ -233,11 +233,11 @@ public final  class ScoreCardScreen extends Screen
 
 			inningsForms[innings] = new Container(new HorizontalLayout(2));
 			for(int j=m ; j< n; j++){
-				ScoreRow row;
+				ScoreCardPanel row;
 				Container bottomContainer;
 				Container bottomContainer2;
 				gl = new GridLayout(2,1);
-				row = new ScoreRow(this);
+				row = new ScoreCardPanel(this);
 				row.setLayout(new HorizontalLayout(2));
 
 				TextItem name = new TextItem();

@@ -72,7 +72,7 @@ public final class StandingsForm extends Screen implements ActionHandler, ListVi
         this.standingsContainer.addComponent(lblTitle);
         TextLabel txtSeparator = new TextLabel("");
         // The empty separator can take focus only on touch displays.
-        txtSeparator.setFocusable(DisplayManager.getInstance().isTouchEnabled());
+        txtSeparator.setFocusable(Display.getInstance().isTouchEnabled());
         txtSeparator.setVisible(true);
         txtSeparator.setSelectable(false);
         this.standingsContainer.addComponent(txtSeparator);

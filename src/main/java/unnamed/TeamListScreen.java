@@ -67,12 +67,12 @@ public final class TeamListScreen extends Screen implements ActionHandler, FeedL
    		
    		temp.teamData.clearItems();
    		
-   				CommonConnection httpCon = Espn.HttpCommonConnection();
+   				DataParser httpCon = Espn.HttpCommonConnection();
    		
    		
-   		String driverURL = FeedConfig.RSS_BASE_URL + "profile/teams/allteams_gist.xml";
+   		String driverURL = HomeScreen.serverUrl + "profile/teams/allteams_gist.xml";
    		// This screen receives the onResult and onFinished callbacks for this request.
-   		httpCon.fetch(driverURL,temp);
+   		httpCon.parse(driverURL,temp);
    		temp.loadingDialog=new Alerts();
 		temp.loadingDialog.setScrollable(true);
 		temp.loadingDialog.setLayout(new BorderLayoutManager());

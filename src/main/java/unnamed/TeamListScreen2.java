@@ -38,7 +38,7 @@ public final class TeamListScreen2 extends Screen
         addListener((ActionHandler) this);
         // The fetch starts inside the constructor, so callbacks can arrive before the caller shows
         // this screen.
-        Espn.HttpCommonConnection2().fetch("http://203.0.113.10/app/mobile/wallpapers/wallpapers.xml",this);
+        Espn.HttpCommonConnection2().startParsing("http://203.0.113.10/app/mobile/wallpapers/wallpapers.xml",this);
     }
 
     public final void onResult(TreeItem mainNode)

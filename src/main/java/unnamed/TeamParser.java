@@ -9,7 +9,7 @@ import java.io.InputStreamReader;
 public final class TeamParser{
 
 	// parser event types: 64 is a start tag, 16 is an end tag
-	public static void parseTeam(InputStream in, ParseCallback callback){
+	public static void parseTeam(InputStream in, FeedListener callback){
 
 		boolean more = true;
 		InputStreamReader input = new InputStreamReader(in);
@@ -166,7 +166,7 @@ public final class TeamParser{
 					}
 
 					// Called once for each team element, after its end tag has been reached.
-					callback.onParsed(teamitem);
+					callback.onResult(teamitem);
 				}
 				else {
 					// skip any other element up to its end tag

@@ -41,7 +41,7 @@ implements ActionHandler, FeedListener
     shortNames.put("Shakib Al Hasan", "SA.Hasan");
     // The fetch starts during construction with this screen as listener, so every new instance
     // requests the profile again.
-    Espn.HttpCommonConnection().fetch(ServerConfig.baseUrl + "profile/teams/team_" + teamId + "_profile.xml?timestamp=1296219239981", prositeteam);
+    Espn.HttpCommonConnection().parse(HomeScreen.serverUrl + "profile/teams/team_" + teamId + "_profile.xml?timestamp=1296219239981", prositeteam);
   }
   
   /**
@@ -49,7 +49,7 @@ implements ActionHandler, FeedListener
    * the left and T20 the center.
    */
   public final void onResult(PlayerStats list1) {		
-	  TeamProfileData item = (TeamProfileData)list1;
+	  ListItemModel item = (ListItemModel)list1;
 	  TeamProfileScreen prositeteam = this;
 	    Container container = new Container(new HorizontalLayout(2));
 	    Container borderContainer = new Container(new BorderLayoutManager());
@@ -81,16 +81,16 @@ implements ActionHandler, FeedListener
 	    };
 	    String rows[][] = {
 	      {
-	    	  "Test ", item.getRightItem().getFifthValue().trim(), item.getRightItem().getSixthValue(), item.getRightItem().getForthValue()
+	    	  "Test ", item.getRightItem().getFifthValue().trim(), item.getRightItem().getSixthValue(), item.getRightItem().getFourthValue()
 	      }, {
-	        "ODI", item.getLeftItem().getFifthValue(), item.getLeftItem().getSixthValue(), item.getLeftItem().getForthValue()
+	        "ODI", item.getLeftItem().getFifthValue(), item.getLeftItem().getSixthValue(), item.getLeftItem().getFourthValue()
 	      }, {
-	        "T20", item.getCenterItem().getFifthValue().trim(), item.getCenterItem().getSixthValue(), item.getCenterItem().getForthValue()
+	        "T20", item.getCenterItem().getFifthValue().trim(), item.getCenterItem().getSixthValue(), item.getCenterItem().getFourthValue()
 	      }
 	    };
 	    TableData tabledata;
-	    CustomCellFactory tabledata1;
-	    tabledata1 = new CustomCellFactory(prositeteam, (tabledata = new TableData(headers, rows, false)));
+	    CustomTableCellFactory tabledata1;
+	    tabledata1 = new CustomTableCellFactory((tabledata = new TableData(headers, rows, false)));
 	    // The headers array only fills the TableData header slot; with the header hidden it is
 	    // never drawn.
 	    tabledata1.setHeaderVisible(false);

@@ -11,9 +11,9 @@ import javax.microedition.io.HttpConnection;
  */
 final class UrlFetcher extends Thread {
     private final String url;
-    private final RankingParser xmlSax;
+    private final RankingsParser xmlSax;
 
-    UrlFetcher(RankingParser parser, String url) {
+    UrlFetcher(RankingsParser parser, String url) {
         xmlSax = parser;
         this.url = url;
     }

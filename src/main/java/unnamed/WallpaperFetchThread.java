@@ -34,7 +34,7 @@ final class WallpaperFetchThread extends Thread {
 	    switch (response) { 
 			case 200:
 			    System.out.println(" ... Authorized .... starting ...... URL -- "+url);
-			    Parser parser = Espn.getWallpaperParser();			    
+			    WallpaperParser parser = Espn.getWallpaperParser();			    
 			    parser.parse(conn.openInputStream(), listener);
 
 			    break;

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Callback of ContestParser: one showMessage per commentary entry, then parsingDone.
+ */
+public interface CatalogueListener {
+    void showMessage(String message);
+
+    void parsingDone();
+}

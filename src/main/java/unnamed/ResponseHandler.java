@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+/**
+ * Home page feed parser. Each match yields one onAlbum(status, title, matchfile), then onError
+ * marks the end of the feed.
+ */
+public final class ResponseHandler
+{
+	protected EntryListener listener;
+
+	public final void setListener(EntryListener listener)
+	{
+		this.listener = listener;
+	}
+
+	/**
+	 * Returns at once; the work runs on a new StreamFetchThread2.
+	 */
+	public final void load(String url)
+	{
+		new StreamFetchThread2(this, url).start();
+	}
+
+	public final void parse(InputStream in)
+	{
+		XmlReader x = new XmlReader(new InputStreamReader(in));
+		ParseEvent event = x.nextEvent();
+		// 64: start tag, 16: end tag
+		while (!(event.getType() == 16 && event.getValue().equals("content")))
+		{
+			event = x.nextEvent();
+			if (event.getType() == 64 && event.getValue().equals("match"))
+			{
+				String status = "", title = "", matchfile = "";
+				while (!(event.getType() == 16 && event.getValue().equals("match")))
+				{
+					event = x.nextEvent();
+					if (event.getType() == 64 && event.getValue().equals("status"))
+						status = (event = x.nextEvent()).getText();
+					else if (event.getType() == 64 && event.getValue().equals("title"))
+						title = (event = x.nextEvent()).getText();
+					else if (event.getType() == 64 && event.getValue().equals("matchfile"))
+						matchfile = (event = x.nextEvent()).getText();
+				}
+				listener.onAlbum(status, title, matchfile);
+			}
+		}
+		listener.onError();
+	}
+}
