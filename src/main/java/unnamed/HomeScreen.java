@@ -132,13 +132,6 @@ menuRow.setPreferredHeight(20);
 
         addItem(contentPanel);
 
-        ResponseHandler response=new ResponseHandler() ;
-        response.load
-                (serverUrl + "schedule/HomePageJ2ME.xml");
-        System.out.println("URL = " +
-                                           serverUrl + "schedule/HomePageJ2ME.xml");
-	 response.setListener(this);
-
 	 loadingDialog=new Alerts();
 	 loadingDialog.setScrollable(true);
 	 loadingDialog.setLayout(new BorderLayoutManager());
@@ -154,6 +147,13 @@ menuRow.setPreferredHeight(20);
 	 loadingDialog.addConstrained((Object)"Center",(Item)tl);
 
 	 loadingDialog.showDialog(Display.getInstance().getDisplayHeight()/2-30,Display.getInstance().getDisplayHeight()/2-30,10,10,true,true);
+
+	 ResponseHandler response=new ResponseHandler() ;
+	 response.setListener(this);
+        response.load
+                (serverUrl + "schedule/HomePageJ2ME.xml");
+        System.out.println("URL = " +
+                                           serverUrl + "schedule/HomePageJ2ME.xml");
 
         Timer timer = new Timer();
 

@@ -68,8 +68,6 @@ public final class PlayerCareerScreen extends Screen implements ActionHandler,
 		}
 		// The category name is stored on the shared parser before parse starts its fetch thread.
 		Espn.HttpCommonConnection().setUrl(this.statType.toLowerCase());
-		Espn.HttpCommonConnection().parse(url, this);
-
 		loadingOverlay = new Alerts();
 		loadingOverlay.setScrollableY(true);
 		BorderLayoutManager borderLayoutManager = new BorderLayoutManager();
@@ -82,10 +80,11 @@ public final class PlayerCareerScreen extends Screen implements ActionHandler,
 		loadingTextLabel.getStyle().setBgColor(11053224);
 		loadingTextLabel.setIcon(ImageResources.loadImage("loading"));
 		loadingOverlay.placeComponent("Center", loadingTextLabel);
-		// The overlay appears after the fetch has started and is dismissed in onResult.
+		// The overlay appears before the fetch starts and is dismissed in onResult.
 		loadingOverlay.showAt((Display.getInstance().getDisplayHeight() / 2) - 30,
 				(Display.getInstance().getDisplayHeight() / 2) - 30, 10, 10,
 				true, true);
+		Espn.HttpCommonConnection().parse(url, this);
 	}
 
 	public final void onFinished() {

@@ -42,8 +42,6 @@ public final class PlayerListScreen extends Screen
         DataParser connector = Espn.HttpCommonConnection();
         // Example: teamId "12" gives serverUrl + "profile/teams/team_12_squad.xml".
         String dataUrl = (new StringBuffer()).append(HomeScreen.serverUrl).append("profile/teams/team_").append(teamId).append("_squad.xml").toString();
-        // The request starts here. Rows come back through onResult and the end through onFinished.
-        connector.parse(dataUrl, this);
         Alerts loadingDialog = new Alerts();
         playerListForm = loadingDialog;
         loadingDialog.setFlag(true);
@@ -56,6 +54,8 @@ public final class PlayerListScreen extends Screen
         loadingText.setIcon(ImageResources.loadImage("loading"));
         loadingDialog.add("Center", loadingText);
         loadingDialog.setBounds(Display.instance().getHeight() / 2 - 30, Display.instance().getHeight() / 2 - 30, 10, 10, true, true);
+        // The request starts here. Rows come back through onResult and the end through onFinished.
+        connector.parse(dataUrl, this);
     }
 
     /**

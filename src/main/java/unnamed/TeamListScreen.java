@@ -71,8 +71,6 @@ public final class TeamListScreen extends Screen implements ActionHandler, FeedL
    		
    		
    		String driverURL = HomeScreen.serverUrl + "profile/teams/allteams_gist.xml";
-   		// This screen receives the onResult and onFinished callbacks for this request.
-   		httpCon.parse(driverURL,temp);
    		temp.loadingDialog=new Alerts();
 		temp.loadingDialog.setScrollable(true);
 		temp.loadingDialog.setLayout(new BorderLayoutManager());
@@ -87,6 +85,8 @@ public final class TeamListScreen extends Screen implements ActionHandler, FeedL
 		
 		// The first two arguments are both height/2-30; for example, a height of 320 gives 130.
 		temp.loadingDialog.setBounds(Display.getInstance().getHeight()/2-30,Display.getInstance().getHeight()/2-30,10 , 10, true, true);
+   		// This screen receives the onResult and onFinished callbacks for this request.
+   		httpCon.parse(driverURL,temp);
    		
   	}
 
