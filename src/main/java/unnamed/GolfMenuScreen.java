@@ -68,8 +68,6 @@ public final class GolfMenuScreen extends Screen implements ActionHandler {
             new GameListScreen(this,"golfRecent");
         if(cmd.getSource().equals(upcomingMatchesItem))
             new GameListScreen(this,"golfUpcoming");
-        if(cmd.getSource().equals(liveMatchesItem))
-            new GameListScreen(this,"golfLive");
         // Photos reuse CricketScreen, passing the golf key.
         if(cmd.getSource().equals(photosItem))
             new CricketScreen(this,"golf");

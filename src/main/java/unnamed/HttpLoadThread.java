@@ -24,11 +24,11 @@ final class HttpLoadThread extends Thread
 		try
 		{
 			conn = (HttpConnection)Connector.open(url);
-			xmlParser.parseMatch(conn.openInputStream());
+			MatchLoader.parseMatch(xmlParser, conn.openInputStream());
 		}
 		catch(IOException e)
 		{
-			xmlParser.callback.finish();
+			xmlParser.callback.onFinished();
 		}
 		finally
 		{

@@ -58,7 +58,7 @@ final class MatchFetcher extends Thread
  				  String pre = pe.findAttribute("pre").getValue();
  				  String next = pe.findAttribute("next").getValue();
 
- 				 target.display.onAlbum(pre, date, next);
+ 				 target.display.addTeamEntry(pre, date, next);
 
  				  if(matchType.equals("OOP")){
  					 while(pe.getType() != 16 || !pe.getValue().equals(matchType)){
@@ -155,15 +155,15 @@ final class MatchFetcher extends Thread
 								 // A match whose comptype is none of these five names is parsed
 								 // but never added.
 								 if(type.equals("Mens Singles")){
-										 target.display.addMensSingles(match,++mensSinglesCount,type);
+										 target.display.addGoal(match,++mensSinglesCount,type);
 								 }else if(type.equals("Womens Singles")){
-										 target.display.addWomensSingles(match,++womensSinglesCount,type);
+										 target.display.addBooking(match,++womensSinglesCount,type);
 								 }else if(type.equals("Mens Doubles")){
-										 target.display.addMensDoubles(match,++mensDoublesCount,type);
+										 target.display.addSubstitution(match,++mensDoublesCount,type);
 								 }else if(type.equals("Womens Doubles")){
-										 target.display.addWomensDoubles(match,++womensDoublesCount,type);
+										 target.display.addOwnGoal(match,++womensDoublesCount,type);
 								 }else if(type.equals("Mixed Doubles")){
-										 target.display.addMixedDoubles(match,++mixedDoublesCount,type);
+										 target.display.addPenalty(match,++mixedDoublesCount,type);
 								 }
  							}
  					}
@@ -179,7 +179,7 @@ final class MatchFetcher extends Thread
  				more = false;
  		}
  		// Only reached when the content end tag is parsed. An IOException skips it.
- 		target.display.onLoaded();
+ 		target.display.onFinish();
       }catch(IOException ioe)
       {
           // the connection is closed below

@@ -31,16 +31,16 @@ public final class MatchListScreen extends Screen implements ActionHandler,
         title1.getStyle().setBgPainter(new FillPainter(0, 0xFF0000, true));
         this.addItem(title1);
 
-        System.out.println(" url = " + EspnUrls.FEED_BASE_URL + code + "_"
+        System.out.println(" url = " + EspnUrls.tennisPastMatchesUrl + code + "_"
                 + tag + ".xml");
 
         // connecting the match feed
         MatchLoader loader = new MatchLoader();
         loader.setCallback(this);
         // For example, code "abc" and tag "def" load FEED_BASE_URL + "abc_def.xml".
-        loader.load(EspnUrls.FEED_BASE_URL + code + "_" + tag
+        loader.start2(EspnUrls.tennisPastMatchesUrl + code + "_" + tag
                 + ".xml");
-        System.out.println(" url = " + EspnUrls.FEED_BASE_URL + code + "_"
+        System.out.println(" url = " + EspnUrls.tennisPastMatchesUrl + code + "_"
                 + tag + ".xml");
         // creates a listbox to hold the matches
         MatchListScreen self = this;

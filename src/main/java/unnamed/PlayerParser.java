@@ -97,7 +97,7 @@ public final class PlayerParser
 					
 
 				}
-				else
+				else if(!event_name.equals("content"))
 				{
 					// Any other start tag skips forward to the next Player end tag.
 					while (!(result.getType() == 16 && result.getValue().equals("Player"))) 

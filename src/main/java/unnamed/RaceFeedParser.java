@@ -8,13 +8,13 @@ import java.io.InputStreamReader;
  */
 public final class RaceFeedParser {
 
-	RaceListener listener;
+	ContentListener listener;
 
 	/**
 	 * Set a listener to get the events of this parser. Only one single
 	 * listener, or none can be applied.
 	 */
-	public final void setListener(RaceListener listener) {
+	public final void setListener(ContentListener listener) {
 
 		this.listener = listener;
 	}

@@ -80,7 +80,7 @@ public final class StandingsScreen2 extends Screen implements ActionHandler,
         // dismissed at the end of onRefresh.
         Loader loadProfile = new Loader();
         loadProfile.setListener(this);
-        loadProfile.load(EspnUrls.STANDINGS_URL);
+        loadProfile.load(EspnUrls.tennisStandingsUrl);
         Espn.callDialog();
     }
 

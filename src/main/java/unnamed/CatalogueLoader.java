@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Starts a MatchFetcher for one order-of-play feed; the fetcher reports to display.
+ */
+public final class CatalogueLoader
+{
+	ParseListener2 display;
+
+	public final void setTarget(ParseListener2 display)
+	{
+		this.display = display;
+	}
+
+	public final void startLoad(String url)
+	{
+		new MatchFetcher(this, url).start();
+	}
+}

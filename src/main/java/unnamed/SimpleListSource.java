@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Row renderer of the tournament lists: one label shows the tournament name, and its dates when
+ * showDate is set.
+ */
+final class SimpleListSource extends TextLabel implements CellRenderer2
+{
+	private final boolean showDate;
+
+	SimpleListSource(boolean showDate)
+	{
+		this.showDate = showDate;
+	}
+
+	public final Item getCellComponent(Object value, int index, boolean selected)
+	{
+		Match tour = (Match) value;
+		setText(showDate ? tour.getName() + ", " + tour.getDate() : tour.getName());
+		return this;
+	}
+}
