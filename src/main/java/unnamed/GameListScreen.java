@@ -172,7 +172,8 @@ public final class GameListScreen extends Screen implements ActionHandler, Resul
 			}
 			else if(gameType.equals(EspnUrls.tennisPastTournamentsUrl))
 			{
-				Screen tabHack=new HistoryScreen(this,(Match)this.scores.getMatches().elementAt(gameList.getSelectedIndex()));
+				Match m=(Match)this.scores.getMatches().elementAt(gameList.getSelectedIndex());
+				Screen tabHack=new MatchListScreen(this,m.getCode(),m.getYear(),m.getName());
 			}
 			else if(gameType.equals(EspnUrls.golfUpcomingTournamentsUrl))
 			{

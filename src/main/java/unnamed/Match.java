@@ -29,6 +29,8 @@ public class Match {
 
 	private String score = "", subscore1 = "", subscore2 = "", subscore3 = "";
 
+	private String date = "";
+
 	/**
 	 * Appends the entry to this holder's list; the entry itself is kept, not copied.
 	 */
@@ -56,6 +58,14 @@ public class Match {
 	public String getRound() { return round; }
 	public void setWinner(String s) { winner = s; }
 	public String getWinner() { return winner; }
+	public void setCode(String s) { code = s; }
+	public void setRank(String s) { rank = s; }
+	public void setDate(String s) { date = s; }
+	public String getDate() { return date; }
+	public String getScore() { return score; }
+	public String getSubscore1() { return subscore1; }
+	public String getSubscore2() { return subscore2; }
+	public String getSubscore3() { return subscore3; }
 
 	public void setPlayer1(String s) { player1 = s; }
 	public String getPlayer1() { return player1; }

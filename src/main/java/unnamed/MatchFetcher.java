@@ -86,7 +86,7 @@ final class MatchFetcher extends Thread
  										if(pe.getType() == 64 && pe.getValue().equals("status")){
  												String status = (pe = parser.next()).getText();
  												System.out.println("status = " + status);
- 												match.setStatus(status);
+ 												match.setWinner(status);
  										}
  										// first side details
  										else if(pe.getType() == 64 && pe.getValue().equals("s1")){

@@ -40,7 +40,7 @@ public final class TennisHomeForm extends Screen implements ActionHandler, Resul
 
 	public final void onMatchSelected(Match m)
 	{
-		matchData.addMatch(m);
+		matchData.copyFrom(m);
 	}
 
 	public final void onError(String count)

@@ -35,7 +35,7 @@ final class TourFetchThread extends Thread
 		loader.listener.onBack();
 	}
 
-	// content > tournament > code, name, date; 64 is a start tag, 16 an end tag
+	// content > tournament > code, name, date, year; 64 is a start tag, 16 an end tag
 	static void parseTournaments(ResultCallback listener, InputStream in)
 	{
 		XmlReader reader = new XmlReader(new InputStreamReader(in));
@@ -63,6 +63,8 @@ final class TourFetchThread extends Thread
 					tour.setName(text);
 				else if (tag.equals("date"))
 					tour.setDate(text);
+				else if (tag.equals("year"))
+					tour.setYear(text);
 			}
 			event = reader.nextEvent();
 		}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.util.Vector;
+import org.junit.Test;
+
+/** The tennis and golf parsers read what the test writes and report it under the names the screens read. */
+public class TennisGolfFeedsTest {
+
+	private static InputStream xml(String s) throws Exception {
+		return new ByteArrayInputStream(("<?xml version=\"1.0\"?>\n" + s.replace("><", ">\n<")).getBytes("ISO-8859-1"));
+	}
+
+	/** Collects what a ResultCallback or ProfileListener or ContentListener is told, as text. */
+	static class Log implements ResultCallback, ProfileListener, ContentListener {
+		final Vector got = new Vector();
+		public void onMatchSelected(Match m) { got.addElement(m.getCode() + "|" + m.getName() + "|" + m.getDate() + "|" + m.getYear()); }
+		public synchronized void onBack() { got.addElement("back"); notifyAll(); }
+		public void onError(String count) { got.addElement("count " + count); }
+		public void onSelect(Match m) { got.addElement("men " + m.getRank() + "|" + m.getName() + "|" + m.getPoints()); }
+		public void onDeselect(Match m) { got.addElement("women " + m.getRank() + "|" + m.getName() + "|" + m.getPoints()); }
+		public void onRefresh() { got.addElement("refresh"); }
+		public void onItem(Match m) {
+			got.addElement(m.getPlayer1() + "/" + m.getPlayer2() + " " + m.getSet1() + m.getSet2() + m.getSet3() + " v " + m.getSecondPlayer1() + "/" + m.getSecondPlayer2() + " "
+					+ m.getSecondSet1() + m.getSecondSet2() + m.getSecondSet3() + " w " + m.getWinner() + " " + m.getName() + " " + m.getScore() + m.getSubscore1() + m.getSubscore2() + m.getSubscore3());
+		}
+		public void onField(String name, String value) { got.addElement(name); }
+		public void onFinished() { got.addElement("finished"); }
+		public void onError() { got.addElement("error"); }
+	}
+
+	@Test
+	public void tournamentsAreReportedOneByOneThenTheirCount() throws Exception {
+		Log log = new Log();
+		TourFetchThread.parseTournaments(log, xml("<content><tournament><code>580</code><name>Harbour Open</name><date>14 Jan</date></tournament>"
+				+ "<tournament><name>Valley Cup</name><code>570</code><year>2013</year></tournament></content>"));
+		assertEquals("580|Harbour Open|14 Jan|", log.got.elementAt(0));
+		assertEquals("570|Valley Cup||2013", log.got.elementAt(1));
+		assertEquals("count 2", log.got.elementAt(2));
+		assertEquals(3, log.got.size());
+	}
+
+	@Test
+	public void aTournamentsFeedThatIsMissingEndsTheLoadWithoutACount() throws Exception {
+		StandInServer.start();
+		Log log = new Log();
+		FeedLoader loader = new FeedLoader();
+		loader.setListener(log);
+		synchronized (log) {
+			loader.load("http://sportsfeed.example/downloadedXML/allsports/tennis/schedule/none.xml");
+			log.wait(10000);
+		}
+		assertEquals("[back]", log.got.toString());
+	}
+
+	@Test
+	public void rankingsGoToMenThenWomenThenRefresh() throws Exception {
+		Log log = new Log();
+		Loader.parseRankings(log, xml("<content><men><player><rank>1</rank><name>A B</name><points>900</points></player>"
+				+ "<player><points>800</points><rank>2</rank><name>C D</name></player></men>"
+				+ "<women><player><rank>1</rank><name>E F</name><points>700</points></player></women></content>"));
+		assertEquals("[men 1|A B|900, men 2|C D|800, women 1|E F|700, refresh]", log.got.toString());
+	}
+
+	@Test
+	public void pastResultsGiveEachSidesPlayersSetsAndTheWinner() throws Exception {
+		MatchLoader loader = new MatchLoader();
+		Log log = new Log();
+		loader.setCallback(log);
+		MatchLoader.parseMatch(loader, xml("<content><Group><Mat><winner>Kim</winner><s1><p1>Kim</p1><set no=\"1\">6</set><set no=\"2\">7</set></s1>"
+				+ "<s2><p1>Lee</p1><p2>Ray</p2><set no=\"1\">4</set><set no=\"2\">5</set></s2></Mat>"
+				+ "<Mat><winner>Ola</winner><s1><p1>Bo</p1><set no=\"3\">1</set></s1><s2><p1>Ola</p1><set no=\"3\">6</set></s2></Mat></Group></content>"));
+		assertEquals("Kim/ 67 v Lee/Ray 45 w Kim  ", log.got.elementAt(0));
+		assertEquals("Bo/ 1 v Ola/ 6 w Ola  ", log.got.elementAt(1));
+		assertEquals("finished", log.got.elementAt(2));
+	}
+
+	@Test
+	public void everyPlayerOfALeaderboardIsKeptTheFirstToo() throws Exception {
+		PlayerParser parser = new PlayerParser();
+		Log log = new Log();
+		parser.teamSink = log;
+		PlayerParser.parsePlayers(parser, xml("<content><Player><name>Dale</name><score>-9</score><subscore1>66</subscore1><subscore2>69</subscore2><subscore3>72</subscore3></Player>"
+				+ "<Player><name>Sam</name><score>-7</score><subscore1>68</subscore1></Player></content>"));
+		assertEquals("[/  v /  w  Dale -9666972, /  v /  w  Sam -768, finished]", log.got.toString());
+	}
+}
