@@ -67,8 +67,8 @@ final class DriverFetchThread extends Thread
 								// blanks for its last two arguments.
 								if ((pe.getType() == 16) && (pe.getValue().equals("driver")))
 								{
-									this.callback.listener.onDriverDetails(fullName, country, totalRaces, podiums, firstRace, profile);
-									this.callback.listener.onTeamInfo(teamName, " ", " ");
+									this.callback.listener.onResult(fullName, country, totalRaces, podiums, firstRace, profile);
+									this.callback.listener.onHeader(teamName, " ", " ");
 									break;
 								}
 								System.out.println("i m in while ");
@@ -137,7 +137,7 @@ final class DriverFetchThread extends Thread
 						parsing = false;
 					System.out.println("trucking is " + parsing);
 				}
-				this.callback.listener.onParseComplete(true);
+				this.callback.listener.onStatus(true);
 			}
 		}
 		catch (IOException ioe)

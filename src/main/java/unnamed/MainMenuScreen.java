@@ -8,8 +8,8 @@ import in.espn.midlet.HeaderStyler;
  * Main menu screen. It starts the home feed load and lays out a tab bar above a grid of eight menu
  * buttons.
  */
-public final class MainMenuScreen extends BaseScreen implements ClickListener,
-		DataListener 
+public final class MainMenuScreen extends Screen implements ActionHandler,
+		ResultCallback 
 		{
 	private TabButton teamsButton, driversButton, standingsButton,
 			upcomingButton, resultsButton, newsButton, videosButton,
@@ -19,26 +19,26 @@ public final class MainMenuScreen extends BaseScreen implements ClickListener,
 	Race raceInfo = new Race();
 	private Espn midlet;
 
-	public MainMenuScreen(Espn midlet, BaseScreen parent) {
+	public MainMenuScreen(Espn midlet, Screen parent) {
 		Espn.callDialog();
 		this.midlet = midlet;
-		new Navigator(this, parent);
+		new BackExitListener(this, parent);
 		new HeaderStyler(this).applyStyle();
-		setScreenState(new ScreenState(2));
+		setLayout(new HorizontalLayout(2));
 		Shortcuts.register(this, "F1");
 
 		// The holder hands this screen to the loader. The loader is started before the tabs and
 		// menu are created.
-		ParentHolder sp = new ParentHolder();
+		ResponseParser sp = new ResponseParser();
 		MainMenuScreen screen = this;
 		sp.parent = screen;
 		System.out.println(" inside constrctr of sp listner");
 		String container = EspnUrls.f1HomeUrl;
-		FeedLoader loader = new FeedLoader(sp, container);
+		ParseFetchThread loader = new ParseFetchThread(sp, container);
 		loader.start();
 
 		// create the Tab bar
-		tabs = new TabBar(new TabBarController(screen));
+		tabs = new TabBar(new ListAdapter(screen));
 		// add a listener to the Tab Bar
 		tabs.addItemListener(new TabListener());
 		// select the first Item
@@ -101,19 +101,19 @@ public final class MainMenuScreen extends BaseScreen implements ClickListener,
 	 * The checks are separate ifs rather than else-ifs, so every branch whose button equals the
 	 * source runs.
 	 */
-	public final void actionPerformed(ClickEvent e) {
+	public final void actionPerformed(CommandEvent e) {
 		// check, which button was clicked and create the corresponding
 		// screen...
 		if (e.getSource().equals(resultsButton)) {
 
-			new MatchListScreen(this,
+			new ResultsScreen(this,
 					"results");
 
 		}
 
 		if (e.getSource().equals(upcomingButton)) {
 
-			new MatchListScreen(this,
+			new ResultsScreen(this,
 					"upcoming");
 		}
 		if (e.getSource().equals(teamsButton)) {
@@ -122,27 +122,26 @@ public final class MainMenuScreen extends BaseScreen implements ClickListener,
 		}
 		if (e.getSource().equals(driversButton)) {
 
-			new DriversScreen(this);
+			new PlayerScreen(this);
 		}
 		if (e.getSource().equals(standingsButton)) {
 
-			new StandingsScreen(this);
+			new StandingsScreen3(this);
 		}
 		if (e.getSource().equals(photosButton)) {
 
-			new F1Screen(this,"f1");
+			new CricketScreen(this,"f1");
 		}
 		if (e.getSource().equals(newsButton)) {
 			
-			new Formula1Screen(midlet,this,"formula1");
+			new NewsScreen(midlet,this,"formula1");
 		}
 		if (e.getSource().equals(videosButton)) {
 			
-			new Formula1Info(this,"formula1");
+			new VideoListScreen(this,"formula1");
 		}
 		if (e.getSource().equals(photosButton)) {
 			
-			new PhotoScreen(this);
 		}
 		
 	}

@@ -45,12 +45,12 @@ public final class MatchDetailScreen extends Screen implements StandingsView {
         new HeaderStyler(this).applyStyle();
         setLayout(new HorizontalLayout(2));
         // Only "recent" and "live" pick a URL. The feed address is the chosen base URL followed by
-        // match.getYear() and ".xml".
+        // match.getId() and ".xml".
         if (responseType.equals("recent")) {
-            this.dataUrl = EspnUrls.footballMatchUrl + match.getYear() + ".xml";
+            this.dataUrl = EspnUrls.footballMatchUrl + match.getId() + ".xml";
         }
         if (responseType.equals("live")) {
-            this.dataUrl = EspnUrls.footballLiveMatchUrl + match.getYear() + ".xml";
+            this.dataUrl = EspnUrls.footballLiveMatchUrl + match.getId() + ".xml";
         }
         // The loader reports back to this screen, so loading starts only after the header style
         // and layout are set.

@@ -111,7 +111,7 @@ public final class MatchFeedLoader {
                                     // Yellow bookings put time, player and team in the last three
                                     // arguments with the first three empty; red bookings below use
                                     // the first three and leave the last three empty.
-                                    feedLoader.listener.addDriverRow("", "", "", "yellow",time,yCards,team);
+                                    feedLoader.listener.addDriverRow("", "", "", "yellow",team,yCards,time);
                                 }
                             }
                         }
@@ -123,7 +123,7 @@ public final class MatchFeedLoader {
                                     String rCards=parseEvent.findAttribute("player").getValue();
                                     String team=parseEvent.findAttribute("team").getValue();
                                     System.out.println("rPlayer  = "+rCards);
-                                    feedLoader.listener.addDriverRow(team, time, rCards, "red","","","");
+                                    feedLoader.listener.addDriverRow(time, team, rCards, "red","","","");
                                 }
                             }
                         }
@@ -138,7 +138,7 @@ public final class MatchFeedLoader {
                                     System.out.println("sPlayerIn  = "+sPlayerIn);
                                     // Argument order is team, time, player coming on, player going
                                     // off.
-                                    feedLoader.listener.addTeamRow(team, sTime, sPlayerIn,sPlayerOff);
+                                    feedLoader.listener.addTeamRow(sTime, team, sPlayerIn,sPlayerOff);
                                 }
                             }
                         }

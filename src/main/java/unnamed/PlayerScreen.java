@@ -140,7 +140,7 @@ public final class PlayerScreen extends Screen implements ActionHandler, ResultC
         try {
             for (; count < this.playerCount; count++) {
                 // Icons are loaded by index name: "h0", "h1" and so on.
-                this.prof = ImageLoader.load("h" + count);
+                this.prof = ImageResources.loadImage("h" + count);
                 String name = this.player.elementAt(count).toString();
                 this.buttonList[count] = new TabButton(name);
                 this.buttonList[count].getStyle().setBackground(new FillPainter(16119287, 11250605, false));

@@ -43,7 +43,7 @@ private String raceName;
     resultsScreen = new Screen();
     HeaderStyler headerStyler;
     (headerStyler = new HeaderStyler(resultsScreen)).applyStyle();
-    new ResultsBackListener(resultsScreen, parentScreen);
+    new BackExitListener(resultsScreen, parentScreen);
     resultsScreen.setLayout(new HorizontalLayout(2));
     // The wait dialog opened here is dismissed in onComplete or onStatus.
     Espn.callDialog();
@@ -63,7 +63,7 @@ private String raceName;
    * driverNames and times grow together, so index i in onStatus names one entry. session keeps
    * only the last value received.
    */
-  public final void onPlayer(String driverName, String sessionValue, String time)
+  public final void onHeader(String driverName, String sessionValue, String time)
   {
     System.out.println("inside itemprse of live race " + entryCount);
     entryCount += 1;
@@ -72,7 +72,7 @@ private String raceName;
     session = sessionValue;
   }
   
-  public final void onHeader(String tempValue, String weatherValue, String statusValue, String lapsValue, String trackValue, String nameValue)
+  public final void onResult(String tempValue, String weatherValue, String statusValue, String lapsValue, String trackValue, String nameValue)
   {
     System.out.println("inside did finish ");
     temperature = tempValue;

@@ -136,8 +136,8 @@ System.out.println(" inside sp try");
 
                   // Called once per closing team tag; fields never seen in this block are passed
                   // as null.
-                  screen.listener.addRecord(points_s,country,name_short);
-                  screen.listener.setPosition(pos,"");
+                  screen.listener.onHeader(points_s,country,name_short);
+                  screen.listener.onPlayer(pos,"");
                  }
               }while(true);
           	}
@@ -225,7 +225,7 @@ System.out.println(" inside sp try");
 
                   // One record per closing Driver tag; pos goes fourth and the last two arguments
                   // are always empty.
-                  screen.listener.addRecord(points_s,name_short, country,pos,"","");
+                  screen.listener.onResult(points_s,name_short, country,pos,"","");
                  }
               }while(true);
             }
@@ -243,7 +243,7 @@ System.out.println(" inside sp try");
      }
 
       // Reached only once the closing Standings tag has been seen.
-      screen.listener.setComplete(true);
+      screen.listener.onStatus(true);
 
     } catch (IOException e) {
       // the connection is closed in finally

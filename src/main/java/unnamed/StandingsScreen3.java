@@ -199,7 +199,7 @@ public final class StandingsScreen3 implements ActionHandler, ResultCallback2 {
                 TextLabel score=new TextLabel("("+teamDetails.elementAt(i).toString()+")");
                 styleCell(score);
                 score.setAlignment(4);
-                score.getStyle().setFont(FontCache.getFont(32,0,8));
+                score.getStyle().setFont(Font.getFont(32,0,8));
                 Container leftside=new Container(new HorizontalLayout(1));
                 Container rightside=new Container(new HorizontalLayout(1));
                 Container c1=new Container(new HorizontalLayout(2));
@@ -287,7 +287,7 @@ public final class StandingsScreen3 implements ActionHandler, ResultCallback2 {
             TextLabel score=new TextLabel("("+driverDetails.elementAt(i).toString()+")");
             styleCell(score);
             score.setAlignment(4);
-            score.getStyle().setFont(FontCache.getFont(32,0,8));
+            score.getStyle().setFont(Font.getFont(32,0,8));
             Container leftside,rightside,c1;
             leftside=new Container(new HorizontalLayout(1));
             leftside.getStyle().setBackground(Gradient.create());

@@ -26,7 +26,7 @@ final class StreamLoadThread extends Thread
         try
         {
             conn = (HttpConnection)Connector.open(url);
-            handler.parse(conn.openInputStream());
+            MatchFeedLoader.parse(handler, conn.openInputStream());
         }
         catch(IOException e) { }
         finally

@@ -168,7 +168,7 @@ final class TeamLoadThread extends Thread {
 							// any of these fields may still be null.
 							TeamsScreen t = new TeamsScreen();
 
-							t.addDetail(base, country, total_races, wins,
+							t.onResult(base, country, total_races, wins,
 									podiums, first_race, boss, weight);
 
 						}

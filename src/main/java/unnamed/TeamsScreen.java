@@ -166,7 +166,7 @@ public final class TeamsScreen implements ActionHandler,ResultCallback2
 		
         Container detailContainer=new Container(new HorizontalLayout(2));
 
-		Label detailItem=new Label("Base : "+base+"\n"+"Country: "+country+"\n"+"Boss:  "+boss+"\n"+"First race: "+firstRace+"\n"+"Wins:  "+wins+"\n"+"Podiums: "+podiums+"\n"+"Total races:  "+totalRaces+"\n"+"Weight: "+weight);
+		Command2 detailItem=new Command2("Base : "+base+"\n"+"Country: "+country+"\n"+"Boss:  "+boss+"\n"+"First race: "+firstRace+"\n"+"Wins:  "+wins+"\n"+"Podiums: "+podiums+"\n"+"Total races:  "+totalRaces+"\n"+"Weight: "+weight);
 
 		detailItem.getStyle().setBackgroundGradient(Gradient.create());
 		detailItem.setScrollable(false);
@@ -262,7 +262,7 @@ public final class TeamsScreen implements ActionHandler,ResultCallback2
 
 		// Back chooses its target by the screen currently shown: the parent from the list, or the
 		// list from the detail screen.
-		if(ev.getSource().equals(backCommand)) 
+		if(ev.getSource().equals(backCommand) || ev.getSource().equals(detailBackCommand)) 
 		{
 
 			if(Display.getInstance().getCurrent().equals(teamsForm))

@@ -24,12 +24,12 @@ final class XmlLoadThread extends Thread
 		try
 		{
 			conn = (HttpConnection)Connector.open(url);
-			catData.parseCategories(conn.openInputStream());
+			CategoryParser.parseCategories(catData, conn.openInputStream());
 		}
 		catch(IOException e)
 		{
 			// Signals the end even though nothing was parsed.
-			catData.listener.finish();
+			catData.listener.onFinished();
 		}
 		finally
 		{

@@ -51,6 +51,11 @@ public final class EspnUrls {
     public static String footballMatchUrl = "http://sportsfeed.example/downloadedXML/allsports/football/results/match_";
     public static String footballLiveMatchesUrl = "http://sportsfeed.example/downloadedXML/allsports/football/live/livematches_";
     public static String footballLiveMatchUrl = "http://sportsfeed.example/downloadedXML/allsports/football/live/match_";
+    public static String footballUpcomingMatchesUrl = "http://sportsfeed.example/downloadedXML/allsports/football/upcoming/upcoming_";
+    /**
+     * The league list: each Category names a league, and its link is the id appended to the football prefixes.
+     */
+    public static String footballLeaguesUrl = "http://sportsfeed.example/downloadedXML/allsports/football/leagues.xml";
     public static String footballPhotosListUrl = "http://sportsfeed.example/downloadedXML/allsports/football/photos/football_photos.xml";
     public static String footballPhotosUrl = "http://sportsfeed.example/downloadedXML/allsports/football/photos/";
 

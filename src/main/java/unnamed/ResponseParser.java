@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+/**
+ * Reads the F1 home feed for ParseFetchThread: each race (id attribute, name, race_date, kept
+ * where RaceFeedParser keeps them) goes to parent.onMatchSelected, the end of content to onBack.
+ */
+final class ResponseParser {
+	ResultCallback parent;
+
+	static void parse(ResponseParser sp, InputStream input) {
+		XmlReader reader = new XmlReader(new InputStreamReader(input));
+		Match race = null;
+		String tag = null;
+		ParseEvent pe = reader.nextEvent();
+		while (pe.getType() != 16 || !pe.getValue().equals("content")) {
+			if (pe.getType() == 64) {
+				tag = pe.getValue();
+				if (tag.equals("race")) {
+					race = new Match();
+					race.setId(pe.findAttribute("id").getValue());
+				}
+			} else if (pe.getType() == 16) {
+				tag = null;
+				if (pe.getValue().equals("race")) {
+					sp.parent.onMatchSelected(race);
+				}
+			} else if ("name".equals(tag)) {
+				race.setTeam1(pe.getText());
+			} else if ("race_date".equals(tag)) {
+				race.setTeam1Score(pe.getText());
+			}
+			pe = reader.nextEvent();
+		}
+		sp.parent.onBack();
+	}
+}
