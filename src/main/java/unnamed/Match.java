@@ -113,6 +113,11 @@ public class Match {
 	public void setWins(String s) { wins = s; }
 	public void setDraws(String s) { draws = s; }
 	public void setLosses(String s) { losses = s; }
+	public String getTeamName() { return teamName; }
+	public String getPlayed() { return played; }
+	public String getWins() { return wins; }
+	public String getDraws() { return draws; }
+	public String getLosses() { return losses; }
 	public void setScore(String s) { score = s; }
 	public void setSubscore1(String s) { subscore1 = s; }
 	public void setSubscore2(String s) { subscore2 = s; }
