@@ -86,7 +86,6 @@ public final class CatalogueParser {
             // Reaching the end tag of add also ends the loop.
             if (evt.getType() != 16 || !evt.getValue().equals("add")) continue;
             go = false;
-            this.listener.onParseDone();
         }
         this.listener.onParseDone();
     }

@@ -76,7 +76,7 @@ public final class ContestScreen extends Screen implements ActionHandler, PageVi
 		ChannelParser.secondTag = "option1";
 		ChannelParser.thirdTag = "option2";
 		ChannelParser.fourthTag = "option3";
-		ChannelParser.fifthTag = "option3";
+		ChannelParser.fifthTag = "option4";
 		ChannelParser.marketTag = "contest";
 		ChannelParser.marketNameTag = "question";
 		final ChannelParser pm = new ChannelParser();
@@ -311,7 +311,7 @@ show();
 				int tmp = answerGroups[i].getSelectedIndex();
 					
 					answerParams += ""+(tmp+1);
-					answers[i] = answerGroups[i].getSelectedIndex();
+					answers[i] = tmp+1;
 			}
 
 			ContestScreen ss = this;

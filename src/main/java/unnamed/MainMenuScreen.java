@@ -130,15 +130,15 @@ public final class MainMenuScreen extends BaseScreen implements ClickListener,
 		}
 		if (e.getSource().equals(photosButton)) {
 
-			new F1Screen(this,"f1");
+			new CricketScreen(this,"f1");
 		}
 		if (e.getSource().equals(newsButton)) {
 			
-			new Formula1Screen(midlet,this,"formula1");
+			new NewsScreen(midlet,this,"formula1");
 		}
 		if (e.getSource().equals(videosButton)) {
 			
-			new Formula1Info(this,"formula1");
+			new VideoListScreen(this,"formula1");
 		}
 		if (e.getSource().equals(photosButton)) {
 			

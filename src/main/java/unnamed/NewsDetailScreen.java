@@ -1,7 +1,7 @@
 package unnamed;
 
 import in.espn.midlet.Espn;
-import in.espn.midlet.ScreenStyler;
+import in.espn.midlet.HeaderStyler;
 
 import java.io.IOException;
 import java.util.Hashtable;
@@ -9,11 +9,11 @@ import java.util.Hashtable;
 import javax.microedition.io.ConnectionNotFoundException;
 
 /**
- * Single news story. The feed parser supplies the text through showStory, the image is fetched
+ * Single news story. The feed parser supplies the text through onItem, the image is fetched
  * separately, and the share menu offers Facebook and Twitter links.
  */
 public final class NewsDetailScreen extends Screen
-  implements ImageCallback, ActionHandler, FeedListener
+  implements ImageCallback, ActionHandler, ItemListener
 {
   private ListItem backCommand;
   private NewsScreen navigator;
@@ -40,7 +40,7 @@ public final class NewsDetailScreen extends Screen
     this.imageHolders = new Hashtable();
     final String myURL = url;
 
-    new ScreenStyler(this).apply();
+    new HeaderStyler(this).applyStyle();
     setScrollable(false);
     this.backCommand = new ListItem("Back");
     TextLabel newsScreenTitle = Espn.setTitleProperties(new TextLabel(" News"));
@@ -60,7 +60,7 @@ public final class NewsDetailScreen extends Screen
     this.bodyField.setEditable(true);
     this.bodyField.setUnderlined(false);
     this.bodyField.getStyle().setBackground(15658751);
-    // The key "1" must match the ID given to HttpFetcher in startParse, or onImageReady finds no
+    // The key "1" must match the ID given to HttpFetcher in onParseComplete, or onImageReady finds no
     // label.
     this.imageHolders.put("1", newsImageHolder);
     this.titleField.getStyle().setForeground(3355443);
@@ -78,8 +78,8 @@ public final class NewsDetailScreen extends Screen
     show();
     
     FeedParser2 feedParser = new FeedParser2();
-    feedParser.loadUrl(myURL);
     feedParser.setListener(this);
+    feedParser.loadUrl(myURL);
   }
 
   /**
@@ -202,16 +202,16 @@ public final class NewsDetailScreen extends Screen
     System.out.println("Image did end");
   }
 
-  public void onImageError(IOException e)
+  public void onError(IOException e)
   {
     e.printStackTrace();
   }
 
   /**
    * str1 is the body, str2 the image URL, str3 the title and str4 the story URL. The title and
-   * story URL are kept for sharing, and the image URL for startParse.
+   * story URL are kept for sharing, and the image URL for onParseComplete.
    */
-  public void showStory(String str1, String str2, String str3, String str4)
+  public void onItem(String str1, String str2, String str3, String str4)
   {
     this.title = str3;
     System.out.println(":Longstr = " + str1);
@@ -226,10 +226,10 @@ public final class NewsDetailScreen extends Screen
   }
 
   /**
-   * Uses the imageUrl stored by showStory, so it must run after it. The "1" ID ties the result to
+   * Uses the imageUrl stored by onItem, so it must run after it. The "1" ID ties the result to
    * the holder registered in the constructor.
    */
-  public void startParse() {
+  public void onParseComplete() {
     HttpFetcher imageFetcher = new HttpFetcher(this.imageUrl, "1");
     imageFetcher.setListener(this);
     System.out.println("NewsFull Parse finis");

@@ -4,7 +4,7 @@ package unnamed;
  * Display operations a page calls while loading, showing content, titles, messages or errors.
  */
 public interface PageView {
-    void showLoading();
+    void showFailure();
     void hideLoading();
     void showItems(Contest anItems);
     void showError(String aMessage);

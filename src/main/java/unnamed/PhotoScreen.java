@@ -65,7 +65,7 @@ public final  class PhotoScreen extends Screen implements ImageCallback,
 		form.add(captionLabel);
 		
 
-		ImageItem image = new ImageItem(this,captionLabel);
+		PhotoNavigator image = new PhotoNavigator(this,captionLabel);
 		
 		// The key "1" must match the key given to HttpFetcher below, because onImageReady finds
 		// the item by that key.
@@ -126,7 +126,7 @@ public final  class PhotoScreen extends Screen implements ImageCallback,
 
 			// An unknown key gives null here. The exception that follows is caught below, and the
 			// screen is still redrawn.
-			final ImageItem item = (ImageItem) imagesByKey.get(key);
+			final PhotoNavigator item = (PhotoNavigator) imagesByKey.get(key);
 			if(image != null){
 				item.setImage(resizedImage);
 			}	else {

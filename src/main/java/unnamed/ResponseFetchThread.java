@@ -8,9 +8,9 @@ import javax.microedition.io.HttpConnection;
 final class ResponseFetchThread extends Thread {
 
 	private final String url;
-	private final AlbumParser consumer;
+	private final CatalogParser consumer;
 
-	ResponseFetchThread(AlbumParser consumer, String url) {
+	ResponseFetchThread(CatalogParser consumer, String url) {
 		this.consumer = consumer;
 		this.url = url;
 	}

@@ -25,7 +25,7 @@ final class TeamImageLoader extends Thread {
 			listener.parse(connection.openInputStream());
 
 		} catch (IOException e) {
-			listener.listener.onLoadComplete();
+			listener.listener.hideLoading();
 
 		} finally {
 			// The connection is closed whether parsing succeeded or failed.

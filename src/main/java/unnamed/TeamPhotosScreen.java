@@ -63,8 +63,8 @@ public final class TeamPhotosScreen extends Screen implements
 		else if (Display.getInstance().getDisplayWidth() == 240)
 			imageSize = 97;
 		CatalogParser catalogParser = new CatalogParser();
-		catalogParser.fetch(urls);
 		catalogParser.setListener(this);
+		catalogParser.fetch(urls);
 		aletrt = new Alerts();
 		aletrt.setScrollableY(true);
 		BorderLayoutManager borderLayoutManager = null;

@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+/**
+ * Reads the contest feed: the contest id, the submit address and the last winner, then one
+ * Contest per question element. The tag names are static and set by the screen before the parse.
+ */
+public final class ChannelParser {
+    static String firstTag, secondTag, thirdTag, fourthTag, fifthTag, sixthTag;
+    static String marketTag, marketNameTag;
+    PageView listener;
+
+    public final void setListener(PageView listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Returns at once; the fetch and the parse run on a TeamImageLoader.
+     */
+    public final void startParse(String url) {
+        new TeamImageLoader(this, url).start();
+    }
+
+    // 64: start tag, 16: end tag. Each value is the text event right after its start tag.
+    public final void parse(InputStream in) {
+        XmlReader reader = new XmlReader(new InputStreamReader(in));
+        Contest question = null;
+        ParseEvent e = reader.nextEvent();
+        while (!(e.getType() == 16 && e.getValue().equals(marketTag))) {
+            if (e.getType() == 64) {
+                String name = e.getValue();
+                if (name.equals(marketNameTag))
+                    question = new Contest();
+                else if (name.equals("contestId"))
+                    listener.showError(reader.nextEvent().getText());
+                else if (name.equals("submitUrl"))
+                    listener.showTitle(reader.nextEvent().getText());
+                else if (name.equals("lastWinner"))
+                    listener.showMessage(reader.nextEvent().getText());
+                else if (name.equals(firstTag))
+                    question.setQuestion(reader.nextEvent().getText());
+                else if (name.equals(secondTag))
+                    question.setOption1(reader.nextEvent().getText());
+                else if (name.equals(thirdTag))
+                    question.setOption2(reader.nextEvent().getText());
+                else if (name.equals(fourthTag))
+                    question.setOption3(reader.nextEvent().getText());
+                else if (name.equals(fifthTag))
+                    question.setOption4(reader.nextEvent().getText());
+            } else if (e.getType() == 16 && e.getValue().equals(marketNameTag)) {
+                listener.showItems(question);
+            }
+            e = reader.nextEvent();
+        }
+        listener.hideLoading();
+    }
+}
