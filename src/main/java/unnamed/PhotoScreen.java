@@ -128,9 +128,9 @@ public final  class PhotoScreen extends Screen implements ImageCallback,
 			// screen is still redrawn.
 			final PhotoNavigator item = (PhotoNavigator) imagesByKey.get(key);
 			if(image != null){
-				item.setImage(resizedImage);
+				item.setIcon(resizedImage);
 			}	else {
-				  item.setImage(ImageResources.loadImage("placeholder"));
+				  item.setIcon(ImageResources.loadImage("placeholder"));
 			}		
 			
 		} catch (NullPointerException e) {
