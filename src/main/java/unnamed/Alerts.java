@@ -67,6 +67,10 @@ public class Alerts extends Screen {
         }
     }
 
+    public void showDialog(int top, int bottom, int left, int right, boolean includeTitle, boolean modal) {
+        setBounds(top, bottom, left, right, includeTitle, modal);
+    }
+
     /**
      * Shows the dialog centred, a fifth of the display from each edge, modal.
      */

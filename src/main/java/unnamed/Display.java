@@ -175,20 +175,21 @@ public class Display {
      * Paints now if a repaint is pending.
      */
     public void flush() {
+        GameCanvas canvas = getCanvas();
         synchronized (this) {
             if (!dirty || current == null || host == null) {
                 return;
             }
             dirty = false;
-            GameCanvas canvas = getCanvas();
             if (graphics == null) {
                 graphics = new Graphics2(((GameCanvasView) canvas).getGraphics());
             }
             int w = getWidth(), h = getHeight();
             graphics.setClip(0, 0, w, h);
             current.paintScreen(graphics, w, h);
-            canvas.flushGraphics();
         }
+        // outside the lock: the flush waits for the input thread, which may want the lock
+        canvas.flushGraphics();
     }
 
     Graphics2 getGraphics() {

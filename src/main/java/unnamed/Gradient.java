@@ -67,6 +67,10 @@ public final class Gradient {
         return createRoundBorder(arcWidth, arcHeight);
     }
 
+    public static Gradient create(int arcWidth, int arcHeight, int color) {
+        return createRoundBorder(arcWidth, arcHeight, color);
+    }
+
     /**
      * Etched: a highlight line inside a shadow line.
      */

@@ -290,6 +290,13 @@ public class Item {
         onFocus(focused);
     }
 
+    /**
+     * Sets the focus flag without moving the screen's focus (list renderers draw a cell so).
+     */
+    public void setFocus(boolean focused) {
+        setFocusedFlag(focused);
+    }
+
     protected void onFocus(boolean gained) {
     }
 

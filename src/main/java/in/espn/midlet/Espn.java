@@ -68,17 +68,17 @@ public class Espn extends MIDlet implements ActionHandler {
     public Espn() {
 
 
-        Display.a(this);
-        dispH = Display.a().c_3();
-        dispW = Display.a().b_3();
+        Display.init(this);
+        dispH = Display.getInstance().getDisplayHeight();
+        dispW = Display.getInstance().getDisplayWidth();
         EspnUrls urls = new EspnUrls();
         // Null when the device does not define this property, so imei then holds null rather than
         // its initial empty string.
         imei = System.getProperty("com.nokia.mid.imei");
         try {
-            ResourceFile f = ResourceFile.a("/CricketNext.res");
-            Platform p = Platform.a();
-            p.a(f.a_3("CricketNextTheme"));
+            ResourceFile f = ResourceFile.open("/CricketNext.res");
+            Platform p = Platform.getInstance();
+            p.setTheme(f.getTheme("CricketNextTheme"));
         } catch (IOException iox) {
             // A missing or unreadable theme resource is only logged; startup carries on with the
             // default look.
@@ -100,26 +100,26 @@ public class Espn extends MIDlet implements ActionHandler {
         } else {
             System.out.println("im in Ping else ");
             Screen removeAdScreen = new Screen();
-            removeAdScreen.a(new HorizontalLayout(2));
+            removeAdScreen.setLayout(new HorizontalLayout(2));
             new HeaderStyler(removeAdScreen).applyStyle();
             // Shows the server's reply text as it came back.
             Command2 headLabel = new Command2("" + pingName);
 
-            headLabel.d(false);
-            headLabel.b(false);
-            headLabel.g(false);
-            headLabel.a_9().a(Gradient.b());
-            removeAdScreen.a_2(headLabel);
+            headLabel.setScrollable(false);
+            headLabel.setSelectable(false);
+            headLabel.setFocusable(false);
+            headLabel.getStyle().setBorder(Gradient.createEmpty());
+            removeAdScreen.add(headLabel);
 
 
             continueButton = new MenuItem("Continue");
-            continueButton.a(this);
-            continueButton.f(dispW / 2);
+            continueButton.addListener(this);
+            continueButton.setPreferredWidth(dispW / 2);
             Container container = new Container(new HorizontalLayout(1));
 
-            container.a_2(continueButton);
-            removeAdScreen.a_2(container);
-            removeAdScreen.A();
+            container.add(continueButton);
+            removeAdScreen.add(container);
+            removeAdScreen.show();
 
             System.out.println("im in Ping else ");
 
@@ -234,22 +234,22 @@ public class Espn extends MIDlet implements ActionHandler {
         Screen splash = new Screen();
         // Width 240 and any width other than 320 keep splash240; only width 320 switches to
         // splash320.
-        splash.a_9().a(ImageResources.a("splash240"));
+        splash.getStyle().setImage(ImageResources.loadImage("splash240"), false);
 
-        if (Display.a().b_3() == 240) {
-            splash.a_9().a(ImageResources.a("splash240"));
-        } else if (Display.a().b_3() == 320) {
-            splash.a_9().a(ImageResources.a("splash320"));
+        if (Display.getInstance().getDisplayWidth() == 240) {
+            splash.getStyle().setImage(ImageResources.loadImage("splash240"), false);
+        } else if (Display.getInstance().getDisplayWidth() == 320) {
+            splash.getStyle().setImage(ImageResources.loadImage("splash320"), false);
         }
 
-        splash.A();
+        splash.show();
     }
 
     public void secSplash() {
 
         Screen splash = new Screen();
-        splash.a_9().a(ImageResources.a("Splash1"));
-        splash.A();
+        splash.getStyle().setImage(ImageResources.loadImage("Splash1"), false);
+        splash.show();
     }
 
 
@@ -275,20 +275,20 @@ public class Espn extends MIDlet implements ActionHandler {
      * setContProperties follows the same pattern.
      */
     public static TextLabel setTitleProperties(TextLabel headerBar) {
-        headerBar.a_9().c(40);
-        headerBar.a_9().b(0xfaac58);
-        headerBar.a_9().a(new FillPainter(0x4e0211, 0, true));
-        headerBar.f(Display.a().b_3());
-        headerBar.g(22);
+        headerBar.getStyle().setPadding(40);
+        headerBar.getStyle().setFgColor(0xfaac58);
+        headerBar.getStyle().setBgPainter(new FillPainter(0x4e0211, 0, true));
+        headerBar.setPreferredWidth(Display.getInstance().getDisplayWidth());
+        headerBar.setPreferredHeight(22);
         return headerBar;
     }
 
     public static Container setContProperties(Container container) {
-        container.a_9().c(40);
-        container.a_9().b(0xffffff);
-        container.a_9().a(new FillPainter(0xff0000, 0, true));
-        container.f(Display.a().b_3());
-        container.g(22);
+        container.getStyle().setPadding(40);
+        container.getStyle().setFgColor(0xffffff);
+        container.getStyle().setBgPainter(new FillPainter(0xff0000, 0, true));
+        container.setPreferredWidth(Display.getInstance().getDisplayWidth());
+        container.setPreferredHeight(22);
         return container;
     }
 

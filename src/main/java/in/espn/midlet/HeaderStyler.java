@@ -15,8 +15,8 @@ public final class HeaderStyler {
     }
 
     public final void applyStyle() {
-        screen.a_9().a(0xffffff);
-        screen.e_5().a(ImageResources.a("espnLogo"));
-        screen.g(" ");
+        screen.getStyle().setBgColor(0xffffff);
+        screen.getTitleLabel().setIcon(ImageResources.loadImage("espnLogo"));
+        screen.setTitle(" ");
     }
 }

@@ -45,63 +45,63 @@ public final class HomeMenu extends Screen implements ActionHandler {
 
     public HomeMenu(Espn midlet) {
         this.midlet = midlet;
-        this.a(new HorizontalLayout(2));
+        this.setLayout(new HorizontalLayout(2));
 
         aboutItem = new ListItem("About");
-        e(aboutItem);
-        a((ActionHandler) this);
+        addCommand(aboutItem);
+        setCommandListener((ActionHandler) this);
         BackExitListener backExitListener = new BackExitListener(midlet, this);
         new HeaderStyler(this).applyStyle();
 
         menuPanel = new Container();
-        menuPanel.a(new GridLayout(1, 2));
+        menuPanel.setLayout(new GridLayout(1, 2));
         tennisButton = new MenuItem("Tennis");
         cricketButton = new MenuItem("Cricket");
         f1Button = new MenuItem("F1");
         footballButton = new MenuItem("Football");
         golfButton = new MenuItem("Golf");
         contestButton = new MenuItem("Contest");
-        cricketButton.a(this);
-        tennisButton.a(this);
-        f1Button.a(this);
-        golfButton.a(this);
-        contestButton.a(this);
-        footballButton.a(this);
-        a_2(cricketButton);
-        a_2(tennisButton);
-        a_2(contestButton);
+        cricketButton.addListener(this);
+        tennisButton.addListener(this);
+        f1Button.addListener(this);
+        golfButton.addListener(this);
+        contestButton.addListener(this);
+        footballButton.addListener(this);
+        add(cricketButton);
+        add(tennisButton);
+        add(contestButton);
 
         shareMenu = new Container();
-        shareMenu.a(new GridLayout(1, 2));
-        shareMenu.d(false);
+        shareMenu.setLayout(new GridLayout(1, 2));
+        shareMenu.setScrollable(false);
 
         twitterButton = new MenuItem("Twitter");
         facebookButton = new MenuItem("Facebook");
-        twitterButton.a(this);
-        facebookButton.a(this);
+        twitterButton.addListener(this);
+        facebookButton.addListener(this);
 
         // Facebook sits at index 0 and Twitter at index 1 of the share row.
-        shareMenu.a_11(0, facebookButton);
-        shareMenu.a_11(1, twitterButton);
+        shareMenu.addItemAt(0, facebookButton);
+        shareMenu.addItemAt(1, twitterButton);
 
-        topSpacer.a_9().a(Gradient.b());
-        topSpacer.g(3);
-        topSpacer.g(false);
-        a_2(topSpacer);
+        topSpacer.getStyle().setBorder(Gradient.createEmpty());
+        topSpacer.setPreferredHeight(3);
+        topSpacer.setFocusable(false);
+        add(topSpacer);
 
-        headerBar.a_9().a(new FillPainter(0xdf0101, 0, false));
-        headerBar.a_9().a(Gradient.b());
-        headerBar.g(3);
-        headerBar.g(false);
-        a_2(headerBar);
+        headerBar.getStyle().setBgPainter(new FillPainter(0xdf0101, 0, false));
+        headerBar.getStyle().setBorder(Gradient.createEmpty());
+        headerBar.setPreferredHeight(3);
+        headerBar.setFocusable(false);
+        add(headerBar);
 
-        bottomSpacer.a_9().a(Gradient.b());
-        bottomSpacer.g(3);
-        bottomSpacer.g(false);
-        a_2(bottomSpacer);
+        bottomSpacer.getStyle().setBorder(Gradient.createEmpty());
+        bottomSpacer.setPreferredHeight(3);
+        bottomSpacer.setFocusable(false);
+        add(bottomSpacer);
 
-        a_2(shareMenu);
-        A();
+        add(shareMenu);
+        show();
 
     }
 
