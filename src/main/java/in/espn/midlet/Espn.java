@@ -167,30 +167,30 @@ public class Espn extends MIDlet implements ActionHandler {
         String nodeName = "";
         InputStreamReader isr = new InputStreamReader(is);
         XmlReader xmlParser = new XmlReader(isr);
-        xmlParser.a();
-        xmlParser.a(64, null, "content");
+        xmlParser.skip();
+        xmlParser.expect(64, null, "content");
         // event type 64 opens an element, 16 closes one
         while (status) {
-            ParseEvent pe = xmlParser.a_2();
-            System.out.println(" pe = " + pe.a_3());
-            if (pe.a() == 64) {
-                nodeName = pe.a_3();
+            ParseEvent pe = xmlParser.nextEvent();
+            System.out.println(" pe = " + pe.getValue());
+            if (pe.getType() == 64) {
+                nodeName = pe.getValue();
                 System.out.println("Node Name  = " + nodeName);
 
                 if (nodeName.equals("status")) {
                     // Runs once: it reads a single event after the status tag and takes that
                     // event's text as the result.
                     while (true) {
-                        pe = xmlParser.a_2();
-                        homeStatus = pe.c();
+                        pe = xmlParser.nextEvent();
+                        homeStatus = pe.getText();
                         break;
                     }
                 } else {
                     // Any other element is skipped up to the next close tag with the same name, so
                     // a nested element of that name ends the skip early.
                     do {
-                        pe = xmlParser.a_2();
-                        if ((pe.a() == 16) && (pe.a_3().equals(nodeName))) {
+                        pe = xmlParser.nextEvent();
+                        if ((pe.getType() == 16) && (pe.getValue().equals(nodeName))) {
                             break;
                         }
                     } while (true);
@@ -198,7 +198,7 @@ public class Espn extends MIDlet implements ActionHandler {
             }
             // Parsing stops only at the close of content. This also sees the last event of a skip
             // loop, which is a child's close tag.
-            if ((pe.a() == 16) && (pe.a_3().equals("content"))) {
+            if ((pe.getType() == 16) && (pe.getValue().equals("content"))) {
                 status = false;
             }
         }

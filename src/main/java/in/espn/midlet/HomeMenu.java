@@ -41,6 +41,7 @@ public final class HomeMenu extends Screen implements ActionHandler {
     private TextLabel bottomSpacer = new TextLabel();
     private ListItem aboutItem;
     private Container menuPanel;
+    private BackExitListener backExitListener;
 
 
     public HomeMenu(Espn midlet) {
@@ -49,8 +50,8 @@ public final class HomeMenu extends Screen implements ActionHandler {
 
         aboutItem = new ListItem("About");
         addCommand(aboutItem);
+        backExitListener = new BackExitListener(midlet, this);
         setCommandListener((ActionHandler) this);
-        BackExitListener backExitListener = new BackExitListener(midlet, this);
         new HeaderStyler(this).applyStyle();
 
         menuPanel = new Container();
@@ -70,6 +71,9 @@ public final class HomeMenu extends Screen implements ActionHandler {
         add(cricketButton);
         add(tennisButton);
         add(contestButton);
+        add(f1Button);
+        add(footballButton);
+        add(golfButton);
 
         shareMenu = new Container();
         shareMenu.setLayout(new GridLayout(1, 2));
@@ -144,6 +148,8 @@ public final class HomeMenu extends Screen implements ActionHandler {
      * Every source is tested with its own if, and one event matches at most one button.
      */
     public final void actionPerformed(CommandEvent e) {
+        // Exit goes on to the listener that added it.
+        backExitListener.actionPerformed(e);
 
         if (e.getSource().equals(cricketButton)) {
 

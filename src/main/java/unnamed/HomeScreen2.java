@@ -1,0 +1,25 @@
+package unnamed;
+
+import in.espn.midlet.Espn;
+import in.espn.midlet.HeaderStyler;
+
+/**
+ * About screen opened from the home menu: what the application offers and its version. Back
+ * returns to the menu.
+ */
+public final class HomeScreen2 extends Screen {
+
+    public HomeScreen2(Screen parent) {
+        new HeaderStyler(this).applyStyle();
+        setLayout(new HorizontalLayout(2));
+        new BackExitListener(this, parent);
+
+        Command2 aboutText = new Command2("Live scores, scorecards and commentary, news, photos and videos"
+                + " for cricket, tennis, F1, football and golf, and a quiz contest.\nVersion 2.2");
+        aboutText.setEditable(false);
+        aboutText.setFocusable(false);
+        addItem(Espn.setTitleProperties(new TextLabel(" About")));
+        addItem(aboutText);
+        show();
+    }
+}
