@@ -47,8 +47,10 @@ public class Display {
      */
     public static void init(MIDlet midlet) {
         final Display d = getInstance();
+        boolean first = d.host == null;
         d.midlet = midlet;
         d.host = new CanvasHost();
+        d.graphics = null;
         CanvasHost.display = javax.microedition.lcdui.Display.getDisplay(midlet);
         CanvasHost.display.setCurrent(CanvasHost.getCanvas(d.host));
         Thread t = new Thread("paint") {
@@ -64,7 +66,9 @@ public class Display {
             }
         };
         t.setDaemon(true);
-        t.start();
+        if (first) {
+            t.start();
+        }
     }
 
     MIDlet getMidlet() {
@@ -349,6 +353,15 @@ public class Display {
         }
         if (icon != null) {
             g.drawImage(icon, ix, iy);
+        }
+        if (label.isScrolling()) {
+            // a ticker that ran out on one side comes back in on the other
+            int tw = f.stringWidth(text);
+            if (label.getScrollOffset() + tw < 0) {
+                label.setScrollOffset(innerW);
+            } else if (label.getScrollOffset() > innerW) {
+                label.setScrollOffset(-tw);
+            }
         }
         if (text.length() > 0) {
             g.setColor(s.getFgColor());
