@@ -19,6 +19,8 @@ import java.util.Vector;
  *   the selected style.
  * - addListener(ActionHandler) and fireAction(): fireAction sends a CommandEvent with this item
  *   as its source to every listener.
+ * - setText(String) receives the text of Display.getInstance().editText(item, text, max,
+ *   constraints), which opens the phone's text box.
  * - paint(Graphics2) paints the content; createView() (or getBounds()) gives the preferred
  *   size; register() / unregister() run when the item is shown on a screen / removed.
  */

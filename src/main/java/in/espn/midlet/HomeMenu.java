@@ -86,18 +86,18 @@ public final class HomeMenu extends Screen implements ActionHandler {
 
         topSpacer.getStyle().setBorder(Gradient.createEmpty());
         topSpacer.setPreferredHeight(3);
-        topSpacer.setFocusable(false);
+        topSpacer.disableFocus(false);
         add(topSpacer);
 
         headerBar.getStyle().setBgPainter(new FillPainter(0xdf0101, 0, false));
         headerBar.getStyle().setBorder(Gradient.createEmpty());
         headerBar.setPreferredHeight(3);
-        headerBar.setFocusable(false);
+        headerBar.disableFocus(false);
         add(headerBar);
 
         bottomSpacer.getStyle().setBorder(Gradient.createEmpty());
         bottomSpacer.setPreferredHeight(3);
-        bottomSpacer.setFocusable(false);
+        bottomSpacer.disableFocus(false);
         add(bottomSpacer);
 
         add(shareMenu);
