@@ -20,11 +20,11 @@ final class MatchScoreScreen
      */
     public final Item getCellComponent(final Object o, final int n, final boolean b) {
         if (b) {
-            this.setActive(true);
+            this.setFocus(true);
             this.getStyle().setOpacity(100);
         }
         else {
-            this.setActive(false);
+            this.setFocus(false);
             this.getStyle().setOpacity(0);
         }
         return this;

@@ -192,11 +192,11 @@ final class MatchScreen extends Container implements CellRenderer2
         // The selected row is drawn fully opaque; the others get a transparent active background.
         if(flag)
         {
-            setSelected(true);
+            setFocus(true);
             getActiveHandler().setOpacity(100);
         } else
         {
-            setSelected(false);
+            setFocus(false);
             getActiveHandler().setOpacity(0);
         }
         return this;

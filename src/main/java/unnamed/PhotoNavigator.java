@@ -14,7 +14,7 @@ final class PhotoNavigator extends TabButton {
 		// Key -3 moves to the previous photo and -4 to the next. The index stays within 0 to count
 		// - 1.
 		if (keyCode == -3) {
-			this.setActive(true);
+			this.setFocus(true);
 
 			try {
 				if (this.owner.index > 0) {
@@ -34,7 +34,7 @@ final class PhotoNavigator extends TabButton {
 				e.printStackTrace();
 			}
 		} else if (keyCode == -4) {
-			this.setActive(true);
+			this.setFocus(true);
 			try {
 
 				// Stops advancing at count - 1.

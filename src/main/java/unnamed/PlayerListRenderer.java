@@ -42,11 +42,11 @@ final class PlayerListRenderer extends Container
         // The selected row gets padding 100 and all others 0, so the selected row is drawn larger.
         if(isSelected)
         {
-            setHighlighted(true);
+            setFocus(true);
             getStyle().setPadding(100);
         } else
         {
-            setHighlighted(false);
+            setFocus(false);
             getStyle().setPadding(0);
         }
         return this;
