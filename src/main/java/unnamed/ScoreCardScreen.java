@@ -219,10 +219,10 @@ public final  class ScoreCardScreen extends Screen
 				return;
 			}
 
-			TextItem totalRuns = new TextItem();
+			Command2 totalRuns = new Command2();
 			GridLayout gl;
-			TextItem  symbol = new TextItem();
-			TextItem total = new TextItem();
+			Command2  symbol = new Command2();
+			Command2 total = new Command2();
 			totalRuns.setText("Total Score");
 			symbol.setText("");
 
@@ -240,10 +240,10 @@ public final  class ScoreCardScreen extends Screen
 				row = new ScoreCardPanel(this);
 				row.setLayout(new HorizontalLayout(2));
 
-				TextItem name = new TextItem();
-				TextItem cardText = new TextItem();
-				TextItem balls = new TextItem();
-				TextItem runsText = new TextItem();
+				Command2 name = new Command2();
+				Command2 cardText = new Command2();
+				Command2 balls = new Command2();
+				Command2 runsText = new Command2();
 
 				name.getStyle().setFont(Font.getFont(32, 1,8));
 				name.setScrollable(true);
