@@ -7,11 +7,12 @@ import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 
 /**
- * Downloads images on a worker thread that starts as soon as the object is constructed.
+ * Downloads images on a worker thread that starts when the listener is set.
  */
 public final class HttpFetcher {
     ImageCallback listener;
     public boolean completed = false;
+    private Thread worker;
 
     public HttpFetcher(Vector source, Vector target) {
         this.startFetch(source, target);
@@ -29,14 +30,14 @@ public final class HttpFetcher {
     }
 
     private void startFetch(Vector sourceList, Vector targetList) {
-        // The worker starts inside the constructor, before any call to setListener can happen.
-        Thread worker = new Thread(new ImageDownloader2(this, sourceList, targetList));
-        worker.start();
+        // The worker is made here and started by setListener, so every result finds the listener.
+        worker = new Thread(new ImageDownloader2(this, sourceList, targetList));
     }
 
     public final void setListener(ImageCallback listener) {
         System.out.println("\n********INSIDE LISTENER*******\n");
         this.listener = listener;
+        worker.start();
     }
 
     /**
@@ -73,7 +74,7 @@ public final class HttpFetcher {
      * The fetcher's listener must already be set, or this call fails.
      */
     static void notifyListener(HttpFetcher fetcher) {
-        fetcher.listener.onComplete();
+        fetcher.listener.onLoadComplete();
     }
 
     // rethrows checked exceptions without declaring them

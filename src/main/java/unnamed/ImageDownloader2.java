@@ -25,11 +25,11 @@ final class ImageDownloader2 implements Runnable {
 				String text = HttpFetcher.fetchText((String) urls.elementAt(i));
 				img = Image.createImage(text.getBytes(), 0,text.length());
 			} catch (Exception ex) {
-				owner.listener.imageLoaded(null,(String) targets.elementAt(i));
+				owner.listener.onImageReady(null,(String) targets.elementAt(i));
 				ex.printStackTrace();
 			}
 			
-			owner.listener.imageLoaded(img,(String) targets.elementAt(i));
+			owner.listener.onImageReady(img,(String) targets.elementAt(i));
 		}
 		HttpFetcher.notifyListener(owner);
 	}

@@ -18,6 +18,7 @@ public final class PlayerListScreen extends Screen
     private ItemList playerListView;
     private String teamId = "";
     private Screen homeScreen;
+    private int topOffset;
     /**
      * Parallel per-player fields. Index i in every field is the same player only while each
      * onResult call adds all five values.

@@ -12,6 +12,7 @@ public final class RecentMatchesScreen extends Screen implements ActionHandler, 
 	private ListItem homeCommand;
 	private Screen homeScreen;
 	private ItemList matchList;
+	private boolean wrapping;
 	RaceData matchData = new RaceData();  	
 	
 	    
