@@ -123,7 +123,7 @@ public final class GameListScreen extends Screen implements ActionHandler, Resul
 	
 			gameList.setAlignment(0);
 			gameList.setPreferredWidth(Espn.dispW-20);
-			gameList.setPadding(20);
+			gameList.getStyle().setPadding(20);
 	
 			gameList.addActionListener(this);
 	
@@ -198,7 +198,7 @@ public final class GameListScreen extends Screen implements ActionHandler, Resul
 		{
 			// Any exception from this dispatch, such as an index out of range, is shown as an
 			// alert instead of propagating.
-			Alerts.showAlert("Error", e.getMessage(), "ok", "cancel");
+			Alerts.show("Error", e.getMessage(), "ok", "cancel");
 			
 		}
 		

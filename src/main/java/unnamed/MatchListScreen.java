@@ -27,7 +27,7 @@ public final class MatchListScreen extends Screen implements ActionHandler,
         // Concatenating with "" turns a null title into the text "null" instead of throwing.
         TextLabel title1 = new TextLabel("" + title);
         title1.getStyle().setFgColor(0xFFFFFF);
-        title1.getStyle().setFont(UiFont.createSystemFont(32, 1, 8));
+        title1.getStyle().setFont(Font.createSystemFont(32, 1, 8));
         title1.getStyle().setBgPainter(new FillPainter(0, 0xFF0000, true));
         this.addItem(title1);
 

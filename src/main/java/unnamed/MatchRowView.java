@@ -53,7 +53,7 @@ public final class MatchRowView extends Container implements CellRenderer2 {
         addComponent(this.rightContainer);
         addComponent(this.availabilityText);
         getStyle().setPadding(1, 1, 1, 1);
-        getStyle().setBorder(Gradient.createBorder(10, 10, 6710784));
+        getStyle().setBorder(Gradient.createRoundBorder(10, 10, 6710784));
         this.roundText.getStyle().setAlignment(100);
         this.roundText.getStyle().setColor(16777215);
     }

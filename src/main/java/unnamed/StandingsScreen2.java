@@ -70,8 +70,8 @@ public final class StandingsScreen2 extends Screen implements ActionHandler,
         self.menTable.setFocusable(false);
         self.menTable.setScrollable(true);
         self.menTable.getStyle().setBorder(Gradient.createEmptyBorder());
-        self.menTable.setDrawBorder(false);
-        self.menTable.setCollapseBorder(false);
+        self.menTable.setBorderVisible(false);
+        self.menTable.setShowGrid(false);
         self.menTable.getStyle().setBgColor(0xf1f1f1);
         // The men's table is put on screen only in onRefresh, after the feed has loaded.
         self.menTable.setCellRenderer(false);
@@ -124,8 +124,8 @@ public final class StandingsScreen2 extends Screen implements ActionHandler,
         self.womenTable.setFocusable(false);
         self.womenTable.setScrollable(true);
         self.womenTable.getStyle().setBorder(Gradient.createEmptyBorder());
-        self.womenTable.setDrawBorder(false);
-        self.womenTable.setCollapseBorder(false);
+        self.womenTable.setBorderVisible(false);
+        self.womenTable.setShowGrid(false);
         self.womenTable.getStyle().setBgColor(0xf1f1f1);
         self.womenTable.setCellRenderer(false);
 

@@ -16,7 +16,7 @@ public final class TeamHeaderForm
         matchHeader.setLayout(new HorizontalLayout(2));
         matchHeader.setScrollable(false);
         matchHeader.getStyle().setBackground(0xffffff);
-        TextLabel espnLogo = matchHeader.getLogo();
+        TextLabel espnLogo = matchHeader.getTitleLabel();
         espnLogo.setIcon(ImageResources.loadImage("espnLogo"));
         matchHeader.setTitle(" ");
         // Label text is the title, a comma, two spaces, then teamUrl.
