@@ -14,7 +14,7 @@ public final class FootballMenuScreen extends Screen implements ActionHandler, C
 	private Espn midlet;
 	private Vector leagueButtons = new Vector();
 	private Vector leagueIds = new Vector();
-	private MenuItem newsItem, photosItem, videosItem;
+	private TabButton newsItem, photosItem, videosItem;
 
 	public FootballMenuScreen(Espn midlet, Screen parent) {
 		Espn.callDialog();
@@ -28,7 +28,7 @@ public final class FootballMenuScreen extends Screen implements ActionHandler, C
 	}
 
 	public final void onField(String league, String link) {
-		MenuItem button = new MenuItem(league);
+		TabButton button = new TabButton(league);
 		button.addListener(this);
 		leagueButtons.addElement(button);
 		leagueIds.addElement(link);
@@ -36,9 +36,9 @@ public final class FootballMenuScreen extends Screen implements ActionHandler, C
 	}
 
 	public final void onFinished() {
-		newsItem = new MenuItem("News");
-		photosItem = new MenuItem("Photos");
-		videosItem = new MenuItem("Videos");
+		newsItem = new TabButton("News");
+		photosItem = new TabButton("Photos");
+		videosItem = new TabButton("Videos");
 		newsItem.addListener(this);
 		photosItem.addListener(this);
 		videosItem.addListener(this);

@@ -4,7 +4,7 @@ package unnamed;
  * Reads the menu items on every call, so getSize and getItem reflect the current vector. Listeners
  * are ignored, so changes are never announced.
  */
-final class ListAdapter {
+final class ListAdapter implements ListDataSource {
    private int selectedIndex;
    private final MainMenuScreen menuScreen;
 

@@ -16,7 +16,7 @@ public final class MainMenuScreen extends Screen implements ActionHandler,
 			photosButton;
 	private Container menu;
 	private TabBar tabs;
-	Match raceInfo = new Match();
+	Match menuModel = new Match();
 	private Espn midlet;
 
 	public MainMenuScreen(Espn midlet, Screen parent) {
@@ -154,17 +154,17 @@ public final class MainMenuScreen extends Screen implements ActionHandler,
 	public final void onBack() {
 		Espn.waitDialog.dismiss();
 		System.out.println(" i m in did finish");
-		finishScreen();
+		show();
 	}
 
 	/**
-	 * Copies into the existing raceInfo, so anything holding that object sees the new values
+	 * Copies into the existing menuModel, so anything holding that object sees the new values
 	 * without being handed a new reference.
 	 */
 	public final void onMatchSelected(Match r) {
 
 		System.out.println(" i m in itm parse");
-		raceInfo.copyFrom(r);
+		menuModel.copyFrom(r);
 
 	}
 }
