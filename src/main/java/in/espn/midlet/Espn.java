@@ -157,7 +157,8 @@ public class Espn extends MIDlet implements ActionHandler {
             ioe.printStackTrace();
         } finally {
             try {
-                if (connection != null)
+                // An open stream is read first: the host's close ends it.
+                if (is == null && connection != null)
                     connection.close();
             } catch (IOException e) {
             }
@@ -203,6 +204,7 @@ public class Espn extends MIDlet implements ActionHandler {
             }
         }
 
+        connection.close();
         return homeStatus;
     }
 
