@@ -88,6 +88,13 @@ public class ItemList extends Container {
     }
 
     /**
+     * Measured again on every call: the rows are read live from the model.
+     */
+    public Dimension calcPreferredSize() {
+        return createView();
+    }
+
+    /**
      * As wide as the widest row, as high as all rows with their gaps.
      */
     protected Dimension createView() {
@@ -161,6 +168,7 @@ public class ItemList extends Container {
         if (moved) {
             sel += action == Canvas.UP ? -1 : 1;
             model.setIndex((sel + count) % count);
+            updateLayout();
             scrollToSelection();
             repaint();
             return;
