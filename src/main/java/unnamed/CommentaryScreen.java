@@ -124,7 +124,7 @@ public final class CommentaryScreen extends Screen
 			commentItem.getStyle().setPadding(20);
 			commentItem.getContentStyle().setBackground(0x99ccff);
 			commentItem.setFillWidth(true);
-			commentItem.getContentStyle().setBackground(Gradient.createBand(10, 5, 0x666600));
+			commentItem.getContentStyle().setBackground(Gradient.create(10, 5, 0x666600));
 			commentaryRow.add(scoreInfo);
 			commentItem.add(commentaryRow);
 			commentaryPanel.add(commentItem);

@@ -58,7 +58,7 @@ final class CountryPanel extends Container implements CellRenderer2 {
         self.countryCodes.put("Mohali", "MOH");
 
         self.centerView = new Command2();
-        self.centerView.getStyle().setFont(UiFont.createSystemFont(0, 0, 8));
+        self.centerView.getStyle().setFont(Font.createSystemFont(0, 0, 8));
         self.centerView.setPreferredHeight(40);
         self.centerView.setEditable(false);
         self.centerView.setCellRenderer(false);

@@ -23,7 +23,7 @@ public final class FixturesMenu
         this.append(this.menuContainer);
         this.backCommand = new ListItem("Home");
         this.addItem(this.backCommand);
-        this.setActionListener((ActionHandler)this);
+        this.setCommandListener((ActionHandler)this);
         this.menuItems = new TabButton[4];
         this.menuItems[0] = new TabButton("Upcoming Matches");
         this.menuItems[1] = new TabButton("Live Matches");

@@ -136,7 +136,7 @@ menuRow.setPreferredHeight(20);
 	 loadingDialog.setScrollable(true);
 	 loadingDialog.setLayout(new BorderLayoutManager());
 	 loadingDialog.getStyle().setBgColor(0x8E8E8E);
-	 Gradient bg=Gradient.createFourColor(0xDC2626,0xAB8989,0xAB8989,0xDC2626);
+	 Gradient bg=Gradient.create(0xDC2626,0xAB8989,0xAB8989,0xDC2626);
 	 loadingDialog.getStyle().setGradient(bg);
 
 	 TextLabel tl=new TextLabel("Please wait!");
@@ -204,7 +204,7 @@ menuRow.setPreferredHeight(20);
     		 a.setScrollable(true);
     		 a.setLayout(new BorderLayoutManager());
     		 a.getStyle().setBgColor(0x8E8E8E);
-    		 Gradient bg=Gradient.createFourColor(0xDC2626,0xAB8989,0xAB8989,0xDC2626);
+    		 Gradient bg=Gradient.create(0xDC2626,0xAB8989,0xAB8989,0xDC2626);
     		 a.getStyle().setGradient(bg);
 
     	 	TextLabel tl=new TextLabel("Please Connect to Internet!");

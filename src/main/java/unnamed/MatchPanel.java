@@ -142,7 +142,7 @@ final class MatchPanel extends Container implements CellRenderer2 {
   private static void styleView(Command2 view) {
     view.setPreferredHeight(22);
     view.setAlignment(1);
-    view.getStyle().setFont(UiFont.createSystemFont(32, 0, 8));
+    view.getStyle().setFont(Font.createSystemFont(32, 0, 8));
   }
 
 }

@@ -119,7 +119,7 @@ final class MatchScoreScreen
         this.append(container);
         this.append(scoreBox2);
         this.append(scoreBox4);
-        this.bottomBar.getStyle().setBackground(Gradient.createInsets(10, 5));
+        this.bottomBar.getStyle().setBackground(Gradient.createPadding(10, 5));
     }
     
     private static Command2 configureScoreBox(final Command2 textField) {

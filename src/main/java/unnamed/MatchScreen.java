@@ -81,7 +81,7 @@ final class MatchScreen extends Container implements CellRenderer2
         getInactiveHandler().setBackgroundColor(0x9999ff);
         getInactiveHandler().setOpacity(30);
         getActiveHandler().setOpacity(20);
-        getInactiveHandler().setGradient(Gradient.of(10, 5, 0x666600));
+        getInactiveHandler().setGradient(Gradient.create(10, 5, 0x666600));
         textContainer.insert(0, statusContainer);
         textContainer.insert(1, venueItem);
         textContainer.insert(2, vsContainer);

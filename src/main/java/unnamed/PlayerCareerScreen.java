@@ -34,7 +34,7 @@ public final class PlayerCareerScreen extends Screen implements ActionHandler,
 		homeCommand = new ListItem("Home");
 		addCommand(backCommand);
 		addCommand(homeCommand);
-		addCommandListener(this);
+		setCommandListener(this);
 		HeaderStyler headerStyler = new HeaderStyler(this);
 		headerStyler.applyStyle();
 
@@ -74,14 +74,14 @@ public final class PlayerCareerScreen extends Screen implements ActionHandler,
 		loadingOverlay.setLayout(borderLayoutManager);
 		loadingOverlay.getStyle().setBgColor(9342606);
 		Gradient gradient = Gradient
-				.createBevelRaised(0xdc2626, 0xab8989, 0xab8989, 0xdc2626);
+				.create(0xdc2626, 0xab8989, 0xab8989, 0xdc2626);
 		loadingOverlay.getStyle().setBorder(gradient);
 		TextLabel loadingTextLabel = new TextLabel("Please wait!");
 		loadingTextLabel.getStyle().setBgColor(11053224);
 		loadingTextLabel.setIcon(ImageResources.loadImage("loading"));
-		loadingOverlay.placeComponent("Center", loadingTextLabel);
+		loadingOverlay.addConstrained("Center", loadingTextLabel);
 		// The overlay appears before the fetch starts and is dismissed in onResult.
-		loadingOverlay.showAt((Display.getInstance().getDisplayHeight() / 2) - 30,
+		loadingOverlay.setBounds((Display.getInstance().getDisplayHeight() / 2) - 30,
 				(Display.getInstance().getDisplayHeight() / 2) - 30, 10, 10,
 				true, true);
 		Espn.HttpCommonConnection().parse(url, this);

@@ -78,7 +78,7 @@ public final class PlayerListScreen extends Screen
      */
     public final void onFinished()
     {
-        playerListForm.dismissLoading();
+        playerListForm.dismiss();
         playerListView = new ItemList(new PlayerListModel(this));
         playerListView.setRenderer(new StandingsRowPanel(players));
         playerListView.setPreferredWidth(Display.instance().getWidth() - 10);

@@ -56,11 +56,11 @@ public final class PlayerProfileScreen extends Screen implements ImageCallback, 
 	 */
 	private static TabButton styleTab(TabButton paramTabButton)
 	{
-		paramTabButton.getStyle().setFillPainter(new FillPainter(16119287, 11250605, false));
+		paramTabButton.getStyle().setBgPainter(new FillPainter(16119287, 11250605, false));
 		paramTabButton.setTextPosition(1);
 		paramTabButton.setFocusable(false);
 		paramTabButton.getTextStyle().setGradient(Gradient.create(1, 16711680));
-		paramTabButton.getTextStyle().setFillPainter(new FillPainter(16579836, 0, false));
+		paramTabButton.getTextStyle().setBgPainter(new FillPainter(16579836, 0, false));
 		paramTabButton.getTextStyle().setTextColor(16777215);
 		return paramTabButton;
 	}

@@ -24,7 +24,7 @@ public final class StandingsForm extends Screen implements ActionHandler, ListVi
 
         this.homeButton = new ListItem("Home");
         this.addItem(this.homeButton);
-        this.addActionHandler(this);
+        this.setActionHandler(this);
         // Maps the full team names in the feed to the short codes shown in the first table column.
         // A name missing from this map gives a null cell.
         this.teamCodes = new Hashtable();
@@ -66,7 +66,7 @@ public final class StandingsForm extends Screen implements ActionHandler, ListVi
         this.table2 = new String[20][10];
         this.standingsContainer = new Container();
         this.standingsContainer.setLayout(new HorizontalLayout(2));
-        this.standingsContainer.setScrollEnabled(true);
+        this.standingsContainer.setScrollable(true);
         TextLabel lblInfo = new TextLabel("Standings");
         TextLabel lblTitle = Espn.setTitleProperties(lblInfo);
         this.standingsContainer.addComponent(lblTitle);
@@ -148,7 +148,7 @@ public final class StandingsForm extends Screen implements ActionHandler, ListVi
             final TableCellFactory tableCellFactory = new TableCellFactory(tableData1);
             tableCellFactory.setVisible(false);
             tableCellFactory.setSelectable(false);
-            tableCellFactory.setScrollEnabled(true);
+            tableCellFactory.setScrollable(true);
             tableCellFactory.getStyle().setBackground(Gradient.createDefault());
             tableCellFactory.setBorder(false);
             tableCellFactory.setShowGrid(false);
@@ -173,7 +173,7 @@ public final class StandingsForm extends Screen implements ActionHandler, ListVi
             final TableCellFactory tableCellFactory = new TableCellFactory(tableData);
             tableCellFactory.setVisible(false);
             tableCellFactory.setSelectable(false);
-            tableCellFactory.setScrollEnabled(true);
+            tableCellFactory.setScrollable(true);
             tableCellFactory.getStyle().setBackground(Gradient.createDefault());
             tableCellFactory.setBorder(false);
             tableCellFactory.setShowGrid(false);

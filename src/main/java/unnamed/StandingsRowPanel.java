@@ -25,10 +25,10 @@ final class StandingsRowPanel extends Container implements CellRenderer2 {
 
         // create center info panel item
         centerPanel = new TextLabel();
-        centerPanel.getStyle().setFont(UiFont.createSystemFont(32, 0, 8));
+        centerPanel.getStyle().setFont(Font.createSystemFont(32, 0, 8));
         centerPanel.getStyle().setBgTransparency(0);
         centerPanel.getStyle().setFgColor(2252722);
-        centerPanel.getSelectedStyle().setFont(UiFont.createSystemFont(32, 0, 8));
+        centerPanel.getSelectedStyle().setFont(Font.createSystemFont(32, 0, 8));
 
         // adding items to panel
         panel.addItem("North", topPanel);

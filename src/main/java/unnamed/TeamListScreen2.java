@@ -68,7 +68,7 @@ public final class TeamListScreen2 extends Screen
             // find the button.
             buttonsByKey.put((new StringBuffer()).append("").append(i).toString(), teamButtons[i]);
             teamKeys.addElement((new StringBuffer()).append("").append(i).toString());
-            teamButtons[i].getInactiveHandler().setGradient(Gradient.of(3, 0xff0000));
+            teamButtons[i].getInactiveHandler().setGradient(Gradient.create(3, 0xff0000));
             teamButtons[i].addListener((ActionHandler) this);
             insert(i, teamButtons[i]);
         }

@@ -65,7 +65,7 @@ implements ActionHandler, FeedListener
 	    textlabel1.getStyle().setFont(Font.createSystemFont(32, 1, 8));
 	    // Replaces the constructor text with the full "COACH: " line.
 	    textlabel1.setText(ok);
-	    textlabel1.setWidth(Display.getInstance().getTheme());
+	    textlabel1.setWidth(Display.getInstance().getWidth());
 	    borderContainer.addLayoutComponent("West", textlabel1);
 	    container.addItem(borderContainer);
 	    TextLabel textlabel2 = new TextLabel("");
@@ -100,7 +100,7 @@ implements ActionHandler, FeedListener
 	    tabledata1.setScrollable(false);
 	    tabledata1.setShowGrid(false);
 	    tabledata1.getStyle().setBackground(15856113);
-	    tabledata1.setWidth(Display.getInstance().getTheme());
+	    tabledata1.setWidth(Display.getInstance().getWidth());
 	    (profileLink = new TabButton("Player Profiles >>")).getStyle().setPainter(new FillPainter(16119287, 11250605, false));
 	    profileLink.setAlignment(1);
 	    profileLink.setFocusable(true);
