@@ -35,6 +35,7 @@ public class Item {
     private boolean focused;
     private boolean pressed;
     private boolean scrollable;
+    private boolean cellRenderer;
     private boolean rtl;
     private boolean ready;
     private int alignment = 1;
@@ -300,6 +301,13 @@ public class Item {
     }
 
     protected void onFocus(boolean gained) {
+    }
+
+    /**
+     * Marks an item that a list or table draws as a cell; it is drawn the same either way.
+     */
+    public void setCellRenderer(boolean cellRenderer) {
+        this.cellRenderer = cellRenderer;
     }
 
     public void setScrollable(boolean scrollable) {
