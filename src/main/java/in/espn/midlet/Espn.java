@@ -254,12 +254,12 @@ public class Espn extends MIDlet implements ActionHandler {
 
 
     /**
-     * The dialog is built on the new thread, so waitDialog and waitMsg may still be unset when
-     * this returns.
+     * The dialog is built and shown before this returns: a feed that comes back at once would
+     * otherwise hide the old dialog, and the new one would stay over the loaded screen.
      */
     public static void callDialog() {
         WaitDialogThread wd = new WaitDialogThread();
-        wd.start();
+        wd.run();
     }
 
     public void showHome() {

@@ -26,6 +26,6 @@ final class WaitDialogThread extends Thread {
         Espn.waitDialog.add((Object) "Center", Espn.waitMsg);
 
         // Both coordinates come from the height value: at 320 each is 320/2 - 30 = 130.
-        Espn.waitDialog.setBounds((Display.getInstance().getDisplayHeight() / 2) - 30, (Display.getInstance().getDisplayHeight() / 2) - 30, 10, 10, true, true);
+        Espn.waitDialog.setBounds((Display.getInstance().getDisplayHeight() / 2) - 30, (Display.getInstance().getDisplayHeight() / 2) - 30, 10, 10, true, false);
     }
 }
