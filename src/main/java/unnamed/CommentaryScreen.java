@@ -6,8 +6,8 @@ import in.espn.midlet.HeaderStyler;
 import java.util.Vector;
 
 /**
- * Shows the last five overs of commentary. The parser calls showMessage once per entry and finish
- * at the end.
+ * Shows the last five overs of commentary. The parser calls showMessage once per entry and
+ * parsingDone at the end.
  */
 public final class CommentaryScreen extends Screen
     implements CatalogueListener, ActionHandler
@@ -58,15 +58,15 @@ public final class CommentaryScreen extends Screen
 		String path = (new StringBuffer()).append(HomeScreen.serverUrl).append("commentary/").append(matchUid).append("_CSLast5Overs.xml").toString();
 		System.out.println((new StringBuffer()).append("Commentatu - ").append(path).toString());
 		parser = new ContestParser();
-		parser.parseString(path);
 		parser.setListener(this);
+		parser.parseString(path);
 	}
 
 	/**
 	 * When no entry arrived, shows a 2-second alert and returns to parentScreen. Otherwise this
 	 * screen stays up.
 	 */
-	public final void finish()
+	public final void parsingDone()
 	{
 		System.out.println((new StringBuffer()).append("Parse finished = ").append(parsedCount).toString());
 		if(parsedCount == 0)
@@ -124,7 +124,7 @@ public final class CommentaryScreen extends Screen
 			commentItem.getStyle().setPadding(20);
 			commentItem.getContentStyle().setBackground(0x99ccff);
 			commentItem.setFillWidth(true);
-			commentItem.getContentStyle().setBackground(Gradient.createBand(10, 5, 0x666600));
+			commentItem.getContentStyle().setBackground(Gradient.create(10, 5, 0x666600));
 			commentaryRow.add(scoreInfo);
 			commentItem.add(commentaryRow);
 			commentaryPanel.add(commentItem);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import in.espn.midlet.ScreenStyler;
+import in.espn.midlet.HeaderStyler;
 
 /**
  * Fixtures menu. Each tab opens a list screen fed from an XML path under HomeScreen.serverUrl.
@@ -17,13 +17,13 @@ public final class FixturesMenu
     
     public FixturesMenu(final Screen parentScreen) {
         this.parentScreen = parentScreen;
-        new ScreenStyler(this).apply();
+        new HeaderStyler(this).applyStyle();
         this.menuContainer = new Container();
         this.menuContainer.setLayout(new HorizontalLayout(2));
         this.append(this.menuContainer);
         this.backCommand = new ListItem("Home");
         this.addItem(this.backCommand);
-        this.setActionListener((ActionHandler)this);
+        this.setCommandListener((ActionHandler)this);
         this.menuItems = new TabButton[4];
         this.menuItems[0] = new TabButton("Upcoming Matches");
         this.menuItems[1] = new TabButton("Live Matches");

@@ -123,7 +123,7 @@ public final class GameListScreen extends Screen implements ActionHandler, Resul
 	
 			gameList.setAlignment(0);
 			gameList.setPreferredWidth(Espn.dispW-20);
-			gameList.setPadding(20);
+			gameList.getStyle().setPadding(20);
 	
 			gameList.addActionListener(this);
 	
@@ -172,7 +172,8 @@ public final class GameListScreen extends Screen implements ActionHandler, Resul
 			}
 			else if(gameType.equals(EspnUrls.tennisPastTournamentsUrl))
 			{
-				Screen tabHack=new HistoryScreen(this,(Match)this.scores.getMatches().elementAt(gameList.getSelectedIndex()));
+				Match m=(Match)this.scores.getMatches().elementAt(gameList.getSelectedIndex());
+				Screen tabHack=new MatchListScreen(this,m.getCode(),m.getYear(),m.getName());
 			}
 			else if(gameType.equals(EspnUrls.golfUpcomingTournamentsUrl))
 			{
@@ -197,7 +198,7 @@ public final class GameListScreen extends Screen implements ActionHandler, Resul
 		{
 			// Any exception from this dispatch, such as an index out of range, is shown as an
 			// alert instead of propagating.
-			Alerts.showAlert("Error", e.getMessage(), "ok", "cancel");
+			Alerts.show("Error", e.getMessage(), "ok", "cancel");
 			
 		}
 		

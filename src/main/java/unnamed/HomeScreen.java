@@ -132,18 +132,11 @@ menuRow.setPreferredHeight(20);
 
         addItem(contentPanel);
 
-        ResponseHandler response=new ResponseHandler() ;
-        response.load
-                (serverUrl + "schedule/HomePageJ2ME.xml");
-        System.out.println("URL = " +
-                                           serverUrl + "schedule/HomePageJ2ME.xml");
-	 response.setListener(this);
-
 	 loadingDialog=new Alerts();
 	 loadingDialog.setScrollable(true);
 	 loadingDialog.setLayout(new BorderLayoutManager());
 	 loadingDialog.getStyle().setBgColor(0x8E8E8E);
-	 Gradient bg=Gradient.createFourColor(0xDC2626,0xAB8989,0xAB8989,0xDC2626);
+	 Gradient bg=Gradient.create(0xDC2626,0xAB8989,0xAB8989,0xDC2626);
 	 loadingDialog.getStyle().setGradient(bg);
 
 	 TextLabel tl=new TextLabel("Please wait!");
@@ -154,6 +147,13 @@ menuRow.setPreferredHeight(20);
 	 loadingDialog.addConstrained((Object)"Center",(Item)tl);
 
 	 loadingDialog.showDialog(Display.getInstance().getDisplayHeight()/2-30,Display.getInstance().getDisplayHeight()/2-30,10,10,true,true);
+
+	 ResponseHandler response=new ResponseHandler() ;
+	 response.setListener(this);
+        response.load
+                (serverUrl + "schedule/HomePageJ2ME.xml");
+        System.out.println("URL = " +
+                                           serverUrl + "schedule/HomePageJ2ME.xml");
 
         Timer timer = new Timer();
 
@@ -204,7 +204,7 @@ menuRow.setPreferredHeight(20);
     		 a.setScrollable(true);
     		 a.setLayout(new BorderLayoutManager());
     		 a.getStyle().setBgColor(0x8E8E8E);
-    		 Gradient bg=Gradient.createFourColor(0xDC2626,0xAB8989,0xAB8989,0xDC2626);
+    		 Gradient bg=Gradient.create(0xDC2626,0xAB8989,0xAB8989,0xDC2626);
     		 a.getStyle().setGradient(bg);
 
     	 	TextLabel tl=new TextLabel("Please Connect to Internet!");
@@ -276,8 +276,8 @@ menuRow.setPreferredHeight(20);
         }
 
         else if (c.getSource().equals(wallpaperTab)) {
-           WallpaperScreen wallpaperscreen;
-	    wallpaperscreen = new WallpaperScreen(midlet, this);
+           TeamListScreen2 wallpaperscreen;
+	    wallpaperscreen = new TeamListScreen2(midlet, this);
         }
 
         else if (c.getSource().equals(profilesTab)) {

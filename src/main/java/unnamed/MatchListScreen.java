@@ -27,20 +27,20 @@ public final class MatchListScreen extends Screen implements ActionHandler,
         // Concatenating with "" turns a null title into the text "null" instead of throwing.
         TextLabel title1 = new TextLabel("" + title);
         title1.getStyle().setFgColor(0xFFFFFF);
-        title1.getStyle().setFont(UiFont.createSystemFont(32, 1, 8));
+        title1.getStyle().setFont(Font.createSystemFont(32, 1, 8));
         title1.getStyle().setBgPainter(new FillPainter(0, 0xFF0000, true));
         this.addItem(title1);
 
-        System.out.println(" url = " + EspnUrls.FEED_BASE_URL + code + "_"
+        System.out.println(" url = " + EspnUrls.tennisPastMatchesUrl + code + "_"
                 + tag + ".xml");
 
         // connecting the match feed
         MatchLoader loader = new MatchLoader();
         loader.setCallback(this);
         // For example, code "abc" and tag "def" load FEED_BASE_URL + "abc_def.xml".
-        loader.load(EspnUrls.FEED_BASE_URL + code + "_" + tag
+        loader.start2(EspnUrls.tennisPastMatchesUrl + code + "_" + tag
                 + ".xml");
-        System.out.println(" url = " + EspnUrls.FEED_BASE_URL + code + "_"
+        System.out.println(" url = " + EspnUrls.tennisPastMatchesUrl + code + "_"
                 + tag + ".xml");
         // creates a listbox to hold the matches
         MatchListScreen self = this;

@@ -18,6 +18,7 @@ public final class PlayerListScreen extends Screen
     private ItemList playerListView;
     private String teamId = "";
     private Screen homeScreen;
+    private int topOffset;
     /**
      * Parallel per-player fields. Index i in every field is the same player only while each
      * onResult call adds all five values.
@@ -39,11 +40,9 @@ public final class PlayerListScreen extends Screen
         TextLabel pageTitle = new TextLabel((new StringBuffer()).append(teamName).append(" Players").toString());
         TextLabel styledTitle = Espn.setTitleProperties(pageTitle);
         add(styledTitle);
-        HttpConnector connector = Espn.HttpCommonConnection();
+        DataParser connector = Espn.HttpCommonConnection();
         // Example: teamId "12" gives serverUrl + "profile/teams/team_12_squad.xml".
         String dataUrl = (new StringBuffer()).append(HomeScreen.serverUrl).append("profile/teams/team_").append(teamId).append("_squad.xml").toString();
-        // The request starts here. Rows come back through onResult and the end through onFinished.
-        connector.fetch(dataUrl, this);
         Alerts loadingDialog = new Alerts();
         playerListForm = loadingDialog;
         loadingDialog.setFlag(true);
@@ -56,6 +55,8 @@ public final class PlayerListScreen extends Screen
         loadingText.setIcon(ImageResources.loadImage("loading"));
         loadingDialog.add("Center", loadingText);
         loadingDialog.setBounds(Display.instance().getHeight() / 2 - 30, Display.instance().getHeight() / 2 - 30, 10, 10, true, true);
+        // The request starts here. Rows come back through onResult and the end through onFinished.
+        connector.parse(dataUrl, this);
     }
 
     /**
@@ -67,7 +68,7 @@ public final class PlayerListScreen extends Screen
         players.addDriver(playerStats.getFirstValue());
         players.addTeam(playerStats.getSeventhValue());
         players.addTime(playerStats.getSecondValue());
-        players.addGap(playerStats.getFourteenthValue());
+        players.addGap(playerStats.getThirdValue());
         players.addPosition(playerStats.getTenthValue());
     }
 
@@ -77,7 +78,7 @@ public final class PlayerListScreen extends Screen
      */
     public final void onFinished()
     {
-        playerListForm.dismissLoading();
+        playerListForm.dismiss();
         playerListView = new ItemList(new PlayerListModel(this));
         playerListView.setRenderer(new StandingsRowPanel(players));
         playerListView.setPreferredWidth(Display.instance().getWidth() - 10);

@@ -45,10 +45,10 @@ public final class PlayerProfileScreen extends Screen implements ImageCallback, 
 		TextLabel playerNameLabel = new TextLabel(playerName + "'s Profile");
 		setTitleLabel(Espn.setTitleProperties(playerNameLabel));
 
-		XmlDataManager xmlmanager = Espn.HttpCommonConnection();
+		DataParser xmlmanager = Espn.HttpCommonConnection();
 		// Example: playerId "123" gives serverUrl + "profile/players/basic/123_basic.xml".
 		String url=HomeScreen.serverUrl+"profile/players/basic/"+playerId+"_basic.xml";
-		xmlmanager.fetch(url, this);
+		xmlmanager.parse(url, this);
 	}
 
 	/**
@@ -56,11 +56,11 @@ public final class PlayerProfileScreen extends Screen implements ImageCallback, 
 	 */
 	private static TabButton styleTab(TabButton paramTabButton)
 	{
-		paramTabButton.getStyle().setFillPainter(new FillPainter(16119287, 11250605, false));
+		paramTabButton.getStyle().setBgPainter(new FillPainter(16119287, 11250605, false));
 		paramTabButton.setTextPosition(1);
 		paramTabButton.setFocusable(false);
 		paramTabButton.getTextStyle().setGradient(Gradient.create(1, 16711680));
-		paramTabButton.getTextStyle().setFillPainter(new FillPainter(16579836, 0, false));
+		paramTabButton.getTextStyle().setBgPainter(new FillPainter(16579836, 0, false));
 		paramTabButton.getTextStyle().setTextColor(16777215);
 		return paramTabButton;
 	}
@@ -203,7 +203,7 @@ public final class PlayerProfileScreen extends Screen implements ImageCallback, 
 		paramCommand2.getTextStyle().setGradient(Gradient.createDefault());
 	}
 
-	public final void onFeedUpdate()
+	public final void onLoadComplete()
 	{
 	}
 

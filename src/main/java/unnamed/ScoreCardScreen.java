@@ -101,8 +101,8 @@ public final  class ScoreCardScreen extends Screen
  		final MatchParser4 p = new MatchParser4(1);
  		String xmlurl = HomeScreen.serverUrl+"scorecard/"+this.matchId+".xml";
  		System.out.println("URL============"+xmlurl);
- 		p.startFetch(xmlurl);
  		p.setListener(this);
+ 		p.startFetch(xmlurl);
  	}
 
 

@@ -38,7 +38,7 @@ public final class TeamListScreen2 extends Screen
         addListener((ActionHandler) this);
         // The fetch starts inside the constructor, so callbacks can arrive before the caller shows
         // this screen.
-        Espn.HttpCommonConnection2().fetch("http://203.0.113.10/app/mobile/wallpapers/wallpapers.xml",this);
+        Espn.HttpCommonConnection2().startParsing("http://203.0.113.10/app/mobile/wallpapers/wallpapers.xml",this);
     }
 
     public final void onResult(TreeItem mainNode)
@@ -68,7 +68,7 @@ public final class TeamListScreen2 extends Screen
             // find the button.
             buttonsByKey.put((new StringBuffer()).append("").append(i).toString(), teamButtons[i]);
             teamKeys.addElement((new StringBuffer()).append("").append(i).toString());
-            teamButtons[i].getInactiveHandler().setGradient(Gradient.of(3, 0xff0000));
+            teamButtons[i].getInactiveHandler().setGradient(Gradient.create(3, 0xff0000));
             teamButtons[i].addListener((ActionHandler) this);
             insert(i, teamButtons[i]);
         }

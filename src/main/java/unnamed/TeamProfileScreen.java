@@ -41,7 +41,7 @@ implements ActionHandler, FeedListener
     shortNames.put("Shakib Al Hasan", "SA.Hasan");
     // The fetch starts during construction with this screen as listener, so every new instance
     // requests the profile again.
-    Espn.HttpCommonConnection().fetch(ServerConfig.baseUrl + "profile/teams/team_" + teamId + "_profile.xml?timestamp=1296219239981", prositeteam);
+    Espn.HttpCommonConnection().parse(HomeScreen.serverUrl + "profile/teams/team_" + teamId + "_profile.xml?timestamp=1296219239981", prositeteam);
   }
   
   /**
@@ -49,7 +49,7 @@ implements ActionHandler, FeedListener
    * the left and T20 the center.
    */
   public final void onResult(PlayerStats list1) {		
-	  TeamProfileData item = (TeamProfileData)list1;
+	  ListItemModel item = (ListItemModel)list1;
 	  TeamProfileScreen prositeteam = this;
 	    Container container = new Container(new HorizontalLayout(2));
 	    Container borderContainer = new Container(new BorderLayoutManager());
@@ -65,7 +65,7 @@ implements ActionHandler, FeedListener
 	    textlabel1.getStyle().setFont(Font.createSystemFont(32, 1, 8));
 	    // Replaces the constructor text with the full "COACH: " line.
 	    textlabel1.setText(ok);
-	    textlabel1.setWidth(Display.getInstance().getTheme());
+	    textlabel1.setWidth(Display.getInstance().getWidth());
 	    borderContainer.addLayoutComponent("West", textlabel1);
 	    container.addItem(borderContainer);
 	    TextLabel textlabel2 = new TextLabel("");
@@ -81,11 +81,11 @@ implements ActionHandler, FeedListener
 	    };
 	    String rows[][] = {
 	      {
-	    	  "Test ", item.getRightItem().getFifthValue().trim(), item.getRightItem().getSixthValue(), item.getRightItem().getForthValue()
+	    	  "Test ", item.getRightItem().getFifthValue().trim(), item.getRightItem().getSixthValue(), item.getRightItem().getFourthValue()
 	      }, {
-	        "ODI", item.getLeftItem().getFifthValue(), item.getLeftItem().getSixthValue(), item.getLeftItem().getForthValue()
+	        "ODI", item.getLeftItem().getFifthValue(), item.getLeftItem().getSixthValue(), item.getLeftItem().getFourthValue()
 	      }, {
-	        "T20", item.getCenterItem().getFifthValue().trim(), item.getCenterItem().getSixthValue(), item.getCenterItem().getForthValue()
+	        "T20", item.getCenterItem().getFifthValue().trim(), item.getCenterItem().getSixthValue(), item.getCenterItem().getFourthValue()
 	      }
 	    };
 	    TableData tabledata;
@@ -100,7 +100,7 @@ implements ActionHandler, FeedListener
 	    tabledata1.setScrollable(false);
 	    tabledata1.setShowGrid(false);
 	    tabledata1.getStyle().setBackground(15856113);
-	    tabledata1.setWidth(Display.getInstance().getTheme());
+	    tabledata1.setWidth(Display.getInstance().getWidth());
 	    (profileLink = new TabButton("Player Profiles >>")).getStyle().setPainter(new FillPainter(16119287, 11250605, false));
 	    profileLink.setAlignment(1);
 	    profileLink.setFocusable(true);

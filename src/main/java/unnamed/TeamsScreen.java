@@ -262,7 +262,7 @@ public final class TeamsScreen implements ActionHandler,ResultCallback2
 
 		// Back chooses its target by the screen currently shown: the parent from the list, or the
 		// list from the detail screen.
-		if(ev.getSource().equals(backCommand)) 
+		if(ev.getSource().equals(backCommand) || ev.getSource().equals(detailBackCommand)) 
 		{
 
 			if(Display.getInstance().getCurrent().equals(teamsForm))
