@@ -51,7 +51,6 @@ public final class NewsScreen  extends Screen implements ActionHandler, ParseLis
 
     private void init() {
         System.out.println("url = "+ newsUrl);
-        setFullScreen(false);
 		new HeaderStyler(this).applyStyle();
 		
 		titleLabel = new TextLabel(" News");

@@ -48,7 +48,7 @@ public final class TeamPhotosScreen extends Screen implements
 		TextLabel textlable = new TextLabel("Photos ");
 		backCommand = new ListItem("Back");
 		addCommand(backCommand);
-		addCommandListener(this);
+		setCommandListener(this);
 		TextLabel titleLabel = Espn.setTitleProperties(textlable);
 		// The title label and, later, the grid both go into this scrollable container. The screen
 		// itself does not scroll.
@@ -71,14 +71,14 @@ public final class TeamPhotosScreen extends Screen implements
 		borderLayoutManager = new BorderLayoutManager();
 		aletrt.setLayout(borderLayoutManager);
 		aletrt.getStyle().setBgColor(9342606);
-		Gradient gradient = Gradient.createBevelRaised(0xdc2626, 0xab8989,
+		Gradient gradient = Gradient.create(0xdc2626, 0xab8989,
 				0xab8989, 0xdc2626);
 		aletrt.getStyle().setBorder(gradient);
 		TextLabel textlable1 = new TextLabel("Please wait!");
 		textlable1.getStyle().setBgColor(11053224);
 		textlable1.setIcon(ImageResources.loadImage("loading"));
-		aletrt.placeComponent("Center", textlable1);
-		aletrt.showAt(Display.getInstance().getDisplayHeight() / 2 - 30,
+		aletrt.addConstrained("Center", textlable1);
+		aletrt.setBounds(Display.getInstance().getDisplayHeight() / 2 - 30,
 				Display.getInstance().getDisplayHeight() / 2 - 30, 10,
 				10, true, true);
 	}
@@ -124,8 +124,8 @@ public final class TeamPhotosScreen extends Screen implements
 			imagesByKey.put(l + "", teamImages[l]);
 			imageKeys.addElement(l + "");
 			teamImages[l].getSelectedStyle().setBorder(
-					Gradient.createLineBorder(3, 0xff0000));
-			container.insertComponent(l, teamImages[l]);
+					Gradient.create(3, 0xff0000));
+			container.insert(l, teamImages[l]);
 		}
 
 		photoList.addComponent(container);
@@ -150,7 +150,7 @@ public final class TeamPhotosScreen extends Screen implements
 			System.out.println("Team list image downloaded.... " + theKey);
 			TabButton theButton = (TabButton) imagesByKey.get(theKey);
 			if (theImage != null)
-				theButton.setIcon(theImage.scaledWidth(imageSize));
+				theButton.setIcon(theImage.scale(imageSize, imageSize * theImage.getHeight() / theImage.getWidth()));
 			else
 				theButton.setIcon(ImageResources.loadImage("placeholder"));
 		} catch (NullPointerException nullpointerexception) {
