@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What ObjectFactory.createRoot returns; no member is used.
+ */
+public interface Root {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The Root that ObjectFactory.createRoot makes.
+ */
+class RootImpl implements Root {
+}
