@@ -12,6 +12,8 @@ public class Alerts extends Screen {
     private long shownAt;
     private int dialogType;
     private boolean dismissed;
+    private boolean everShown;
+    private boolean cancelled;
     /** The screen the dialog was opened over. */
     Screen behind;
 
@@ -51,9 +53,17 @@ public class Alerts extends Screen {
         this.left = left;
         this.right = right;
         this.titleShown = includeTitle;
-        dismissed = false;
-        shownAt = System.currentTimeMillis();
-        Display.getInstance().show(this, false);
+        Display display = Display.getInstance();
+        synchronized (display) {
+            if (cancelled) {
+                cancelled = false;
+                return;
+            }
+            everShown = true;
+            dismissed = false;
+            shownAt = System.currentTimeMillis();
+            display.show(this, false);
+        }
         if (modal && !Display.getInstance().isInputThread()) {
             synchronized (Display.lock) {
                 while (!dismissed) {
@@ -80,11 +90,16 @@ public class Alerts extends Screen {
     }
 
     /**
-     * Closes the dialog; if it is on display, the screen it was opened over comes back.
+     * Closes the dialog; if it is on display, the screen it was opened over comes back. A dialog
+     * dismissed before it was ever shown (a reply faster than its loading dialog) is not shown.
      */
     public void dismiss() {
-        dismissed = true;
-        Display.getInstance().dismiss(this);
+        Display display = Display.getInstance();
+        synchronized (display) {
+            cancelled = !everShown;
+            dismissed = true;
+            display.dismiss(this);
+        }
         synchronized (Display.lock) {
             Display.lock.notifyAll();
         }

@@ -177,6 +177,13 @@ public final class CellStyle {
         setBorder(border);
     }
 
+    /**
+     * A line border of that thickness, in the text color; 0 draws none.
+     */
+    public void setBorderThickness(int thickness) {
+        setBorder(Gradient.create(thickness, getTextColor()));
+    }
+
     public Gradient getBorder() {
         return border;
     }

@@ -162,6 +162,19 @@ public class Container extends Item {
         setScrollable(scrollable);
     }
 
+    /**
+     * Scrolling moves in one step either way, and no scroll bar is drawn, so these toggles (and
+     * filling the width, which a box column does already) change nothing here.
+     */
+    public void setSmoothScrolling(boolean smooth) {
+    }
+
+    public void setScrollVisible(boolean visible) {
+    }
+
+    public void setFillWidth(boolean fill) {
+    }
+
     public void setScrollableX(boolean scrollable) {
         scrollableX = scrollable;
     }

@@ -238,8 +238,8 @@ shareButtons[index] = new TabButton("Share");
 	    	    shareButtons[index].getSelectedStyle().setBgPainter(new FillPainter(0xDF0101,0x000000, false));
 			    shareButtons[index].getSelectedStyle().setFgColor(0x00FFFFFF);
 
-			    shareButtons[index].getPressedStyle().setBgPainter(new FillPainter(0xDF0101,0x000000, false));
-			    shareButtons[index].getPressedStyle().setFgColor(0x00FFFFFF);
+			    shareButtons[index].getPressHandler().setBgPainter(new FillPainter(0xDF0101,0x000000, false));
+			    shareButtons[index].getPressHandler().setFgColor(0x00FFFFFF);
 			    shareButtons[index].addListener(this);
 				shareButtons[index].setPreferredWidth((Display.getInstance().getDisplayWidth() / 3));
 				newCont.addComponent(shareButtons[index]);
@@ -460,7 +460,7 @@ private static String urlEncode(String str)
 		int x = (Display.getInstance().getDisplayHeight()-90)/2;
 		int y = (Display.getInstance().getDisplayHeight()-90)/2;
 	// set the bounds
-		errorDialog.showWithMargins(x, y, 40, 40, false);
+		errorDialog.showDialog(x, y, 40, 40, false, true);
 
 	}
 

@@ -82,6 +82,13 @@ public class Image {
     /**
      * Nearest-neighbour copy at the new size; the same size returns this.
      */
+    /**
+     * Scaled to that width, keeping the aspect ratio.
+     */
+    public Image scaledWidth(int width) {
+        return scale(width, getHeight() * width / getWidth());
+    }
+
     public Image scale(int width, int height) {
         if (width == getWidth() && height == getHeight()) {
             return this;

@@ -37,6 +37,7 @@ public class Item {
     private boolean scrollable;
     private boolean rtl;
     private boolean ready;
+    private boolean cellRenderer;
     private int alignment = 1;
     private String name;
     private String label = "";
@@ -178,6 +179,11 @@ public class Item {
         setChanged(true);
     }
 
+    public void setPreferredSize(Dimension size) {
+        setPreferredWidth(size.getWidth());
+        setPreferredHeight(size.getHeight());
+    }
+
     /**
      * The computed preferred size, cached until setChanged(true). While it is being computed a
      * call returns the empty size.
@@ -229,7 +235,17 @@ public class Item {
         repaint();
     }
 
+    /**
+     * A list renderer's item: the list paints it, so it asks for no repaint of its own.
+     */
+    public void setCellRenderer(boolean cellRenderer) {
+        this.cellRenderer = cellRenderer;
+    }
+
     public void repaint() {
+        if (cellRenderer) {
+            return;
+        }
         Screen s = getScreen();
         if (s != null) {
             s.repaint();
@@ -262,6 +278,13 @@ public class Item {
 
     public void setFocusable(boolean focusable) {
         this.focusable = focusable;
+    }
+
+    /**
+     * A disabled item takes no focus, so keys and presses pass it by.
+     */
+    public void setEnabled(boolean enabled) {
+        setFocusable(enabled);
     }
 
     public void setSelectable(boolean selectable) {

@@ -15,7 +15,6 @@ public class ItemList extends Container {
     private int itemGap = 2;
     private int fixedSelection;
     private int orientation;
-    private boolean smoothScrolling;
     private boolean moved;
     private final Item selectedRow = new Item();
 
@@ -62,13 +61,6 @@ public class ItemList extends Container {
      */
     public void setMode(int orientation) {
         this.orientation = orientation;
-    }
-
-    /**
-     * The list scrolls to the selection in one step either way.
-     */
-    public void setSmoothScrolling(boolean smooth) {
-        smoothScrolling = smooth;
     }
 
     /**

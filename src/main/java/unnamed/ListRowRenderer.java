@@ -23,11 +23,11 @@ final class ListRowRenderer extends Container implements CellRenderer2 {
 	 arrowIcon.setAlignment(4);
 	 arrowIcon.setPreferredHeight(50);
 	 arrowIcon.setPreferredWidth(50);
-	 arrowIcon.getStyle().setGradient(Gradient.createPlain());
+	 arrowIcon.getStyle().setGradient(Gradient.createEmpty());
         addConstrained((Object) "East", (Item) arrowIcon);
 
         setPreferredWidth(Display.getInstance().getDisplayWidth());
-        getSelectedStyle().setGradient(Gradient.createRounded(10,5,0x666600));
+        getSelectedStyle().setGradient(Gradient.createRoundBorder(10,5,0x666600));
         title.getStyle().setBgTransparency(200);
         title.getStyle().setBgColor(0x9999FF);
     }

@@ -42,7 +42,7 @@ public final class MatchInfoPanel
         this.append(this.awayLabel);
         this.titleText.getStyle().setOpacity(100);
         this.titleText.getStyle().setBackground(10066431);
-        this.titleText.getStyle().setBackground(Gradient.createGradient(10, 10, 6710784));
+        this.titleText.getStyle().setBackground(Gradient.createRoundBorder(10, 10, 6710784));
     }
     
     /**

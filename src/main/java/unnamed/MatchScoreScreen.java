@@ -91,10 +91,10 @@ final class MatchScoreScreen
             textLabel.setAlignment(1);
             textLabel.getStyle().setOpacity(0);
             final Dimension size = new Dimension(28, 20);
-            textLabel.setSize(size);
+            textLabel.setPreferredSize(size);
             textLabel.setIcon(ImageResources.loadImage(code2).scale(28, 20));
             final TextLabel textLabel2 = new TextLabel();
-            textLabel2.setSize(size);
+            textLabel2.setPreferredSize(size);
             final String code = (String) this.teamCodes.get(split[1]);
             textLabel2.setAlignment(3);
             (textLabel2.getStyle()).setOpacity(0);

@@ -72,7 +72,7 @@ public final class NewsDetailScreen extends Screen
     append(this.shareBar);
     addItem(this.backCommand);
     addItem(this.shareCommand);
-    setActionListener(this);
+    setCommandListener(this);
 
     setScrollable(false);
     show();
@@ -173,7 +173,7 @@ public final class NewsDetailScreen extends Screen
     }
 
     if (ev.getSource().equals(this.reloadItem))
-      this.imageLoader.reload();
+      this.imageLoader.showDialog();
   }
 
   /**

@@ -104,9 +104,9 @@ public final class PlayerProfileScreen extends Screen implements ImageCallback, 
 			container1.add(container2);
 			container1.add(textlabel1);
 			container1.add(container3);
-			container1.setHorizontalScrollable(false);
-			container1.setVerticalScrollable(false);
-			container1.setCycleFocus(true);
+			container1.setScrollableX(false);
+			container1.setScrollableY(false);
+			setCyclicFocus(true);
 			container1.add(container);
 			Container container4 = new Container(new HorizontalLayout(1));
 			TextLabel textlabel2 = new TextLabel("Born in:");
@@ -180,9 +180,9 @@ public final class PlayerProfileScreen extends Screen implements ImageCallback, 
 			// Content is set before show, so the screen first appears with every row in place.
 			setFocusable(false);
 			getStyle().setBackgroundColor(16777215);
-			getLogoLabel().setIcon(ImageResources.loadImage("espnLogo"));
-			setStatusText(" ");
-			setContent(container1);
+			getTitleLabel().setIcon(ImageResources.loadImage("espnLogo"));
+			setTitle(" ");
+			add(container1);
 			show();
 		}
 		catch (Exception exception)

@@ -113,7 +113,7 @@ private String raceName;
 	  TextLabel textlabel = new TextLabel(raceName);
 	  textlabel.getStyle().setPainter(new FillPainter(0xdf0101, 0, false));
 	  textlabel.getStyle().setForeground(0xffffff);
-	  textlabel.setTextSize(23);
+	  textlabel.setPreferredHeight(23);
 	  textlabel.setAlignment(4);
 	  container.addItem(textlabel);
 	  resultsScreen.addItem(container);
@@ -138,13 +138,13 @@ private String raceName;
 	  textlabel2.getStyle().setPadding(0);
 	  // Each column takes half the display width, e.g. 240 gives 120 per column.
 	  textlabel2.setWidth(Espn.dispW/2);
-	  textlabel2.setTextSize(23);
+	  textlabel2.setPreferredHeight(23);
 	  TextLabel textlabel3 ;
 	  if(isRace)
 		  textlabel3 = new TextLabel("Gap");
 	  else
 		  textlabel3 = new TextLabel("Time");
-	  textlabel3.setTextSize(23);
+	  textlabel3.setPreferredHeight(23);
 	  textlabel3.getStyle().setForeground(0xffffff);
 	  textlabel3.setAlignment(4);
 	  textlabel3.getStyle().setPadding(0);

@@ -174,7 +174,7 @@ public final class RankingsScreen
         TextLabel textLabel = Espn.setTitleProperties(new TextLabel("Rankings"));
         standingsScreen.mainMenu.add(textLabel);
         standingsScreen.mainMenu.add(standingsScreen.rootMenu);
-        standingsScreen.setContent(standingsScreen.mainMenu);
+        standingsScreen.add(standingsScreen.mainMenu);
         standingsScreen.refresh();
         RankingsParser rankingsParser = new RankingsParser();
         // The listener is set before the fetch starts so no parser callback is lost.

@@ -512,7 +512,7 @@ public final  class ScoreCardScreen extends Screen
 
 			inningsContainer.add(inningsForms[1]);
 			// Scrolls back to the top so the new innings starts at its first row.
-			this.scrollTo(0);
+			this.setScrollY(0);
 
 			this.show();
 		}
@@ -529,7 +529,7 @@ public final  class ScoreCardScreen extends Screen
 					}
 				}
 				inningsContainer.add(inningsForms[0]);
-				this.scrollTo(0);
+				this.setScrollY(0);
 				this.show();
 		} else if(evt.getSource().equals(this.homeCommand)){
 			this.homeScreen.show();

@@ -12,7 +12,9 @@ public class Screen extends Container {
 
     static final int LEFT_SOFT_KEY = -6, RIGHT_SOFT_KEY = -7;
 
-    private final TextLabel title;
+    private TextLabel title;
+    private boolean titleVisible = true;
+    private boolean centered;
     private final Vector commands = new Vector();
     private final Vector loadables = new Vector();
     private ActionHandler commandListener;
@@ -52,8 +54,39 @@ public class Screen extends Container {
         return title;
     }
 
+    public void setTitleLabel(TextLabel label) {
+        title = label;
+        relayout();
+    }
+
+    public void setTitleVisible(boolean visible) {
+        titleVisible = visible;
+        relayout();
+    }
+
+    /**
+     * A full-screen screen hides its title bar.
+     */
+    public void setFullScreen(boolean fullScreen) {
+        setTitleVisible(!fullScreen);
+    }
+
+    /**
+     * A centered screen places its items in the middle of the space below the title.
+     */
+    public void setCentered(boolean centered) {
+        this.centered = centered;
+        relayout();
+    }
+
+    /**
+     * Back here is the Back command a BackExitListener adds; no key of its own, so nothing to turn off.
+     */
+    public void setBackEnabled(boolean enabled) {
+    }
+
     boolean isTitleShown() {
-        return title.getText().length() > 0 || title.getIcon() != null;
+        return titleVisible && (title.getText().length() > 0 || title.getIcon() != null);
     }
 
     public void addCommand(ListItem command) {
@@ -207,6 +240,9 @@ public class Screen extends Container {
             title.setWidth(frameWidth);
             title.setHeight(title.getPreferredHeight());
             top += title.getHeight();
+        }
+        if (centered) {
+            top += Math.max(0, (bottom - top - getPreferredHeight()) / 2);
         }
         setX(frameX);
         setY(top);

@@ -150,7 +150,7 @@ public final class StandingsForm extends Screen implements ActionHandler, ListVi
             tableCellFactory.setSelectable(false);
             tableCellFactory.setScrollable(true);
             tableCellFactory.getStyle().setBackground(Gradient.createDefault());
-            tableCellFactory.setBorder(false);
+            tableCellFactory.setBorderVisible(false);
             tableCellFactory.setShowGrid(false);
             tableCellFactory.getStyle().setBackgroundColor(0xf1f1f1);
             this.standingsContainer.addComponent(tableCellFactory);
@@ -175,7 +175,7 @@ public final class StandingsForm extends Screen implements ActionHandler, ListVi
             tableCellFactory.setSelectable(false);
             tableCellFactory.setScrollable(true);
             tableCellFactory.getStyle().setBackground(Gradient.createDefault());
-            tableCellFactory.setBorder(false);
+            tableCellFactory.setBorderVisible(false);
             tableCellFactory.setShowGrid(false);
             tableCellFactory.getStyle().setBackgroundColor(0xf1f1f1);
             this.standingsContainer.addComponent(tableCellFactory);

@@ -333,12 +333,12 @@ public final class StandingsScreen3 implements ActionHandler, ResultCallback2 {
     }
 
     /**
-     * setContent receives the table being hidden. The other table is added only when the active
+     * remove receives the table being hidden. The other table is added only when the active
      * tab changes, so pressing the current tab again adds nothing twice.
      */
     public final void actionPerformed(CommandEvent event) {
         if(event.getSource().equals(teamTab)) {
-            container.setContent(driverTable);
+            container.remove(driverTable);
             if(teamTabActive==false) {
                 container.add(teamTable);
                 teamTabActive=true;
@@ -347,7 +347,7 @@ public final class StandingsScreen3 implements ActionHandler, ResultCallback2 {
         }
 
         else if(event.getSource().equals(driverTab)) {
-            container.setContent(teamTable);
+            container.remove(teamTable);
             if(teamTabActive==true) {
                 container.add(driverTable);
                 teamTabActive=false;

@@ -12,6 +12,7 @@ public class TableView extends Container
     private boolean hasHeaderRow;
     private int headerAlign;
     private int cellAlign;
+    private boolean editable = true;
 
     public TableView(TableData model)
     {
@@ -65,7 +66,7 @@ public class TableView extends Container
             for(column2 = 0; column2 < columnCount; column2++)
             {
                 Object cellValue = model.getValueAt(row, column2);
-                Item cell = decorateCell(cellValue, row, column2, model.isEditable());
+                Item cell = decorateCell(cellValue, row, column2, editable && model.isEditable());
                 // A subclass's createCell may return null. That position is then left empty.
                 if(cell == null)
                     continue;
@@ -130,6 +131,21 @@ public class TableView extends Container
      * The attributes set here are what getRowIndex and getColumnIndex read back. With the grid on,
      * the content and focus backgrounds are cleared.
      */
+    /**
+     * A table set not editable makes no editable cell, whatever its data allows.
+     */
+    public void setEditable(boolean editable)
+    {
+        this.editable = editable;
+    }
+
+    /**
+     * Columns keep the widths the layout gives them; there is nothing to resize.
+     */
+    public void setResizable(boolean resizable)
+    {
+    }
+
     private Item decorateCell(Object value, int row, int col, boolean editable)
     {
         Item cell = createCell(value, row, col, editable);

@@ -31,11 +31,11 @@ public final class TeamDetailScreen extends Screen implements ActionHandler {
 
 		this.backCommand = new ListItem("Back");
 		this.saveCommand = new ListItem("Save");
-		setHeader(hItem);
+		setTitleLabel(hItem);
 		addCommand(this.backCommand);
 		addCommand(this.saveCommand);
 		setEnabled(false);
-		setListener(this);
+		setCommandListener(this);
 		show();
 	}
 

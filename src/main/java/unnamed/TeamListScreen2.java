@@ -61,7 +61,7 @@ public final class TeamListScreen2 extends Screen
             // that is 80 - 3 = 77 by 77.
             teamButtons[i].setWidth(Display.getInstance().getWidth() / 3 - 3);
             teamButtons[i].setHeight(Display.getInstance().getWidth() / 3 - 3);
-            teamButtons[i].setPadding(4);
+            teamButtons[i].getStyle().setPadding(4);
             teamButtons[i].getActiveHandler().setBackgroundColor(0xcccccc);
             System.out.println((new StringBuffer()).append("count to dfss").append(i).toString());
             // The key is the index as a decimal string ("0", "1", …), which onImageReady uses to

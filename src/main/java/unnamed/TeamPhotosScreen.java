@@ -48,7 +48,7 @@ public final class TeamPhotosScreen extends Screen implements
 		TextLabel textlable = new TextLabel("Photos ");
 		backCommand = new ListItem("Back");
 		addCommand(backCommand);
-		addCommandListener(this);
+		setCommandListener(this);
 		TextLabel titleLabel = Espn.setTitleProperties(textlable);
 		// The title label and, later, the grid both go into this scrollable container. The screen
 		// itself does not scroll.
@@ -71,14 +71,14 @@ public final class TeamPhotosScreen extends Screen implements
 		borderLayoutManager = new BorderLayoutManager();
 		aletrt.setLayout(borderLayoutManager);
 		aletrt.getStyle().setBgColor(9342606);
-		Gradient gradient = Gradient.createBevelRaised(0xdc2626, 0xab8989,
+		Gradient gradient = Gradient.create(0xdc2626, 0xab8989,
 				0xab8989, 0xdc2626);
 		aletrt.getStyle().setBorder(gradient);
 		TextLabel textlable1 = new TextLabel("Please wait!");
 		textlable1.getStyle().setBgColor(11053224);
 		textlable1.setIcon(ImageResources.loadImage("loading"));
-		aletrt.placeComponent("Center", textlable1);
-		aletrt.showAt(Display.getInstance().getDisplayHeight() / 2 - 30,
+		aletrt.addConstrained("Center", textlable1);
+		aletrt.showDialog(Display.getInstance().getDisplayHeight() / 2 - 30,
 				Display.getInstance().getDisplayHeight() / 2 - 30, 10,
 				10, true, true);
 	}
@@ -124,8 +124,8 @@ public final class TeamPhotosScreen extends Screen implements
 			imagesByKey.put(l + "", teamImages[l]);
 			imageKeys.addElement(l + "");
 			teamImages[l].getSelectedStyle().setBorder(
-					Gradient.createLineBorder(3, 0xff0000));
-			container.insertComponent(l, teamImages[l]);
+					Gradient.create(3, 0xff0000));
+			container.addItemAt(l, teamImages[l]);
 		}
 
 		photoList.addComponent(container);

@@ -62,7 +62,7 @@ public final class TeamScorePanel
         this.append(container);
         this.append(container2);
         this.getStyle().setPadding(1, 1, 1, 1);
-        this.getStyle().setBackground(Gradient.createGradient(10, 10, 6710784));
+        this.getStyle().setBackground(Gradient.createRoundBorder(10, 10, 6710784));
         this.titleText.getStyle().setOpacity(100);
         this.titleText.getStyle().setBackground(10066431);
     }

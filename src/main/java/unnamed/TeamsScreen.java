@@ -187,7 +187,7 @@ public final class TeamsScreen implements ActionHandler,ResultCallback2
 		detailForm.addComponent(spaceHack);
 
 		detailForm.setCommandListener(this);
-		detailForm.setCyclic(false);
+		detailForm.setCyclicFocus(false);
 		System.out.println("after form show ");
 		Espn.waitDialog.hide();
 		detailForm.show();

@@ -8,10 +8,11 @@ import unnamed.ImageResources;
 import unnamed.TextLabel;
 
 /**
- * Builds the shared wait dialog on its own thread. Its results go into Espn's static fields.
+ * Builds the shared wait dialog, then shows it on its own thread. Its results go into Espn's
+ * static fields before the thread starts, so a fast reply dismisses this dialog and no older one.
  */
 final class WaitDialogThread extends Thread {
-    public final void run() {
+    WaitDialogThread() {
 
         Espn.waitDialog = new Alerts();
         Espn.waitDialog.setScrollable(true);
@@ -24,6 +25,9 @@ final class WaitDialogThread extends Thread {
         Espn.waitMsg.getStyle().setBgColor(0xa8a8a8);
         Espn.waitMsg.setIcon(ImageResources.loadImage("loading"));
         Espn.waitDialog.add((Object) "Center", Espn.waitMsg);
+    }
+
+    public final void run() {
 
         // Both coordinates come from the height value: at 320 each is 320/2 - 30 = 130.
         Espn.waitDialog.setBounds((Display.getInstance().getDisplayHeight() / 2) - 30, (Display.getInstance().getDisplayHeight() / 2) - 30, 10, 10, true, true);

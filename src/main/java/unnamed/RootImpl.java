@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The Root that ObjectFactory creates.
+ */
+class RootImpl implements Root {
+}
