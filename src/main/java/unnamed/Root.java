@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * What ObjectFactory.createRoot returns; no member is used.
+ * What ObjectFactory.createRoot hands out; nothing reads any member of it.
  */
 public interface Root {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The Root that ObjectFactory.createRoot makes.
+ * The Root that ObjectFactory creates.
  */
 class RootImpl implements Root {
 }

@@ -13,6 +13,7 @@ import in.espn.midlet.HomeMenu;
 
 import javax.microedition.midlet.MIDlet;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
@@ -38,6 +39,12 @@ public class HomeJobsTest {
                 }
             }
         });
+    }
+
+    /** The MIDlet set its theme; the other tests draw with none. */
+    @AfterClass
+    public static void noTheme() {
+        Platform.getInstance().setTheme(null);
     }
 
     /** Starts the MIDlet with that IMEI. */
