@@ -18,7 +18,9 @@ public final class HomeScreen2 extends Screen {
                 + " for cricket, tennis, F1, football and golf, and a quiz contest.\nVersion 2.2");
         aboutText.setEditable(false);
         aboutText.setFocusable(false);
-        addItem(Espn.setTitleProperties(new TextLabel(" About")));
+        TextLabel heading = Espn.setTitleProperties(new TextLabel(" About"));
+        heading.disableFocus(false);
+        addItem(heading);
         addItem(aboutText);
         show();
     }
