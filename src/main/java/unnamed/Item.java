@@ -35,9 +35,9 @@ public class Item {
     private boolean focused;
     private boolean pressed;
     private boolean scrollable;
-    private boolean cellRenderer;
     private boolean rtl;
     private boolean ready;
+    private boolean cellRenderer;
     private int alignment = 1;
     private String name;
     private String label = "";
@@ -179,6 +179,11 @@ public class Item {
         setChanged(true);
     }
 
+    public void setPreferredSize(Dimension size) {
+        setPreferredWidth(size.getWidth());
+        setPreferredHeight(size.getHeight());
+    }
+
     /**
      * The computed preferred size, cached until setChanged(true). While it is being computed a
      * call returns the empty size.
@@ -230,7 +235,17 @@ public class Item {
         repaint();
     }
 
+    /**
+     * A list renderer's item: the list paints it, so it asks for no repaint of its own.
+     */
+    public void setCellRenderer(boolean cellRenderer) {
+        this.cellRenderer = cellRenderer;
+    }
+
     public void repaint() {
+        if (cellRenderer) {
+            return;
+        }
         Screen s = getScreen();
         if (s != null) {
             s.repaint();
@@ -263,6 +278,13 @@ public class Item {
 
     public void setFocusable(boolean focusable) {
         this.focusable = focusable;
+    }
+
+    /**
+     * A disabled item takes no focus, so keys and presses pass it by.
+     */
+    public void setEnabled(boolean enabled) {
+        setFocusable(enabled);
     }
 
     public void setSelectable(boolean selectable) {
@@ -301,13 +323,6 @@ public class Item {
     }
 
     protected void onFocus(boolean gained) {
-    }
-
-    /**
-     * Marks an item that a list or table draws as a cell; it is drawn the same either way.
-     */
-    public void setCellRenderer(boolean cellRenderer) {
-        this.cellRenderer = cellRenderer;
     }
 
     public void setScrollable(boolean scrollable) {
