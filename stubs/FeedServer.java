@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
  * type and a version (the app sends IMEI&lt;imei&gt;type=J2ME&amp;version=2.2), else a message;</li>
  * <li>a contest submit (any path, a query with ContestId) gets success when the contest feed
  * feeds/feeds.example/downloadedXML/others/contest.xml names that id in a contestId element or
- * attribute and answer_1..3 are given, else a message.</li>
+ * attribute and answer_1..3 are given (one-based choices; 0 is none), else a message.</li>
  * </ul>
  * Run: java stubs/FeedServer.java &lt;port&gt; [feedsDir]   (feedsDir defaults to stubs/feeds)
  */
@@ -71,7 +71,7 @@ public class FeedServer {
 		if (!Pattern.compile("contestId(>\\s*" + quoted + "\\s*<|\\s*=\\s*[\"']" + quoted + "[\"'])").matcher(feed).find())
 			return "Invalid contest";
 		for (int i = 1; i <= 3; i++)
-			if (param(query, "answer_" + i) == null)
+			if (param(query, "answer_" + i) == null || param(query, "answer_" + i).equals("0"))
 				return "Please answer all the questions";
 		return "success";
 	}

@@ -48,6 +48,8 @@ public final class ContestScreen extends Screen implements ActionHandler, PageVi
 	public ContestScreen(Espn me, Screen parentScreen) {
 		super();
 		midlet = me;
+		// The wait dialog is built on its own thread: started first, it is up before a fast reply.
+		midlet.callDialog();
 
 		itemIndex = 0;
 
@@ -84,7 +86,6 @@ public final class ContestScreen extends Screen implements ActionHandler, PageVi
 		String marketUrl = "http://feeds.example/downloadedXML/others/contest.xml";
 		pm.startParse(marketUrl);
 
-		midlet.callDialog();
 
 	}
 

@@ -74,7 +74,7 @@ public final class VideoListScreen extends Screen implements ActionHandler, Trip
 	public final void onImageReady(Image image, String key) {
 		if (image != null)
 			videoButtons[Integer.parseInt(key)].setIcon(image);
-		show();
+		repaint();
 	}
 
 	public final void onLoadComplete() {
