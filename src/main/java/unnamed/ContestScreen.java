@@ -48,8 +48,6 @@ public final class ContestScreen extends Screen implements ActionHandler, PageVi
 	public ContestScreen(Espn me, Screen parentScreen) {
 		super();
 		midlet = me;
-		// The wait dialog is built on its own thread: started first, it is up before a fast reply.
-		midlet.callDialog();
 
 		itemIndex = 0;
 
@@ -86,6 +84,7 @@ public final class ContestScreen extends Screen implements ActionHandler, PageVi
 		String marketUrl = "http://feeds.example/downloadedXML/others/contest.xml";
 		pm.startParse(marketUrl);
 
+		midlet.callDialog();
 
 	}
 
@@ -461,7 +460,7 @@ private static String urlEncode(String str)
 		int x = (Display.getInstance().getDisplayHeight()-90)/2;
 		int y = (Display.getInstance().getDisplayHeight()-90)/2;
 	// set the bounds
-		errorDialog.setBounds(x, y, 40, 40, false, true);
+		errorDialog.showDialog(x, y, 40, 40, false, true);
 
 	}
 

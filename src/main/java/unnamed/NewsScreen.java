@@ -51,6 +51,7 @@ public final class NewsScreen  extends Screen implements ActionHandler, ParseLis
 
     private void init() {
         System.out.println("url = "+ newsUrl);
+        setFullScreen(false);
 		new HeaderStyler(this).applyStyle();
 		
 		titleLabel = new TextLabel(" News");

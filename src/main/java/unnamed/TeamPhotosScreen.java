@@ -78,7 +78,7 @@ public final class TeamPhotosScreen extends Screen implements
 		textlable1.getStyle().setBgColor(11053224);
 		textlable1.setIcon(ImageResources.loadImage("loading"));
 		aletrt.addConstrained("Center", textlable1);
-		aletrt.setBounds(Display.getInstance().getDisplayHeight() / 2 - 30,
+		aletrt.showDialog(Display.getInstance().getDisplayHeight() / 2 - 30,
 				Display.getInstance().getDisplayHeight() / 2 - 30, 10,
 				10, true, true);
 	}
@@ -125,7 +125,7 @@ public final class TeamPhotosScreen extends Screen implements
 			imageKeys.addElement(l + "");
 			teamImages[l].getSelectedStyle().setBorder(
 					Gradient.create(3, 0xff0000));
-			container.insert(l, teamImages[l]);
+			container.addItemAt(l, teamImages[l]);
 		}
 
 		photoList.addComponent(container);
@@ -150,7 +150,7 @@ public final class TeamPhotosScreen extends Screen implements
 			System.out.println("Team list image downloaded.... " + theKey);
 			TabButton theButton = (TabButton) imagesByKey.get(theKey);
 			if (theImage != null)
-				theButton.setIcon(theImage.scale(imageSize, imageSize * theImage.getHeight() / theImage.getWidth()));
+				theButton.setIcon(theImage.scaledWidth(imageSize));
 			else
 				theButton.setIcon(ImageResources.loadImage("placeholder"));
 		} catch (NullPointerException nullpointerexception) {
