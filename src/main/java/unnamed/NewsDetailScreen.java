@@ -173,7 +173,7 @@ public final class NewsDetailScreen extends Screen
     }
 
     if (ev.getSource().equals(this.reloadItem))
-      this.imageLoader.showDialog();
+      this.imageLoader.dispose();
   }
 
   /**

@@ -20,7 +20,8 @@ import org.microemu.MicroEmulator;
 
 /**
  * News, photos, videos (M1-M4) and the contest (K1-K3) through the real screens on the headless
- * device, each opened as the program opens it, with the stand-in server answering.
+ * device, each opened with the arguments the sport menus and HomeMenu pass, with the stand-in
+ * server answering; platformRequest is recorded instead of reaching the device.
  */
 public class MediaContestJobsTest {
 
@@ -33,8 +34,22 @@ public class MediaContestJobsTest {
     @BeforeClass
     public static void start() throws Exception {
         StandInServer.start();
-        midlet = (Espn) Host.startMidlet("in.espn.midlet.Espn");
-        assertTrue(Host.waitFor("Contest", 20000));
+        Host.start();
+        // The screens only call platformRequest on the MIDlet object, so it is made without the
+        // constructor (which pings the login server and sets the theme for every later test).
+        midlet = (Espn) sun.reflect.ReflectionFactory.getReflectionFactory()
+                .newConstructorForSerialization(Espn.class, Object.class.getDeclaredConstructor()).newInstance();
+        Espn.dispW = Display.getInstance().getDisplayWidth();
+        // the home menu's Contest button, as HomeMenu wires it
+        final Screen home = new Screen("home");
+        TabButton contest = new TabButton("Contest");
+        contest.addListener(new ActionHandler() {
+            public void actionPerformed(CommandEvent e) {
+                new ContestScreen(midlet, home);
+            }
+        });
+        home.add(contest);
+        Host.show(home);
         // the cricket base URL, read the way the cricket home reads it
         HomeScreen.serverUrl = HttpFetcher.fetchText("http://content.example/media/ServerLocation2.txt");
         final MicroEmulator device = MIDletBridge.getMicroEmulator();
