@@ -460,7 +460,7 @@ private static String urlEncode(String str)
 		int x = (Display.getInstance().getDisplayHeight()-90)/2;
 		int y = (Display.getInstance().getDisplayHeight()-90)/2;
 	// set the bounds
-		errorDialog.setBounds(x, y, 40, 40, false, true);
+		errorDialog.showDialog(x, y, 40, 40, false, true);
 
 	}
 

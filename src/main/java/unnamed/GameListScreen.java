@@ -17,7 +17,6 @@ public final class GameListScreen extends Screen implements ActionHandler, Resul
 	public GameListScreen(Screen parent)
 	{
 		scores= new Match();
-		Espn.callDialog();
 		new BackExitListener(this,parent);
 
 		// The one-argument constructor lists current tennis tournaments.
@@ -65,7 +64,6 @@ public final class GameListScreen extends Screen implements ActionHandler, Resul
 	public GameListScreen(Screen parent,boolean param)
 	{
 		scores= new Match();
-		Espn.callDialog();
 		new BackExitListener(this,parent);
 		// true selects upcoming tennis tournaments and false selects past ones.
 		if(param==true)
