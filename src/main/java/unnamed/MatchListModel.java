@@ -2,8 +2,9 @@ package unnamed;
 
 /**
  * Rows are read live from owner.entries on every call, so counts and lookups follow that vector.
+ * GameListSource and HeaderListener read their screens' holders the same way.
  */
-final class MatchListModel implements ListDataSource {
+class MatchListModel implements ListDataSource {
 
   private final MatchListScreen owner;
 
@@ -11,12 +12,16 @@ final class MatchListModel implements ListDataSource {
     this.owner = owner;
   }
 
+  Match rows() {
+    return owner.entries;
+  }
+
   public final Object getItem(int index) {
-    return owner.entries.getItems().elementAt(index);
+    return rows().getItems().elementAt(index);
   }
 
   public final int getRowCount() {
-    return owner.entries.getItems().size();
+    return rows().getItems().size();
   }
 
   private int index;
