@@ -200,5 +200,13 @@ public class ToolkitTest {
         Host.idle();
         assertSame(screen, Host.current());
         assertNotNull(ResourceFile.open("/CricketNext.res").getImage("espnLogo"));
+
+        Alerts early = new Alerts();
+        early.dismiss();
+        early.setBounds(130, 130, 10, 10, true, false);
+        assertSame("a reply faster than its dialog leaves the dialog closed", screen, Host.current());
+        early.setBounds(130, 130, 10, 10, true, false);
+        assertSame("shown again once it has been passed over", early, Host.current());
+        early.dismiss();
     }
 }
