@@ -95,7 +95,11 @@ public class ToolkitTest {
         label.getStyle().setBgTransparency(255);
         label.getStyle().setFgColor(0xff0000);
         screen.add(label);
-        screen.add(new TextLabel("Overs 50"));
+        TextLabel overs = new TextLabel("Overs 50");
+        overs.disableFocus(false);
+        overs.getStyle().setBgColor(0x00ff00);
+        overs.getStyle().setBgTransparency(128);
+        screen.add(overs);
         Host.show(screen);
         assertEquals("[, Score 245/3, Overs 50]", Host.texts().toString());
         int[] px = Host.pixels();
@@ -103,6 +107,8 @@ public class ToolkitTest {
         int lx = label.getAbsoluteX(), ly = label.getAbsoluteY();
         assertEquals(0x0000ff, px[(ly + 1) * w + lx + 1] & 0xffffff);
         assertEquals(0xffffff, px[(Display.getInstance().getHeight() - 2) * w + 5] & 0xffffff);
+        int half = px[(overs.getAbsoluteY() + 1) * w + overs.getAbsoluteX() + 1] & 0xffffff;
+        assertTrue("half-transparent fill blended in place: " + Integer.toHexString(half), half >> 16 > 0x70 && half >> 16 < 0x90 && (half & 0xff00) == 0xff00);
         boolean red = false;
         for (int y = ly; y < ly + label.getHeight(); y++) {
             for (int x = lx; x < lx + label.getWidth(); x++) {
