@@ -16,6 +16,7 @@ final class SimpleListSource extends TextLabel implements CellRenderer2
 	public final Item getCellComponent(Object value, int index, boolean selected)
 	{
 		Match tour = (Match) value;
+		setFocus(selected);
 		setText(showDate ? tour.getName() + ", " + tour.getDate() : tour.getName());
 		return this;
 	}

@@ -79,6 +79,11 @@ public class TennisGolfJobsTest {
 		assertTrue(Host.texts().containsAll(Arrays.asList("Tournaments", "Rankings", "News", "Photos", "Videos")));
 		Host.click("News");
 		screen(NewsScreen.class, "");
+		for (int i = 0; i < 100 && find(Host.current()) == null; i++) Host.waitFor("\u0000", 50);
+		ItemList news = find(Host.current());
+		int[] px = Host.pixels();
+		int behindRow2 = px[(news.getAbsoluteY() + news.getHeight() * 3 / 4) * Display.getInstance().getWidth() + news.getAbsoluteX() + 4];
+		assertTrue("two headlines on two readable rows", news.getHeight() < 80 && (behindRow2 & 0xffffff) != 0x00000a);
 		Host.command("Back");
 		screen(TennisHomeForm.class, "Tournaments");
 		Host.command("Back");
@@ -118,6 +123,10 @@ public class TennisGolfJobsTest {
 		Host.click("Upcoming");
 		Screen list = screen(GameListScreen.class, "");
 		assertEquals("[Desert Hardcourt Classic, 04 Feb - 10 Feb, Riverside Clay Trophy, 11 Feb - 17 Feb]", rows().toString());
+		ItemList l = find(list);
+		CellRenderer2 r = (CellRenderer2) field(l, "renderer");
+		Object tour = ((ListDataSource) field(l, "model")).getItem(0);
+		assertNotSame("the selected row is drawn apart", r.getCellComponent(tour, 0, true).getStyle(), r.getCellComponent(tour, 0, false).getStyle());
 		Host.press(Host.FIRE);
 		assertSame(list, Host.current());
 	}
