@@ -254,6 +254,7 @@ menuRow.setPreferredHeight(20);
      	teamList = new ItemList(new PlaceholderModel(this));
       	CellRenderer2 renderer = new MatchScoreScreen(albumID, albumName);
         teamList.setRenderer(renderer);
+        teamList.setName(teamkey);
         teamList.setSmoothScrolling(true);
         teamList.addListener((ActionHandler) this);
         newsPanel.addItem(teamList);
@@ -309,12 +310,12 @@ menuRow.setPreferredHeight(20);
 			videoscreen = new VideoListScreen(this,"cricket");
 		}
 
-        if (c.getSource().equals(teamList))
+        if (c.getSource() instanceof ItemList)
         {
             int items = teamList.getSelectedIndex();
 			new String("" + items);
 
-            ScoreCardScreen scoreScreen = new ScoreCardScreen(this,this,selectedTeam);
+            ScoreCardScreen scoreScreen = new ScoreCardScreen(this,this,((Item) c.getSource()).getName());
         }
 
     }

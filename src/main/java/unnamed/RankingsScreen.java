@@ -26,7 +26,7 @@ public final class RankingsScreen
     private Container rootMenu;
     private int rowCount = 0;
     private int group;
-    private int teamCount = -1;
+    private int teamCount = 0;
     private ListItem homeCommand;
 
     public void actionPerformed(CommandEvent event) {

@@ -1,0 +1,246 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.microemu.MIDletBridge;
+
+/**
+ * The cricket jobs C1 to C11 through the real screens: the MIDlet is started on the headless
+ * device, the Cricket button opens the cricket home, and every feed comes from the stand-in.
+ * Error paths: a match without a commentary feed (C3) and no server location (the program ends).
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class CricketJobsTest {
+	static Screen menu, home;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		StandInServer.start();
+		Host.startMidlet("in.espn.midlet.Espn");
+		assertTrue(Host.waitFor("Cricket", 10000));
+		menu = Host.current();
+		Host.click("Cricket");
+		assertTrue(rowsShow("AUS need 45 runs from 38 balls"));
+		home = Host.current();
+	}
+
+	/** Back on the cricket home, as every Home command brings it back. */
+	static void tab(String name) {
+		home.show();
+		Host.idle();
+		Host.click(name);
+	}
+
+	static void collect(Item item, List<String> out) {
+		String t = Host.textOf(item);
+		if (t != null) {
+			out.add(t);
+		}
+		if (item instanceof Container) {
+			for (int i = 0; i < ((Container) item).getComponentCount(); i++) {
+				collect(((Container) item).getComponentAt(i), out);
+			}
+		}
+	}
+
+	static void lists(Container c, List<ItemList> out) {
+		for (int i = 0; i < c.getComponentCount(); i++) {
+			Item item = c.getComponentAt(i);
+			if (item instanceof ItemList) {
+				out.add((ItemList) item);
+			} else if (item instanceof Container) {
+				lists((Container) item, out);
+			}
+		}
+	}
+
+	static Object field(Object o, String name) throws Exception {
+		Field f = ItemList.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+
+	/** The texts of the current screen with the texts its lists' renderers give every row. */
+	static List<String> texts() throws Exception {
+		List<String> out = new ArrayList<String>(Host.texts());
+		List<ItemList> ls = new ArrayList<ItemList>();
+		lists(Host.current(), ls);
+		for (ItemList l : ls) {
+			ListDataSource model = (ListDataSource) field(l, "model");
+			for (int i = 0; i < model.getRowCount(); i++) {
+				collect(((CellRenderer2) field(l, "renderer")).getCellComponent(model.getItem(i), i, false), out);
+			}
+		}
+		return out;
+	}
+
+	static boolean rowsShow(String text) throws Exception {
+		for (int i = 0; i < 100; i++) {
+			Host.idle();
+			if (texts().contains(text)) {
+				return true;
+			}
+			Thread.sleep(50);
+		}
+		return false;
+	}
+
+	static void showing(String... wanted) throws Exception {
+		for (String w : wanted) {
+			assertTrue(w + " in " + texts(), rowsShow(w));
+		}
+	}
+
+	/** Moves the focus to the list, then its selection down to the row, and presses FIRE. */
+	static void open(int list, int row) throws Exception {
+		List<ItemList> ls = new ArrayList<ItemList>();
+		lists(Host.current(), ls);
+		for (int key : new int[] {Host.DOWN, Host.UP}) {
+			for (int i = 0; i < 30 && Host.current().getFocusedItem() != ls.get(list); i++) {
+				Host.press(key);
+			}
+		}
+		for (int i = 0; i < row; i++) {
+			Host.press(Host.DOWN);
+		}
+		Host.press(Host.FIRE);
+	}
+
+	@Test
+	public void c01HomeShowsEachMatchWithTeamCodes() throws Exception {
+		home.show();
+		showing("India-Australia", "AUS need 45 runs from 38 balls", "England-Pakistan", "PAK won the toss and chose to bat");
+	}
+
+	@Test
+	public void c02c03EachHomeMatchOpensItsScorecardAndCommentary_missingCommentaryFeed() throws Exception {
+		home.show();
+		open(0, 0);
+		showing("India 1st innings", "V Sehwag", "c B Haddin b B Lee", "Bowling(Australia)", "B Lee-10-52-2");
+		Host.command("2nd Innings");
+		showing("Australia 2nd innings", "Bowling(India)", "Harbhajan Singh-10-45-3");
+		Host.command("Commentary");
+		showing("44.6 : Lee to Dhoni, FOUR, driven through cover", "44.4 : Lee to Raina, 1 run to long on");
+		home.show();
+		open(1, 0);
+		showing("Pakistan 1st innings", "M Hafeez", "c A Cook b G Swann", "Bowling(England)", "G Swann-10-52-2",
+				"31/(4.3) - M Hafeez", "289/6");
+		Host.command("Commentary");
+		assertTrue(Host.waitFor("No Commentary now!", 5000));
+		assertTrue(Host.waitFor("Pakistan 1st innings", 5000));
+	}
+	@Test
+	public void c04LiveMatchOpensItsScorecard() throws Exception {
+		tab("MATCHES");
+		Host.click("Live Matches");
+		showing("2nd ODI: Australia need 45 runs", "14 Feb", "Wankhede Stadium, Mumbai", "IND 289/6 \nAUS 245/4 ");
+		open(0, 0);
+		showing("India 1st innings", "V Sehwag");
+	}
+
+	@Test
+	public void c05c03RecentMatchScorecardSecondInningsAndCommentary() throws Exception {
+		tab("MATCHES");
+		Host.click("Recent Matches");
+		showing("1st ODI: AUS won by 44 runs", "Warm-up: PAK won by 44 runs", "10 Feb", "MCG, Melbourne");
+		open(0, 0);
+		showing("Australia 1st innings", "S Watson");
+		Host.command("2nd Innings");
+		showing("England 2nd innings", "A Strauss", "Bowling(Australia)");
+		Host.command("Commentary");
+		showing("Bowling: 1st Innings England", "49.6 : Anderson to Johnson, OUT, caught at deep midwicket",
+				"49.5 : Anderson to Johnson, SIX over long off");
+	}
+
+	@Test
+	public void c06UpcomingFixtures() throws Exception {
+		tab("MATCHES");
+		Host.click("Upcoming Matches");
+		showing("3rd ODI 20 Feb 2011, 14:30", "IND vs AUS", "Eden Gardens, Kolkata", "2nd Test 24 Feb 2011, 10:00", "ENG vs PAK");
+	}
+
+	@Test
+	public void c07c08TeamProfileSquadPlayerAndCareer() throws Exception {
+		tab("PROFILES");
+		showing("India", "Australia");
+		open(0, 0);
+		showing("India Profile", "COACH: Gary Kirsten", "MS Dhoni", "432");
+		Host.click("Player Profiles >>");
+		showing("Sachin Tendulkar", "Zaheer Khan", "7 October 1978");
+		open(0, 1);
+		showing("Zaheer Khan's Profile", "7 October 1978 Shrirampur", "Left-arm fast medium", "v Kenya, 1994", "v Bangladesh, 1993");
+		Host.click("Bowling");
+		showing("Wickets", "Economy");
+	}
+
+	@Test
+	public void c09GroupStandings() throws Exception {
+		tab("STANDINGS");
+		showing("Group A", "Group B", "MUM", "+1.041", "KOL", "-1.203");
+	}
+
+	@Test
+	public void c10TeamRankingsTestAndOdi() throws Exception {
+		tab("RANKINGS");
+		showing("India", "124", "Sri Lanka");
+		Host.click("ODI");
+		showing("Australia", "131", "England", "109");
+		assertTrue(!texts().contains("Sri Lanka"));
+	}
+
+	@Test
+	public void c11WallpaperSavedToTheMemoryCard() throws Exception {
+		File root = Files.createTempDirectory("fs").toFile();
+		new File(root, "e:").mkdir();
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("fsRoot", root.getPath());
+		new org.microemu.cldc.file.FileSystem().registerImplementation(params);
+		tab("WALLPAPER");
+		// Each thumbnail that arrives shows the wallpaper list again: all three first.
+		for (int i = 0; i < 100 && !(Host.current().getComponentCount() > 3 && ((TabButton) Host.current().getComponentAt(2)).getIcon() != null); i++) {
+			Thread.sleep(50);
+		}
+		for (int i = 0; i < 20 && !(Host.current().getFocusedItem() instanceof TabButton); i++) {
+			Host.press(Host.DOWN);
+		}
+		Host.press(Host.FIRE);
+		Host.command("Save");
+		assertTrue(Host.waitFor("Image has been saved to your SD card", 5000));
+		File[] saved = new File(root, "e:").listFiles();
+		assertEquals(1, saved.length);
+		assertArrayEquals(Files.readAllBytes(new File("stubs/feeds/203.0.113.10/app/mobile/wallpapers/wall_1.png").toPath()),
+				Files.readAllBytes(saved[0].toPath()));
+	}
+
+	/** Without the server location the program says so and ends. */
+	@Test
+	public void c12NoServerLocationEndsTheProgram() throws Exception {
+		Object midlet = MIDletBridge.getCurrentMIDlet();
+		java.net.ServerSocket closed = new java.net.ServerSocket(0);
+		System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		closed.close();
+		Host.show(menu);
+		assertEquals("Cricket", Host.textOf(menu.getFocusedItem()));
+		// FIRE without waiting for a paint: the device stops painting when the program ends.
+		MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(Host.FIRE);
+		MIDletBridge.getMIDletAccess().getDisplayAccess().keyReleased(Host.FIRE);
+		for (int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() == midlet; i++) {
+			Thread.sleep(50);
+		}
+		assertTrue(MIDletBridge.getCurrentMIDlet() != midlet);
+	}
+}
