@@ -127,7 +127,6 @@ public final class PlayerScreen extends Screen implements ActionHandler, ResultC
             Espn.waitDialog.dismiss();
             this.detailScreen.addComponent(detailContainer);
             this.detailScreen.addComponent(spacer);
-            this.detailScreen.setActionHandler(this);
             this.detailScreen.setBackEnabled(false);
             this.detailScreen.show();
         }

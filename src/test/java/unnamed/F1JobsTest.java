@@ -105,12 +105,14 @@ public class F1JobsTest {
 	}
 
 	@Test
-	public void f5DriversThenDriverProfile() {
+	public void f5DriversThenDriverProfileAndBack() {
 		openHome();
 		open("DRIVERS", "Max Verstappen");
 		List<String> t = open("Charles Leclerc", "Charles Marc Leclerc");
 		assertTrue(t.toString(), t.contains("Country: Monaco\nTeam:  Scuderia Ferrari\nTotal races:  128\nPodiums: 33\nFirst_race: 2018 Australia"));
 		assertTrue(t.toString(), t.contains("Two wins at Monza, born in Monte Carlo."));
+		Host.command("Back");
+		assertTrue(Host.current() instanceof PlayerScreen);
 	}
 
 	@Test
