@@ -90,7 +90,7 @@ public final class Graphics2 {
                 row[i] = argb;
             }
             for (int j = 0; j < h; j++) {
-                g.drawRGB(row, 0, w, x, y + j, w, 1, true);
+                drawRGB(row, 0, x, y + j, w, 1, true);
             }
         }
     }
@@ -118,10 +118,13 @@ public final class Graphics2 {
     }
 
     /**
-     * Rows of rgb are w apart.
+     * Rows of rgb are w apart. Drawn as an image, so the translation and the clip apply: the
+     * host's own drawRGB writes the pixels at x, y of the screen without either.
      */
     public void drawRGB(int[] rgb, int offset, int x, int y, int w, int h, boolean alpha) {
-        g.drawRGB(rgb, offset, w, x, y, w, h, alpha);
+        int[] pixels = new int[w * h];
+        System.arraycopy(rgb, offset, pixels, 0, w * h);
+        g.drawImage(javax.microedition.lcdui.Image.createRGBImage(pixels, w, h, alpha), x, y, Graphics.TOP | Graphics.LEFT);
     }
 
     /**

@@ -112,6 +112,26 @@ public class ToolkitTest {
         assertTrue("text drawn in the foreground color", red);
     }
 
+    /** A half-transparent background is drawn under its item, in the item's container. */
+    @Test
+    public void transparentBackgroundFollowsItsContainer() {
+        Screen screen = new Screen();
+        screen.setLayout(new HorizontalLayout(2));
+        screen.add(new TextLabel("Top"));
+        Container row = new Container(new HorizontalLayout(2));
+        TextLabel label = new TextLabel("Half");
+        label.getStyle().setBgColor(0x0000ff);
+        label.getStyle().setBgTransparency(128);
+        row.add(label);
+        screen.add(row);
+        Host.show(screen);
+        int[] px = Host.pixels();
+        int w = Display.getInstance().getWidth();
+        int tinted = px[(label.getAbsoluteY() + 1) * w + label.getAbsoluteX() + 1] & 0xffffff;
+        assertTrue(Integer.toHexString(tinted), tinted != 0xffffff && (tinted & 0xff) == 0xff);
+        assertEquals(0xffffff, px[(label.getY() + 1) * w + label.getX() + 1] & 0xffffff);
+    }
+
     @Test
     public void keysMoveTheFocusAndScrollItIntoView() {
         Screen screen = new Screen();
