@@ -84,14 +84,12 @@ public final class Graphics2 {
         if (alpha == 0xff) {
             g.fillRect(x, y, w, h);
         } else if (alpha != 0 && w > 0 && h > 0) {
-            int[] row = new int[w];
+            int[] rgb = new int[w * h];
             int argb = (alpha << 24) | (g.getColor() & 0xffffff);
-            for (int i = 0; i < w; i++) {
-                row[i] = argb;
+            for (int i = 0; i < rgb.length; i++) {
+                rgb[i] = argb;
             }
-            for (int j = 0; j < h; j++) {
-                drawRGB(row, 0, x, y + j, w, 1, true);
-            }
+            drawRGB(rgb, 0, x, y, w, h, true);
         }
     }
 
