@@ -27,7 +27,7 @@ final class PlayerListRenderer extends Container
         add("Center", nameLabel);
         add("East", statusLabel);
         getStyle().setMargin(1, 1, 1, 1);
-        getStyle().setBackground(Gradient.create(10, 10));
+        getStyle().setBackground(Gradient.createRoundBorder(10, 10));
         titleLabel.getStyle().setPadding(200);
         titleLabel.getStyle().setBackground(0x9999ff);
         titleLabel.getStyle().setBackground(Gradient.create(10, 10));
@@ -39,11 +39,11 @@ final class PlayerListRenderer extends Container
         nameLabel.setText(players.getDriver(listIndex));
         // The arrow icon is loaded again for every row drawn.
         statusLabel.setIcon(ImageResources.loadImage("RedArrow"));
-        // The selected row gets padding 100 and all others 0, so the selected row is drawn larger.
+        // The selected row gets its background at opacity 100, and all others padding 0.
         if(isSelected)
         {
             setFocus(true);
-            getStyle().setPadding(100);
+            getStyle().setOpacity(100);
         } else
         {
             setFocus(false);
