@@ -84,14 +84,12 @@ public final class Graphics2 {
         if (alpha == 0xff) {
             g.fillRect(x, y, w, h);
         } else if (alpha != 0 && w > 0 && h > 0) {
-            // An ARGB image, not drawRGB: the host's drawRGB writes the pixels unblended, ignoring
-            // the translation and the clip.
             int[] rgb = new int[w * h];
             int argb = (alpha << 24) | (g.getColor() & 0xffffff);
             for (int i = 0; i < rgb.length; i++) {
                 rgb[i] = argb;
             }
-            g.drawImage(javax.microedition.lcdui.Image.createRGBImage(rgb, w, h, true), x, y, Graphics.TOP | Graphics.LEFT);
+            drawRGB(rgb, 0, x, y, w, h, true);
         }
     }
 
@@ -118,10 +116,13 @@ public final class Graphics2 {
     }
 
     /**
-     * Rows of rgb are w apart.
+     * Rows of rgb are w apart. Drawn as an image, so the translation and the clip apply: the
+     * host's own drawRGB writes the pixels at x, y of the screen without either.
      */
     public void drawRGB(int[] rgb, int offset, int x, int y, int w, int h, boolean alpha) {
-        g.drawRGB(rgb, offset, w, x, y, w, h, alpha);
+        int[] pixels = new int[w * h];
+        System.arraycopy(rgb, offset, pixels, 0, w * h);
+        g.drawImage(javax.microedition.lcdui.Image.createRGBImage(pixels, w, h, alpha), x, y, Graphics.TOP | Graphics.LEFT);
     }
 
     /**

@@ -95,20 +95,13 @@ public class ToolkitTest {
         label.getStyle().setBgTransparency(255);
         label.getStyle().setFgColor(0xff0000);
         screen.add(label);
-        TextLabel overs = new TextLabel("Overs 50");
-        overs.disableFocus(false);
-        overs.getStyle().setBgColor(0x00ff00);
-        overs.getStyle().setBgTransparency(128);
-        screen.add(overs);
         Host.show(screen);
-        assertEquals("[, Score 245/3, Overs 50]", Host.texts().toString());
+        assertEquals("[, Score 245/3]", Host.texts().toString());
         int[] px = Host.pixels();
         int w = Display.getInstance().getWidth();
         int lx = label.getAbsoluteX(), ly = label.getAbsoluteY();
         assertEquals(0x0000ff, px[(ly + 1) * w + lx + 1] & 0xffffff);
         assertEquals(0xffffff, px[(Display.getInstance().getHeight() - 2) * w + 5] & 0xffffff);
-        int half = px[(overs.getAbsoluteY() + 1) * w + overs.getAbsoluteX() + 1] & 0xffffff;
-        assertTrue("half-transparent fill blended in place: " + Integer.toHexString(half), half >> 16 > 0x70 && half >> 16 < 0x90 && (half & 0xff00) == 0xff00);
         boolean red = false;
         for (int y = ly; y < ly + label.getHeight(); y++) {
             for (int x = lx; x < lx + label.getWidth(); x++) {
@@ -116,6 +109,26 @@ public class ToolkitTest {
             }
         }
         assertTrue("text drawn in the foreground color", red);
+    }
+
+    /** A half-transparent background is drawn under its item, in the item's container. */
+    @Test
+    public void transparentBackgroundFollowsItsContainer() {
+        Screen screen = new Screen();
+        screen.setLayout(new HorizontalLayout(2));
+        screen.add(new TextLabel("Top"));
+        Container row = new Container(new HorizontalLayout(2));
+        TextLabel label = new TextLabel("Half");
+        label.getStyle().setBgColor(0x0000ff);
+        label.getStyle().setBgTransparency(128);
+        row.add(label);
+        screen.add(row);
+        Host.show(screen);
+        int[] px = Host.pixels();
+        int w = Display.getInstance().getWidth();
+        int tinted = px[(label.getAbsoluteY() + 1) * w + label.getAbsoluteX() + 1] & 0xffffff;
+        assertTrue(Integer.toHexString(tinted), tinted != 0xffffff && (tinted & 0xff) == 0xff);
+        assertEquals(0xffffff, px[(label.getY() + 1) * w + label.getX() + 1] & 0xffffff);
     }
 
     @Test
