@@ -95,8 +95,9 @@ public class ToolkitTest {
         label.getStyle().setBgTransparency(255);
         label.getStyle().setFgColor(0xff0000);
         screen.add(label);
+        screen.add(new TextLabel("Overs 50"));
         Host.show(screen);
-        assertEquals("[, Score 245/3]", Host.texts().toString());
+        assertEquals("[, Score 245/3, Overs 50]", Host.texts().toString());
         int[] px = Host.pixels();
         int w = Display.getInstance().getWidth();
         int lx = label.getAbsoluteX(), ly = label.getAbsoluteY();
