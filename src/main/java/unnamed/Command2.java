@@ -153,7 +153,19 @@ public class Command2 extends Item {
     }
 
     /**
-     * As wide as the longest line (wrapped to maxWidth, or else the display), as high as its lines.
+     * A new width wraps the text anew, so the height is measured again on the next layout.
+     */
+    public void setWidth(int width) {
+        boolean rewrap = width != getWidth() && wrapText && growByContent;
+        super.setWidth(width);
+        if (rewrap) {
+            updateLayout();
+        }
+    }
+
+    /**
+     * As wide as the longest line (wrapped to maxWidth, or else the display), as high as its lines
+     * wrapped to its own width once it has one.
      */
     protected Dimension createView() {
         CellStyle s = getStyle();
@@ -166,6 +178,9 @@ public class Command2 extends Item {
         }
         if (maxWidth > 0) {
             w = Math.min(w, bound);
+        }
+        if (getWidth() > sidePadding()) {
+            lines = getLines(font, Math.min(bound, getWidth() - sidePadding()));
         }
         int n = growByContent ? Math.max(rows, lines.size()) : rows;
         return new Dimension(w + sidePadding(), n * font.getHeight() + s.getPadding(false, 0) + s.getPadding(false, 2));

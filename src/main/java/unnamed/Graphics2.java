@@ -89,8 +89,10 @@ public final class Graphics2 {
             for (int i = 0; i < w; i++) {
                 row[i] = argb;
             }
+            // the host's drawRGB ignores translation, clip and alpha (see drawRGB)
+            javax.microedition.lcdui.Image line = javax.microedition.lcdui.Image.createRGBImage(row, w, 1, true);
             for (int j = 0; j < h; j++) {
-                g.drawRGB(row, 0, w, x, y + j, w, 1, true);
+                g.drawImage(line, x, y + j, 20);
             }
         }
     }
@@ -118,10 +120,17 @@ public final class Graphics2 {
     }
 
     /**
-     * Rows of rgb are w apart.
+     * Rows of rgb are w apart. The host's own drawRGB writes the pixels at device coordinates,
+     * past the clip and without blending, so the data is drawn as an image, which it places and
+     * blends as MIDP says.
      */
     public void drawRGB(int[] rgb, int offset, int x, int y, int w, int h, boolean alpha) {
-        g.drawRGB(rgb, offset, w, x, y, w, h, alpha);
+        if (w <= 0 || h <= 0) {
+            return;
+        }
+        int[] data = new int[w * h];
+        System.arraycopy(rgb, offset, data, 0, w * h);
+        g.drawImage(javax.microedition.lcdui.Image.createRGBImage(data, w, h, alpha), x, y, 20);
     }
 
     /**

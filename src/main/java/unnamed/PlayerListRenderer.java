@@ -23,14 +23,14 @@ final class PlayerListRenderer extends Container
         nameLabel.setFocusable(false);
         statusLabel = new TextLabel();
         statusLabel.getStyle().setBackground(Gradient.create());
-        statusLabel.getStyle().setPadding(0);
+        statusLabel.getStyle().setBgTransparency(0);
         add("Center", nameLabel);
         add("East", statusLabel);
         getStyle().setMargin(1, 1, 1, 1);
-        getStyle().setBackground(Gradient.create(10, 10));
-        titleLabel.getStyle().setPadding(200);
+        getStyle().setBackground(Gradient.createRoundBorder(10, 10));
+        titleLabel.getStyle().setBgTransparency(200);
         titleLabel.getStyle().setBackground(0x9999ff);
-        titleLabel.getStyle().setBackground(Gradient.create(10, 10));
+        titleLabel.getStyle().setBackground(Gradient.createRoundBorder(10, 10));
     }
 
     public final Item getCellComponent(Object obj, int listIndex, boolean isSelected)
@@ -39,15 +39,15 @@ final class PlayerListRenderer extends Container
         nameLabel.setText(players.getDriver(listIndex));
         // The arrow icon is loaded again for every row drawn.
         statusLabel.setIcon(ImageResources.loadImage("RedArrow"));
-        // The selected row gets padding 100 and all others 0, so the selected row is drawn larger.
+        // The selected row gets background transparency 100 and all others 0.
         if(isSelected)
         {
             setFocus(true);
-            getStyle().setPadding(100);
+            getStyle().setBgTransparency(100);
         } else
         {
             setFocus(false);
-            getStyle().setPadding(0);
+            getStyle().setBgTransparency(0);
         }
         return this;
     }

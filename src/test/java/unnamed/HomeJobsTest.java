@@ -71,10 +71,12 @@ public class HomeJobsTest {
         assertTrue(Host.current() instanceof HomeMenu);
     }
 
+    /** Waits until that screen has stayed on display for half a second (a section shows itself again once its feed is read). */
     private static void waitForScreen(Class<?> type) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!type.isInstance(Host.current()) && System.currentTimeMillis() < end) {
+        long end = System.currentTimeMillis() + 10000, since = 0;
+        while ((since == 0 || System.currentTimeMillis() - since < 500) && System.currentTimeMillis() < end) {
             Host.idle();
+            since = !type.isInstance(Host.current()) ? 0 : since == 0 ? System.currentTimeMillis() : since;
         }
         assertTrue(type.getName() + " shows", type.isInstance(Host.current()));
     }

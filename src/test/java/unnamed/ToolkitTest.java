@@ -95,7 +95,11 @@ public class ToolkitTest {
         label.getStyle().setBgTransparency(255);
         label.getStyle().setFgColor(0xff0000);
         screen.add(label);
-        screen.add(new TextLabel("Overs 50"));
+        TextLabel faint = new TextLabel("Overs 50");
+        faint.disableFocus(false);
+        faint.getStyle().setBgColor(0x0000ff);
+        faint.getStyle().setBgTransparency(128);
+        screen.add(faint);
         Host.show(screen);
         assertEquals("[, Score 245/3, Overs 50]", Host.texts().toString());
         int[] px = Host.pixels();
@@ -110,6 +114,9 @@ public class ToolkitTest {
             }
         }
         assertTrue("text drawn in the foreground color", red);
+        // a translucent background is blended over the white where its label is
+        int half = px[(faint.getAbsoluteY() + 1) * w + faint.getAbsoluteX() + 1];
+        assertTrue(Integer.toHexString(half), (half & 0xff) == 0xff && Math.abs((half >> 16 & 0xff) - 0x80) < 8);
     }
 
     @Test

@@ -212,5 +212,18 @@ public class WidgetsTest {
         assertEquals(text, joined.toString());
         area.setWrapText(false);
         assertEquals(1, area.getLines(f, 10).size());
+        // in a box narrower than the display it is as high as the lines it wraps to there
+        Screen screen = new Screen();
+        screen.setLayout(new HorizontalLayout(2));
+        Container box = new Container(new HorizontalLayout(2));
+        box.getStyle().setMargin(0, 0, 60, 60);
+        Command2 question = new Command2("Which team won the first one-day international?");
+        box.add(question);
+        screen.add(box);
+        Host.show(screen);
+        int side = question.getStyle().getPadding(false, 1) + question.getStyle().getPadding(false, 3);
+        int n = question.getLines(f, question.getWidth() - side).size();
+        assertTrue(n > 1);
+        assertEquals(n * f.getHeight() + pad, question.getHeight());
     }
 }
