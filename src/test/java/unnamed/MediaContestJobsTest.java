@@ -94,6 +94,9 @@ public class MediaContestJobsTest {
     private static void openRow(int row) {
         for (int i = 0; i < 5 && !(Host.current().getFocusedItem() instanceof ItemList); i++)
             Host.press(Host.DOWN);
+        // the rows, the selected one too, stay the height of a line or two
+        Item list = Host.current().getFocusedItem();
+        assertTrue("list height " + list.getPreferredHeight(), list.getPreferredHeight() < Display.getInstance().getHeight() / 2);
         for (int i = 0; i < row; i++)
             Host.press(Host.DOWN);
         Host.press(Host.FIRE);
