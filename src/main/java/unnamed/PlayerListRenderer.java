@@ -23,14 +23,14 @@ final class PlayerListRenderer extends Container
         nameLabel.setFocusable(false);
         statusLabel = new TextLabel();
         statusLabel.getStyle().setBackground(Gradient.create());
-        statusLabel.getStyle().setPadding(0);
+        statusLabel.getStyle().setBgTransparency(0);
         add("Center", nameLabel);
         add("East", statusLabel);
         getStyle().setMargin(1, 1, 1, 1);
         getStyle().setBackground(Gradient.createRoundBorder(10, 10));
-        titleLabel.getStyle().setPadding(200);
+        titleLabel.getStyle().setBgTransparency(200);
         titleLabel.getStyle().setBackground(0x9999ff);
-        titleLabel.getStyle().setBackground(Gradient.create(10, 10));
+        titleLabel.getStyle().setBackground(Gradient.createRoundBorder(10, 10));
     }
 
     public final Item getCellComponent(Object obj, int listIndex, boolean isSelected)
