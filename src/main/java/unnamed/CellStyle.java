@@ -32,7 +32,8 @@ public final class CellStyle {
         fgColor = themeValue(theme, id, prefix, "fgColor", 16, 0);
         bgColor = themeValue(theme, id, prefix, "bgColor", 16, bgColor);
         transparency = themeValue(theme, id, prefix, "transparency", 10, 0);
-        setPadding(themeValue(theme, id, prefix, "padding", 10, 2));
+        int pad = themeValue(theme, id, prefix, "padding", 10, 2);
+        setPadding(pad, pad, pad, pad);
         int m = themeValue(theme, id, prefix, "margin", 10, 1);
         setMargin(m, m, m, m);
         font = Font.getFont(0, themeValue(theme, id, prefix, "fontStyle", 10, 0), themeValue(theme, id, prefix, "fontSize", 10, 8));
@@ -59,10 +60,6 @@ public final class CellStyle {
 
     public int getBasePadding(int side) {
         return padding[side];
-    }
-
-    public void setPadding(int all) {
-        setPadding(all, all, all, all);
     }
 
     public void setPadding(int top, int bottom, int left, int right) {
@@ -150,6 +147,14 @@ public final class CellStyle {
     }
 
     public void setAlignment(int transparency) {
+        setBgTransparency(transparency);
+    }
+
+    /**
+     * One number is the background opacity too: the list renderers write setPadding(200) where
+     * their twins write setBgTransparency(200), and titles 22 pixels high take setPadding(40).
+     */
+    public void setPadding(int transparency) {
         setBgTransparency(transparency);
     }
 

@@ -21,7 +21,7 @@ public class Container extends Item {
         this.layout = layout;
         setFocusable(false);
         setLabel("Container");
-        getStyle().setPadding(0);
+        getStyle().setPadding(0, 0, 0, 0);
         getStyle().setMargin(0, 0, 0, 0);
     }
 

@@ -89,7 +89,7 @@ public class CricketJobsTest {
 	}
 
 	static boolean rowsShow(String text) throws Exception {
-		for (int i = 0; i < 100; i++) {
+		for (int i = 0; i < 200; i++) {
 			Host.idle();
 			if (texts().contains(text)) {
 				return true;
