@@ -268,6 +268,10 @@ public class Item {
         return isRTL();
     }
 
+    /**
+     * Only keeps the item out of the focus order: the screens call it with false on boxes that
+     * show data (a home match's status, bowler rows, standings tables), so it hides nothing.
+     */
     public void setVisible(boolean visible) {
         this.visible = visible;
     }
@@ -452,7 +456,7 @@ public class Item {
      * Paints background, content and border, clipped to the item.
      */
     void paintItem(Graphics2 g) {
-        if (!visible || width <= 0 || height <= 0) {
+        if (width <= 0 || height <= 0) {
             return;
         }
         int cx = g.getClipX(), cy = g.getClipY(), cw = g.getClipWidth(), ch = g.getClipHeight();

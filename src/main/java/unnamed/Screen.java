@@ -116,6 +116,13 @@ public class Screen extends Container {
     }
 
     /**
+     * A screen's listener hears its commands (addActionListener comes here too).
+     */
+    public void addListener(ActionHandler listener) {
+        setCommandListener(listener);
+    }
+
+    /**
      * Runs the command: first its own actionPerformed, then the screen's listener unless the
      * command consumed the event.
      */
@@ -323,7 +330,8 @@ public class Screen extends Container {
 
     /**
      * Moves the focus to the next (DOWN, RIGHT) or previous (UP, LEFT) focusable item. With no
-     * item to move to, the items scroll by a quarter of the screen.
+     * item to move to, or with DOWN/UP to an item wholly out of view, the items scroll by a quarter
+     * of the screen first, so what lies between them shows.
      */
     private void moveFocus(int action) {
         boolean forward = action == javax.microedition.lcdui.Canvas.DOWN || action == javax.microedition.lcdui.Canvas.RIGHT;
@@ -337,7 +345,15 @@ public class Screen extends Container {
             i = (i + v.size()) % v.size();
         }
         if (i >= 0 && i < v.size()) {
-            setFocused((Item) v.elementAt(i));
+            Item next = (Item) v.elementAt(i);
+            int y = next.getAbsoluteY() - getAbsoluteY(), before = getScrollY();
+            boolean vertical = action == javax.microedition.lcdui.Canvas.DOWN || action == javax.microedition.lcdui.Canvas.UP;
+            if (focused != null && vertical && (y >= getHeight() || y + next.getHeight() <= 0)) {
+                scrollBy(forward ? getHeight() / 4 : -getHeight() / 4);
+            }
+            if (getScrollY() == before) {
+                setFocused(next);
+            }
         } else if (action == javax.microedition.lcdui.Canvas.DOWN || action == javax.microedition.lcdui.Canvas.UP) {
             scrollBy(forward ? getHeight() / 4 : -getHeight() / 4);
         }

@@ -105,6 +105,23 @@ public class CricketJobsTest {
 		}
 	}
 
+	static Item find(Container c, String text) {
+		for (int i = 0; i < c.getComponentCount(); i++) {
+			Item item = c.getComponentAt(i);
+			Item found = text.equals(Host.textOf(item)) ? item : item instanceof Container ? find((Container) item, text) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** The item with the text is laid out with room for its line. */
+	static void laidOut(String text) {
+		Item item = find(Host.current(), text);
+		assertTrue(text, item.getHeight() >= item.getStyle().getFont().getHeight());
+	}
+
 	/** Moves the focus to the list, then its selection down to the row, and presses FIRE. */
 	static void open(int list, int row) throws Exception {
 		List<ItemList> ls = new ArrayList<ItemList>();
@@ -131,10 +148,12 @@ public class CricketJobsTest {
 		home.show();
 		open(0, 0);
 		showing("India 1st innings", "V Sehwag", "c B Haddin b B Lee", "Bowling(Australia)", "B Lee-10-52-2");
+		laidOut("c B Haddin b B Lee");
 		Host.command("2nd Innings");
 		showing("Australia 2nd innings", "Bowling(India)", "Harbhajan Singh-10-45-3");
 		Host.command("Commentary");
 		showing("44.6 : Lee to Dhoni, FOUR, driven through cover", "44.4 : Lee to Raina, 1 run to long on");
+		laidOut("44.4 : Lee to Raina, 1 run to long on");
 		home.show();
 		open(1, 0);
 		showing("Pakistan 1st innings", "M Hafeez", "c A Cook b G Swann", "Bowling(England)", "G Swann-10-52-2",
@@ -182,15 +201,27 @@ public class CricketJobsTest {
 		Host.click("Player Profiles >>");
 		showing("Sachin Tendulkar", "Zaheer Khan", "7 October 1978");
 		open(0, 1);
-		showing("Zaheer Khan's Profile", "7 October 1978 Shrirampur", "Left-arm fast medium", "v Kenya, 1994", "v Bangladesh, 1993");
+		showing("Zaheer Khan", "7 October 1978 Shrirampur", "Left-arm fast medium", "v Kenya, 1994", "v Bangladesh, 1993");
 		Host.click("Bowling");
 		showing("Wickets", "Economy");
+		List<String> t = texts();
+		assertEquals("[Overs, 49, 60, 71, Runs, 62, 73, 84]", t.subList(t.indexOf("Overs"), t.indexOf("Overs") + 8).toString());
+		assertEquals("[Best, 3/32, 4/32, 5/32]", t.subList(t.indexOf("Best"), t.indexOf("Best") + 4).toString());
 	}
 
 	@Test
 	public void c09GroupStandings() throws Exception {
 		tab("STANDINGS");
 		showing("Group A", "Group B", "MUM", "+1.041", "KOL", "-1.203");
+		// DOWN scrolls through the tall tables, so Group B's rows come into view.
+		Item kol = find(Host.current(), "KOL");
+		boolean seen = false;
+		for (int i = 0; i < 30 && !seen; i++) {
+			Host.press(Host.DOWN);
+			int y = kol.getAbsoluteY() - Host.current().getAbsoluteY();
+			seen = y >= 0 && y + kol.getHeight() <= Host.current().getHeight();
+		}
+		assertTrue("Group B rows in view", seen);
 	}
 
 	@Test
@@ -200,6 +231,8 @@ public class CricketJobsTest {
 		Host.click("ODI");
 		showing("Australia", "131", "England", "109");
 		assertTrue(!texts().contains("Sri Lanka"));
+		Host.command("Home");
+		assertTrue(Host.current() == home);
 	}
 
 	@Test
@@ -224,6 +257,10 @@ public class CricketJobsTest {
 		assertEquals(1, saved.length);
 		assertArrayEquals(Files.readAllBytes(new File("stubs/feeds/203.0.113.10/app/mobile/wallpapers/wall_1.png").toPath()),
 				Files.readAllBytes(saved[0].toPath()));
+		Host.command("OK");
+		Host.command("Back");
+		Host.command("Home");
+		assertTrue(Host.current() == home);
 	}
 
 	/** Without the server location the program says so and ends. */

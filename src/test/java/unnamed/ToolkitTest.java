@@ -94,6 +94,8 @@ public class ToolkitTest {
         label.getStyle().setBgColor(0x0000ff);
         label.getStyle().setBgTransparency(255);
         label.getStyle().setFgColor(0xff0000);
+        // Screens call it on boxes that show data (bowler rows, standings tables): still painted.
+        label.setVisible(false);
         screen.add(label);
         TextLabel overs = new TextLabel("Overs 50");
         overs.disableFocus(false);
