@@ -120,8 +120,8 @@ public final class CommentaryScreen extends Screen
 			else
 				commentItem.getStyle().setBackground(0x9999);
 			commentItem.setFocusable(true);
-			commentItem.getContentStyle().setBgTransparency(20);
-			commentItem.getStyle().setBgTransparency(20);
+			commentItem.getContentStyle().setPadding(20);
+			commentItem.getStyle().setPadding(20);
 			commentItem.getContentStyle().setBackground(0x99ccff);
 			commentItem.setFillWidth(true);
 			commentItem.getContentStyle().setBackground(Gradient.create(10, 5, 0x666600));

@@ -23,12 +23,12 @@ final class PlayerListRenderer extends Container
         nameLabel.setFocusable(false);
         statusLabel = new TextLabel();
         statusLabel.getStyle().setBackground(Gradient.create());
-        statusLabel.getStyle().setBgTransparency(0);
+        statusLabel.getStyle().setPadding(0);
         add("Center", nameLabel);
         add("East", statusLabel);
         getStyle().setMargin(1, 1, 1, 1);
         getStyle().setBackground(Gradient.createRoundBorder(10, 10));
-        titleLabel.getStyle().setBgTransparency(200);
+        titleLabel.getStyle().setPadding(200);
         titleLabel.getStyle().setBackground(0x9999ff);
         titleLabel.getStyle().setBackground(Gradient.createRoundBorder(10, 10));
     }
@@ -43,11 +43,11 @@ final class PlayerListRenderer extends Container
         if(isSelected)
         {
             setFocus(true);
-            getStyle().setBgTransparency(100);
+            getStyle().setPadding(100);
         } else
         {
             setFocus(false);
-            getStyle().setBgTransparency(0);
+            getStyle().setPadding(0);
         }
         return this;
     }

@@ -83,7 +83,7 @@ public final  class ScoreCardScreen extends Screen
 		
 		inningsLabel = new TextLabel();
 		inningsLabel.getStyle().setBackground(Gradient.defaultGradient());
-		inningsLabel.getStyle().setBgTransparency(100);
+		inningsLabel.getStyle().setPadding(100);
 		inningsLabel.getStyle().setPainter(new TileRenderer(0x009999, 0xffffff, true));
 		inningsContainer.setFocusable(false);
 		inningsContainer.add(titleLabel);
@@ -318,7 +318,7 @@ public final  class ScoreCardScreen extends Screen
 				row.setName((new StringBuffer()).append("").append(j).toString());
 	            Container rowBox = row;
 	            rowBox.getBoxStyle().setWidth(30);
-	            rowBox.getStyle().setBgTransparency(20);
+	            rowBox.getStyle().setPadding(20);
 	            rowBox.setFocusable(true);
 	            rowBox.setVisible(true);
 
@@ -412,7 +412,7 @@ public final  class ScoreCardScreen extends Screen
  		bowlerItem.getBoxStyle().setBorderColor(0x9999ff);
 		bowlerItem.getBoxStyle().setBorder(Gradient.create(10, 5, 0x666600));
  		bowlerItem.getBoxStyle().setWidth(30);
- 		bowlerItem.getStyle().setBgTransparency(20);
+ 		bowlerItem.getStyle().setPadding(20);
  		tl1.getStyle().setBackground(0x66ccff);
  		// Example: 10 overs, 2 maidens, 35 runs and 3 wickets read "10-2-35-3".
  		bowlerItem.setText((String)overs.elementAt(i)+"-"+(String)maidens.elementAt(i)+"-"+(String)runs.elementAt(i)+"-"+(String)wickets.elementAt(i));
@@ -455,7 +455,7 @@ public final  class ScoreCardScreen extends Screen
 
  			wicketItem.getBoxStyle().setBorder(Gradient.create(10, 5, 0x666600));
  			wicketItem.getBoxStyle().setWidth(30);
- 			wicketItem.getStyle().setBgTransparency(20);
+ 			wicketItem.getStyle().setPadding(20);
  			wicketItem.getStyle().setBackground(0x66ccff);
  			String [] blas;
  			String  data = fallOfWickets[i];

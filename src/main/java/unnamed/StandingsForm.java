@@ -135,7 +135,7 @@ public final class StandingsForm extends Screen implements ActionHandler, ListVi
         txtA.setVisible(true);
         txtA.setSelectable(false);
         txtA.getStyle().setBackground(Gradient.createDefault());
-        txtA.getStyle().setBgTransparency(100);
+        txtA.getStyle().setPadding(100);
         txtA.getStyle().setBackground(new FillPainter(0x9999, 0xffffff, true));
 
         // options is only ever 0 or 1, so this block always runs.
@@ -161,7 +161,7 @@ public final class StandingsForm extends Screen implements ActionHandler, ListVi
             label.setVisible(true);
             label.setSelectable(false);
             label.getStyle().setBackground(Gradient.createDefault());
-            label.getStyle().setBgTransparency(100);
+            label.getStyle().setPadding(100);
             label.getStyle().setBackground(new FillPainter(0x9999, 0xffffff, true));
             // txtA is added with no text and gets the "Group A" caption only when a second group
             // exists.

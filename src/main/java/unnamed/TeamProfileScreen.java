@@ -61,7 +61,7 @@ implements ActionHandler, FeedListener
 	    textlabel1.getStyle().setForeground(0);
 	    textlabel1.setAlignment(4);
 	    textlabel1.getStyle().setFont(Font.createSystemFont(32, 0, 8));
-	    textlabel1.getStyle().setBgTransparency(100);
+	    textlabel1.getStyle().setPadding(100);
 	    textlabel1.getStyle().setFont(Font.createSystemFont(32, 1, 8));
 	    // Replaces the constructor text with the full "COACH: " line.
 	    textlabel1.setText(ok);
