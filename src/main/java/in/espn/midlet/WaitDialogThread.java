@@ -12,6 +12,8 @@ import unnamed.TextLabel;
  * static fields before the thread starts, so a fast reply dismisses this dialog and no older one.
  */
 final class WaitDialogThread extends Thread {
+    private final Alerts dialog;
+
     WaitDialogThread() {
 
         Espn.waitDialog = new Alerts();
@@ -25,11 +27,13 @@ final class WaitDialogThread extends Thread {
         Espn.waitMsg.getStyle().setBgColor(0xa8a8a8);
         Espn.waitMsg.setIcon(ImageResources.loadImage("loading"));
         Espn.waitDialog.add((Object) "Center", Espn.waitMsg);
+        dialog = Espn.waitDialog;
     }
 
     public final void run() {
 
         // Both coordinates come from the height value: at 320 each is 320/2 - 30 = 130.
-        Espn.waitDialog.setBounds((Display.getInstance().getDisplayHeight() / 2) - 30, (Display.getInstance().getDisplayHeight() / 2) - 30, 10, 10, true, true);
+        // This thread's own dialog: by now Espn.waitDialog may be a later one.
+        dialog.setBounds((Display.getInstance().getDisplayHeight() / 2) - 30, (Display.getInstance().getDisplayHeight() / 2) - 30, 10, 10, true, true);
     }
 }
