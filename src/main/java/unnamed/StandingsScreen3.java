@@ -62,14 +62,13 @@ public final class StandingsScreen3 implements ActionHandler, ResultCallback2 {
     private int contentWidth=Espn.dispW-(Espn.dispW/4);
 
     /**
-     * The load starts before the screen is built. The screen is shown only from onStatus(true),
-     * which also dismisses Espn.waitDialog.
+     * The load starts once the screen is built, so a fast reply finds its tables. The screen is
+     * shown only from onStatus(true), which also dismisses Espn.waitDialog.
      */
     public StandingsScreen3(Screen prev){
         Espn.callDialog();
         CategoryListLoader l=new CategoryListLoader();
         l.setListener(this);
-        l.startLoading(EspnUrls.f1StandingsUrl);
         container=new Screen();
         HeaderStyler h= new HeaderStyler(container);
         h.applyStyle();
@@ -111,6 +110,7 @@ public final class StandingsScreen3 implements ActionHandler, ResultCallback2 {
         tabBar.add(driverTab);
         container.add(tabBar);
         container.add(teamTable);
+        l.startLoading(EspnUrls.f1StandingsUrl);
     }
     
     /**
