@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * A dialog: a screen shown in a box over the screen it was opened on. A modal dialog blocks the
- * thread that shows it until it is dismissed (not the input thread, which must keep running).
+ * thread that shows it until it is dismissed; on the input thread, which must keep running, only
+ * one with a timeout does, until its timeout.
  */
 public class Alerts extends Screen {
 
@@ -74,6 +75,15 @@ public class Alerts extends Screen {
                     }
                 }
             }
+        } else if (modal && timeout > 0) {
+            // on the input thread the paint thread can neither draw nor time out the dialog: do both here
+            display.flush();
+            try {
+                Thread.sleep(timeout);
+            } catch (InterruptedException e) {
+                // dismissed early
+            }
+            dismiss();
         }
     }
 

@@ -273,11 +273,20 @@ public class CricketJobsTest {
 		Host.show(menu);
 		assertEquals("Cricket", Host.textOf(menu.getFocusedItem()));
 		// FIRE without waiting for a paint: the device stops painting when the program ends.
-		MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(Host.FIRE);
-		MIDletBridge.getMIDletAccess().getDisplayAccess().keyReleased(Host.FIRE);
-		for (int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() == midlet; i++) {
-			Thread.sleep(50);
+		new Thread() {
+			public void run() {
+				MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(Host.FIRE);
+				MIDletBridge.getMIDletAccess().getDisplayAccess().keyReleased(Host.FIRE);
+			}
+		}.start();
+		long alertShown = 0, end = System.currentTimeMillis() + 8000;
+		while (MIDletBridge.getCurrentMIDlet() == midlet && System.currentTimeMillis() < end) {
+			if (alertShown == 0 && Host.current() instanceof Alerts && Host.texts().contains("Please Connect to Internet!")) {
+				alertShown = System.currentTimeMillis();
+			}
+			Thread.sleep(20);
 		}
 		assertTrue(MIDletBridge.getCurrentMIDlet() != midlet);
+		assertTrue("the alert stays its two seconds", alertShown > 0 && System.currentTimeMillis() - alertShown > 1500);
 	}
 }
