@@ -33,10 +33,6 @@ public class Alerts extends Screen {
         dialogType = type;
     }
 
-    int getDialogType() {
-        return dialogType;
-    }
-
     public void setIndeterminate(boolean flag) {
         setScrollable(flag);
     }

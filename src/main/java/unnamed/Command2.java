@@ -65,14 +65,6 @@ public class Command2 extends Item {
         this.constraint = constraint;
     }
 
-    int getConstraint() {
-        return constraint;
-    }
-
-    int getMaxSize() {
-        return maxSize;
-    }
-
     /**
      * A table's editable cell writes the confirmed text back through this listener.
      */

@@ -63,7 +63,7 @@ final class DriverFetchThread extends Thread
 							while (true)
 							{
 								// At the closing "driver" event, the collected fields are reported
-								// once. Fields never seen are passed as null. onTeamInfo gets
+								// once. Fields never seen are passed as null. onHeader gets
 								// blanks for its last two arguments.
 								if ((pe.getType() == 16) && (pe.getValue().equals("driver")))
 								{

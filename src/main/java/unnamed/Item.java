@@ -15,8 +15,6 @@ import java.util.Vector;
  *   the focus); the key still arrives at onKeyPressed.
  * - onPointerPressed(x, y) / onPointerReleased(x, y): screen coordinates; by default a release
  *   on the item calls fireAction().
- * - onFocus(boolean): called when the item gains or loses the focus; getStyle() then returns
- *   the selected style.
  * - addListener(ActionHandler) and fireAction(): fireAction sends a CommandEvent with this item
  *   as its source to every listener.
  * - setText(String) receives the text of Display.getInstance().editText(item, text, max,
@@ -316,7 +314,6 @@ public class Item {
     void setFocusedFlag(boolean focused) {
         this.focused = focused;
         pressed = false;
-        onFocus(focused);
     }
 
     /**
@@ -324,9 +321,6 @@ public class Item {
      */
     public void setFocus(boolean focused) {
         setFocusedFlag(focused);
-    }
-
-    protected void onFocus(boolean gained) {
     }
 
     public void setScrollable(boolean scrollable) {

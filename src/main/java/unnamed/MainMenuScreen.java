@@ -98,8 +98,7 @@ public final class MainMenuScreen extends Screen implements ActionHandler,
 	}
 
 	/**
-	 * The checks are separate ifs rather than else-ifs, so every branch whose button equals the
-	 * source runs.
+	 * Opens the screen of the button that is the source.
 	 */
 	public final void actionPerformed(CommandEvent e) {
 		// check, which button was clicked and create the corresponding
@@ -139,9 +138,6 @@ public final class MainMenuScreen extends Screen implements ActionHandler,
 		if (e.getSource().equals(videosButton)) {
 			
 			new VideoListScreen(this,"formula1");
-		}
-		if (e.getSource().equals(photosButton)) {
-			
 		}
 		
 	}

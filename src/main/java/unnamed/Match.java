@@ -13,7 +13,7 @@ public class Match {
 
 	private final Vector items = new Vector();
 
-	private String id = "", name = "", code = "", rank = "", points = "", status = "", round = "", winner = "";
+	private String id = "", name = "", code = "", rank = "", points = "", round = "", winner = "";
 
 	private String player1 = "", player2 = "", secondPlayer1 = "", secondPlayer2 = "";
 
@@ -53,7 +53,6 @@ public class Match {
 	public String getRank() { return rank; }
 	public void setPoints(String s) { points = s; }
 	public String getPoints() { return points; }
-	public void setStatus(String s) { status = s; }
 	public void setRound(String s) { round = s; }
 	public String getRound() { return round; }
 	public void setWinner(String s) { winner = s; }

@@ -108,7 +108,7 @@ public final class MatchFeedLoader {
                                     String yCards=parseEvent.findAttribute("player").getValue();
                                     String team=parseEvent.findAttribute("team").getValue();
                                     System.out.println("yPlayer = "+yCards);
-                                    // Yellow bookings put time, player and team in the last three
+                                    // Yellow bookings put team, player and time in the last three
                                     // arguments with the first three empty; red bookings below use
                                     // the first three and leave the last three empty.
                                     feedLoader.listener.addDriverRow("", "", "", "yellow",team,yCards,time);
@@ -136,7 +136,7 @@ public final class MatchFeedLoader {
                                     String sPlayerIn=parseEvent.findAttribute("playerin").getValue();
                                     String team=parseEvent.findAttribute("team").getValue();
                                     System.out.println("sPlayerIn  = "+sPlayerIn);
-                                    // Argument order is team, time, player coming on, player going
+                                    // Argument order is time, team, player coming on, player going
                                     // off.
                                     feedLoader.listener.addTeamRow(sTime, team, sPlayerIn,sPlayerOff);
                                 }

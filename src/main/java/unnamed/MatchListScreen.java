@@ -37,7 +37,7 @@ public final class MatchListScreen extends Screen implements ActionHandler,
         // connecting the match feed
         MatchLoader loader = new MatchLoader();
         loader.setCallback(this);
-        // For example, code "abc" and tag "def" load FEED_BASE_URL + "abc_def.xml".
+        // For example, code "abc" and tag "def" load tennisPastMatchesUrl + "abc_def.xml".
         loader.start2(EspnUrls.tennisPastMatchesUrl + code + "_" + tag
                 + ".xml");
         System.out.println(" url = " + EspnUrls.tennisPastMatchesUrl + code + "_"

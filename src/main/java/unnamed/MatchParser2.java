@@ -125,8 +125,8 @@ public final class MatchParser2 {
                         teamb = evt.getText();
                         System.out.println("teamb = " + teamb);
                     }
-                    // When playandbat is set, each match goes to addDriverRecord with innings
-                    // data. Otherwise it goes to addTeamRecord with time and team names.
+                    // When playandbat is set, each match goes to addEntry with its match file and
+                    // innings data. Otherwise it goes to addRecord with time and team names.
                     if (this.playandbat) {
                         this.listener.addEntry(matchfile, matchtype, matchvenue, matchdate, teama_short, teamb_short, FirstInnings, SecondInnings);
                         continue;

@@ -99,7 +99,7 @@ public final class PlayerParser
 				}
 				else if(!event_name.equals("content"))
 				{
-					// Any other start tag skips forward to the next Player end tag.
+					// Any other start tag but content skips forward to the next Player end tag.
 					while (!(result.getType() == 16 && result.getValue().equals("Player"))) 
 					{
 						result=x.nextEvent();

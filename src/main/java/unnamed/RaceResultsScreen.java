@@ -186,7 +186,7 @@ private String raceName;
 	  	  
 
   /**
-   * Commands on this object do nothing; back handling goes through ResultsBackListener.
+   * Commands on this object do nothing; back handling goes through BackExitListener.
    */
   public final void actionPerformed(CommandEvent event){}
 }

@@ -9,7 +9,7 @@ import javax.microedition.io.HttpConnection;
 
 /**
  * Background thread that reads a standings XML feed from url and passes each team or driver to
- * screen.listener. setComplete(true) runs only after the closing Standings tag; an IOException
+ * screen.listener. onStatus(true) runs only after the closing Standings tag; an IOException
  * ends the thread without calling it.
  */
 final class StandingsFetcher extends Thread {

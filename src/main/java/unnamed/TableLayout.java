@@ -83,15 +83,6 @@ public final class TableLayout extends Layout {
         }
     }
 
-    public Object getConstraints(Item item) {
-        for (int i = 0; i < cells.length; i++) {
-            if (cells[i] != null && PlaybackState.getView(cells[i]) == item) {
-                return cells[i];
-            }
-        }
-        return null;
-    }
-
     public Item getComponent(int row, int column) {
         PlaybackState state = cells[row * columns + column];
         return state == null ? null : PlaybackState.getView(state);

@@ -128,10 +128,6 @@ public class TableView extends Container
     }
 
     /**
-     * The attributes set here are what getRowIndex and getColumnIndex read back. With the grid on,
-     * the content and focus backgrounds are cleared.
-     */
-    /**
      * A table set not editable makes no editable cell, whatever its data allows.
      */
     public void setEditable(boolean editable)
@@ -146,6 +142,10 @@ public class TableView extends Container
     {
     }
 
+    /**
+     * The attributes set here are what getRowIndex and getColumnIndex read back. With the grid on,
+     * the content and focus backgrounds are cleared.
+     */
     private Item decorateCell(Object value, int row, int col, boolean editable)
     {
         Item cell = createCell(value, row, col, editable);

@@ -45,7 +45,7 @@ implements ActionHandler, FeedListener
   }
   
   /**
-   * The result must be a TeamProfileData or the cast throws. Test rows read the right item, ODI
+   * The result must be a ListItemModel or the cast throws. Test rows read the right item, ODI
    * the left and T20 the center.
    */
   public final void onResult(PlayerStats list1) {		

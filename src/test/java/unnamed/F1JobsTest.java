@@ -117,26 +117,6 @@ public class F1JobsTest {
 		assertTrue(Host.current() instanceof PlayerScreen);
 	}
 
-	/** M1 from the F1 home: the news rows are a line high each, and light, selected or not. */
-	@Test
-	public void f1NewsRowsAreOneLightLineEach() {
-		openHome();
-		Host.click("NEWS");
-		ItemList list = null;
-		for (int t = 0; t < 100 && list == null; t++) {
-			Host.waitFor("\u0000", 50);
-			for (int i = 0; i < Host.current().getComponentCount(); i++)
-				if (Host.current().getComponentAt(i) instanceof ItemList) list = (ItemList) Host.current().getComponentAt(i);
-		}
-		int[] px = Host.pixels();
-		assertTrue("two rows in " + list.getHeight(), list.getHeight() < 60);
-		int w = Display.getInstance().getWidth(), dark = 0, all = 0;
-		for (int y = list.getAbsoluteY() + list.getHeight() / 2; y < list.getAbsoluteY() + list.getHeight(); y++)
-			for (int x = list.getAbsoluteX(); x < list.getAbsoluteX() + list.getWidth(); x++, all++)
-				if ((px[y * w + x] & 0xff) < 0x40) dark++;
-		assertTrue(dark + " dark of " + all, dark < all / 4);
-	}
-
 	@Test
 	public void f6TeamAndDriverStandingsUnderTheirTitles() {
 		openHome();

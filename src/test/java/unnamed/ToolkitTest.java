@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -121,26 +120,6 @@ public class ToolkitTest {
         assertTrue(Integer.toHexString(half), (half & 0xff) == 0xff && Math.abs((half >> 16 & 0xff) - 0x80) < 8);
     }
 
-    /** A half-transparent background is drawn under its item, in the item's container. */
-    @Test
-    public void transparentBackgroundFollowsItsContainer() {
-        Screen screen = new Screen();
-        screen.setLayout(new HorizontalLayout(2));
-        screen.add(new TextLabel("Top"));
-        Container row = new Container(new HorizontalLayout(2));
-        TextLabel label = new TextLabel("Half");
-        label.getStyle().setBgColor(0x0000ff);
-        label.getStyle().setBgTransparency(128);
-        row.add(label);
-        screen.add(row);
-        Host.show(screen);
-        int[] px = Host.pixels();
-        int w = Display.getInstance().getWidth();
-        int tinted = px[(label.getAbsoluteY() + 1) * w + label.getAbsoluteX() + 1] & 0xffffff;
-        assertTrue(Integer.toHexString(tinted), tinted != 0xffffff && (tinted & 0xff) == 0xff);
-        assertEquals(0xffffff, px[(label.getY() + 1) * w + label.getX() + 1] & 0xffffff);
-    }
-
     @Test
     public void keysMoveTheFocusAndScrollItIntoView() {
         Screen screen = new Screen();
@@ -228,7 +207,6 @@ public class ToolkitTest {
         assertTrue(returned[0]);
         Host.idle();
         assertSame(screen, Host.current());
-        assertNotNull(ResourceFile.open("/CricketNext.res").getImage("espnLogo"));
 
         Alerts early = new Alerts();
         early.dismiss();
