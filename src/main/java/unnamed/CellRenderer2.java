@@ -1,9 +1,12 @@
 package unnamed;
 
 /**
- * Draws the rows of an ItemList: returns the item that shows one value.
+ * Draws the rows of an ItemList: returns the item that shows one value, and the item that
+ * marks the selected row (null for none).
  */
 public interface CellRenderer2 {
 
     Item getCellComponent(Object value, int index, boolean selected);
+
+    Item getContent();
 }

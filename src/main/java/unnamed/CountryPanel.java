@@ -102,7 +102,7 @@ final class CountryPanel extends Container implements CellRenderer2 {
         return this;
     }
 
-    public final Item getHeader() {
+    public final Item getContent() {
         return header;
     }
 

@@ -102,7 +102,8 @@ public class ItemList extends Container {
     }
 
     /**
-     * Draws the rows from the top, less what the list has scrolled.
+     * Draws the rows from the top, less what the list has scrolled; while the list has the focus,
+     * the renderer's focus item under the selected row.
      */
     public void paint(Graphics2 g) {
         if (renderer == null) {
@@ -119,6 +120,14 @@ public class ItemList extends Container {
                 cell.setY(y);
                 if (cell instanceof Container) {
                     ((Container) cell).doLayout();
+                }
+                Item focus = renderer.getContent();
+                if (focus != null && i == getSelectedIndex() && isFocused()) {
+                    focus.setX(cell.getX());
+                    focus.setY(cell.getY());
+                    focus.setWidth(cell.getWidth());
+                    focus.setHeight(cell.getHeight());
+                    focus.paintItem(g);
                 }
                 cell.paintItem(g);
             }

@@ -52,7 +52,7 @@ final class ListRowRenderer extends Container implements CellRenderer2 {
         return this;
     }
 
-    public Item getTitle() {
+    public Item getContent() {
         return title;
     }
 }

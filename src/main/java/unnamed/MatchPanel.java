@@ -132,7 +132,7 @@ final class MatchPanel extends Container implements CellRenderer2 {
     return this;
   }
 
-  public final Item getHeader() {
+  public final Item getContent() {
     return header;
   }
 

@@ -81,7 +81,7 @@ public final class MatchRowView extends Container implements CellRenderer2 {
     /**
      * Returns roundText, which is never added to this row.
      */
-    public final Item getNameLabel() {
+    public final Item getContent() {
         return this.roundText;
     }
 

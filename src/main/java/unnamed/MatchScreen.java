@@ -202,7 +202,7 @@ final class MatchScreen extends Container implements CellRenderer2
         return this;
     }
 
-    public final Item getFooter()
+    public final Item getContent()
     {
         return footer;
     }

@@ -52,7 +52,7 @@ final class PlayerListRenderer extends Container
         return this;
     }
 
-    public final Item getTitleLabel()
+    public final Item getContent()
     {
         return titleLabel;
     }

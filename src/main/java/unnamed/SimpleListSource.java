@@ -20,4 +20,9 @@ final class SimpleListSource extends TextLabel implements CellRenderer2
 		setText(showDate ? tour.getName() + ", " + tour.getDate() : tour.getName());
 		return this;
 	}
+
+	public final Item getContent()
+	{
+		return null;
+	}
 }

@@ -66,7 +66,7 @@ final class StandingsRowPanel extends Container implements CellRenderer2 {
         return this;
     }
 
-    public final Item getHeader() {
+    public final Item getContent() {
         return header;
     }
 

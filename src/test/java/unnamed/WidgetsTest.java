@@ -59,11 +59,16 @@ public class WidgetsTest {
     /** Draws each row as a new label "value" or "value*" when selected, and keeps the labels. */
     private static final class Recorder implements CellRenderer2 {
         final List<TextLabel> drawn = new ArrayList<TextLabel>();
+        Item focus;
 
         public Item getCellComponent(Object value, int index, boolean selected) {
             TextLabel l = new TextLabel(value + (selected ? "*" : ""), "Label");
             drawn.add(l);
             return l;
+        }
+
+        public Item getContent() {
+            return focus;
         }
 
         /** The rows of the last paint, top to bottom, each checked to lie below the one before. */
@@ -131,6 +136,39 @@ public class WidgetsTest {
         Host.press(Host.UP);
         assertEquals("UP on the first row wraps to the last", 2, list.getSelectedIndex());
         assertEquals("[India, Australia, England*]", r.painted());
+    }
+
+    /** The first screen line where the column near the right edge is red, or -1. */
+    private static int firstRedLine() {
+        int[] px = Host.pixels();
+        int w = Display.getInstance().getWidth();
+        for (int y = 0; y < px.length / w; y++) {
+            if ((px[y * w + w - 8] & 0xffffff) == 0xff0000) {
+                return y;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void focusedListDrawsTheFocusItemUnderTheSelectedRow() {
+        Screen screen = new Screen();
+        screen.setLayout(new HorizontalLayout(2));
+        ItemList list = new ItemList(rows("India", "Australia"));
+        Recorder r = new Recorder();
+        r.focus = new Item();
+        r.focus.getStyle().setBgColor(0xff0000);
+        r.focus.getStyle().setBgTransparency(255);
+        list.setRenderer(r);
+        screen.add(list);
+        screen.add(new TabButton("More"));
+        Host.show(screen);
+        int first = firstRedLine();
+        assertTrue("the selected row is marked", first >= 0);
+        Host.press(Host.DOWN);
+        assertTrue("the mark moves down with the selection", firstRedLine() > first);
+        Host.press(Host.DOWN);
+        assertEquals("no mark once the list has lost the focus", -1, firstRedLine());
     }
 
     @Test
