@@ -76,6 +76,7 @@ final class CountryPanel extends Container implements CellRenderer2 {
         panel.getStyle().setBorder(Gradient.createRoundBorder(10, 5));
 
         header.getStyle().setBgColor(0xff000000);
+        header.getStyle().setBgTransparency(100);
     }
 
     public final Item getCellComponent(Object state, int row, boolean highlighted) {

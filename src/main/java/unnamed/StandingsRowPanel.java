@@ -44,6 +44,7 @@ final class StandingsRowPanel extends Container implements CellRenderer2 {
             panel.getStyle().setBgColor(0xcccccc);
         }
         header.getStyle().setBgColor(0xff000000);
+        header.getStyle().setBgTransparency(100);
 
     }
 
