@@ -44,6 +44,7 @@ final class StandingsRowPanel extends Container implements CellRenderer2 {
             panel.getStyle().setBgColor(0xcccccc);
         }
         header.getStyle().setBgColor(0xff000000);
+        header.getStyle().setBgTransparency(100);
 
     }
 
@@ -66,7 +67,7 @@ final class StandingsRowPanel extends Container implements CellRenderer2 {
         return this;
     }
 
-    public final Item getHeader() {
+    public final Item getContent() {
         return header;
     }
 
