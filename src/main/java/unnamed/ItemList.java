@@ -64,13 +64,29 @@ public class ItemList extends Container {
     }
 
     /**
-     * The renderer's item for the row, sized to the list's content width.
+     * The renderer's item for the row, laid out at the list's content width before it is
+     * measured: one renderer serves every row, so its parts still have the last row's widths.
      */
     private Item rowItem(int row, int width) {
         Item cell = renderer.getCellComponent(model.getItem(row), row, row == getSelectedIndex());
         cell.setWidth(width);
+        if (cell instanceof Container) {
+            ((Container) cell).doLayout();
+        }
         cell.setHeight(cell.getPreferredHeight());
         return cell;
+    }
+
+    /**
+     * A new width measures the rows again: the screen is laid out anew, since a layout asks for
+     * the list's height before it gives the list its width.
+     */
+    public void setWidth(int width) {
+        boolean changed = width != getWidth();
+        super.setWidth(width);
+        if (changed) {
+            updateLayout();
+        }
     }
 
     private int contentWidth() {
@@ -87,16 +103,17 @@ public class ItemList extends Container {
     }
 
     /**
-     * As wide as the widest row, as high as all rows with their gaps.
+     * As wide as the widest row, as high as all rows with their gaps, each row measured at the
+     * width paint draws it at.
      */
     protected Dimension createView() {
         CellStyle s = getStyle();
         int w = 0, h = 0;
         int count = renderer == null ? 0 : model.getRowCount();
         for (int i = 0; i < count; i++) {
-            Item cell = renderer.getCellComponent(model.getItem(i), i, i == getSelectedIndex());
+            Item cell = rowItem(i, contentWidth());
             w = Math.max(w, cell.getPreferredWidth());
-            h += cell.getPreferredHeight() + (i > 0 ? itemGap : 0);
+            h += cell.getHeight() + (i > 0 ? itemGap : 0);
         }
         return new Dimension(w + s.getPadding(isRTL(), 1) + s.getPadding(isRTL(), 3), h + s.getPadding(false, 0) + s.getPadding(false, 2));
     }

@@ -59,7 +59,7 @@ public final class ListOwner extends Screen implements ActionHandler, ContentLis
 	}
 
 	public final void actionPerformed(CommandEvent ev) {
-		if (ev.getSource().equals(matchList) && !kind.equals("upcoming")) {
+		if (ev.getSource().equals(matchList) && !kind.equals("upcoming") && items.getItems().size() > 0) {
 			new MatchDetailScreen(kind, this, (Match) items.getItems().elementAt(matchList.getSelectedIndex()));
 		}
 	}

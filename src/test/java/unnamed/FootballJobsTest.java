@@ -34,6 +34,7 @@ public class FootballJobsTest {
 		openLeague("Premier League");
 		ListOwner recent = openList("Recent Matches");
 		assertEquals("Liverpool|0|Everton|0", F1JobsTest.row(new TeamScorePanel(), recent.items.getItems().elementAt(1)));
+		Host.drawsWhole("Arsenal", "2", "Chelsea", "1", "Liverpool", "0", "Everton");
 		Host.press(Host.FIRE);
 		F1JobsTest.screen(MatchDetailScreen.class);
 		assertTrue(Host.waitFor("Emirates Stadium", 5000));
@@ -45,18 +46,22 @@ public class FootballJobsTest {
 		assertTrue(s, s.contains("Substitutions: , Off: Kai Havertz, Arsenal, In: Leandro Trossard, (70)"));
 	}
 
-	@Test
+	/** FIRE on the empty list does nothing (an exception there stops the emulator's event thread, so the test times out). */
+	@Test(timeout = 30000)
 	public void b3LiveMatchDetail_leagueWithoutLiveMatches() {
 		openLeague("Premier League");
 		ListOwner live = openList("Live  Matches");
 		assertEquals("Brighton|0|Wolves|2", F1JobsTest.row(new TeamScorePanel(), live.items.getItems().elementAt(1)));
+		Host.drawsWhole("Tottenham", "1", "Fulham", "Brighton", "0", "Wolves", "2");
 		Host.press(Host.FIRE);
 		F1JobsTest.screen(MatchDetailScreen.class);
 		assertTrue(Host.waitFor("Second Half", 5000));
 		assertTrue(Host.texts().contains("Tottenham Stadium"));
 		openLeague("La Liga");
-		openList("Live  Matches");
+		ListOwner none = openList("Live  Matches");
 		assertTrue(Host.waitFor("No Games Scheduled", 5000));
+		Host.press(Host.FIRE);
+		assertEquals(none, Host.current());
 	}
 
 	@Test
@@ -64,6 +69,7 @@ public class FootballJobsTest {
 		openLeague("La Liga");
 		ListOwner upcoming = openList("Upcoming  Matches");
 		assertEquals("Real Madrid|Getafe", F1JobsTest.row(new TeamScorePanel(), upcoming.items.getItems().elementAt(0)));
+		Host.drawsWhole("Real Madrid", "Getafe", "Betis", "Osasuna");
 		Host.press(Host.FIRE);
 		assertEquals(upcoming, Host.current());
 	}

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import java.awt.Graphics2D;
+
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.midlet.MIDlet;
 
@@ -15,6 +17,8 @@ import org.microemu.app.Common;
 import org.microemu.app.Headless;
 import org.microemu.app.util.DeviceEntry;
 import org.microemu.device.j2se.J2SEDevice;
+import org.microemu.device.j2se.J2SEDisplayGraphics;
+import org.microemu.device.j2se.J2SEMutableImage;
 
 /**
  * Test helper: runs the toolkit on MicroEmulator's headless device (240x320) inside the test JVM.
@@ -228,6 +232,32 @@ public final class Host {
             }
         } while (System.currentTimeMillis() < end);
         return false;
+    }
+
+    /**
+     * Paints the current screen and fails unless it draws each line whole: inside the clip of the
+     * item that draws it and of the rows, list and screen around that.
+     */
+    public static void drawsWhole(String... lines) {
+        Display d = Display.getInstance();
+        J2SEMutableImage img = new J2SEMutableImage(d.getWidth(), d.getHeight());
+        Graphics2D awt = (Graphics2D) img.getImage().getGraphics();
+        awt.setClip(0, 0, d.getWidth(), d.getHeight());
+        final List<String> whole = new ArrayList<String>();
+        Graphics g = new J2SEDisplayGraphics(awt, img) {
+            public void drawString(String s, int x, int y, int anchor) {
+                if (x >= getClipX() && y >= getClipY() && x + getFont().stringWidth(s) <= getClipX() + getClipWidth()
+                        && y + getFont().getHeight() <= getClipY() + getClipHeight()) {
+                    whole.add(s);
+                }
+            }
+        };
+        synchronized (d) {
+            current().paintScreen(new Graphics2(g), d.getWidth(), d.getHeight());
+        }
+        if (!whole.containsAll(Arrays.asList(lines))) {
+            throw new AssertionError(Arrays.asList(lines) + " not all drawn whole in " + whole);
+        }
     }
 
     /**

@@ -103,6 +103,7 @@ public class TennisGolfJobsTest {
 		Host.click("Mens Singles");
 		screen(Screen.class, "Mens Singles,  14-01-2013");
 		assertEquals("[R1:|Arno Kessler\n|6 4 7   |Luis Ortega\n|3 6 5   |Completed, R1:|Tomas Brandt\n|6 2    |Ivo Marek\n|4 1    |In Progress]", rows().toString());
+		Host.drawsWhole("Arno Kessler", "Luis Ortega", "Completed", "Tomas Brandt", "Ivo Marek", "In Progress");
 		Host.command("Back");
 		Host.click(">");
 		screen(ScheduleScreen.class, "15-01-2013");
@@ -141,6 +142,7 @@ public class TennisGolfJobsTest {
 		Host.press(Host.FIRE);
 		screen(MatchListScreen.class, "Mountain Valley Open");
 		assertEquals("[Tomas Brandt\n|4 6 3   |Luis Ortega\n|6 3 6   |Winner: Luis Ortega, Jan Holm\nPiet Vos|6 6    |Omar Saleh\nRavi Nair|4 3    |Winner: Jan Holm / Piet Vos]", rows().toString());
+		Host.drawsWhole("Tomas Brandt", "Luis Ortega", "Winner: Luis Ortega", "Jan Holm", "Piet Vos", "Omar Saleh", "Ravi Nair", "Winner: Jan Holm / Piet Vos");
 	}
 
 	@Test
