@@ -106,11 +106,12 @@ public class TennisGolfJobsTest {
 		Host.drawsWhole("Arno Kessler", "Luis Ortega", "Completed", "Tomas Brandt", "Ivo Marek", "In Progress");
 		Host.command("Back");
 		Host.click(">");
-		screen(ScheduleScreen.class, "15-01-2013");
-		assertTrue(Host.texts().containsAll(Arrays.asList("Womens Singles", "Mixed Doubles")));
+		// the date label is set before the day's buttons are added: wait for the last button
+		screen(ScheduleScreen.class, "Mixed Doubles");
+		assertTrue(Host.texts().containsAll(Arrays.asList("15-01-2013", "Womens Singles")));
 		assertFalse(Host.texts().contains("Mens Singles"));
 		Host.click("<");
-		screen(ScheduleScreen.class, "14-01-2013");
+		screen(ScheduleScreen.class, "Mens Doubles");
 		Host.click("<");
 		assertFalse(Host.waitFor("13-01-2013", 1000));
 		assertTrue(Host.texts().contains("14-01-2013"));
