@@ -140,8 +140,8 @@ public final class ContestScreen extends Screen implements ActionHandler, PageVi
 			wLabel.getStyle().setBorder(Gradient.createRoundBorder(10, 10, 0x00FFFFFF));
 			wLabel.setFocusable(false);
 			wLabel.setScrollable(true);
-			wLabel.startScroll(30, true);
 			mainPanel.addComponent(wLabel);
+			wLabel.startScroll(30, true);
 		}			TextLabel contestNo = new TextLabel("Contest No: "+contestId);
 					contestNo.getStyle().setFgColor(0x00FFFFFF);
 					contestNo.getStyle().setBgTransparency(0x00000000);

@@ -250,6 +250,11 @@ public class MediaContestJobsTest {
                 " Australia", " England", " India", " West Indies", "How many balls make an over?", " Eight",
                 "Where is the home of cricket?", " Lord's", " The Gabba"})
             assertTrue(t + " in " + texts, Host.texts().contains(t));
+        TextLabel winner = (TextLabel) ((Container) Host.current().getComponentAt(0)).getComponentAt(0);
+        int offset = winner.getScrollOffset();
+        Thread.sleep(300);
+        Host.idle();
+        assertTrue("the last winner scrolls", winner.getScrollOffset() != offset);
         Host.command("Back");
         await(home);
     }
