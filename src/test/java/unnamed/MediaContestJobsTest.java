@@ -250,7 +250,7 @@ public class MediaContestJobsTest {
                 " Australia", " England", " India", " West Indies", "How many balls make an over?", " Eight",
                 "Where is the home of cricket?", " Lord's", " The Gabba"})
             assertTrue(t + " in " + texts, Host.texts().contains(t));
-        TextLabel winner = (TextLabel) ((Container) Host.current().getComponentAt(0)).getComponentAt(0);
+        TextLabel winner = (TextLabel) CricketJobsTest.find(Host.current(), "     Last Winner: Meera Iyer, Pune");
         int offset = winner.getScrollOffset();
         Thread.sleep(300);
         Host.idle();
