@@ -110,8 +110,9 @@ public class ItemList extends Container {
         CellStyle s = getStyle();
         int w = 0, h = 0;
         int count = renderer == null ? 0 : model.getRowCount();
+        int width = contentWidth();
         for (int i = 0; i < count; i++) {
-            Item cell = rowItem(i, contentWidth());
+            Item cell = rowItem(i, width);
             w = Math.max(w, cell.getPreferredWidth());
             h += cell.getHeight() + (i > 0 ? itemGap : 0);
         }
