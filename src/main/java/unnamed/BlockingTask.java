@@ -120,8 +120,13 @@ final class BlockingTask implements Runnable {
 
                if(next != null) {
                   // Runs outside queueLock so other threads can enqueue while it works. Tasks are
-                  // taken first in, first out.
-                  next.run();
+                  // taken first in, first out. A task that throws is reported and the worker
+                  // goes on to the next.
+                  try {
+                     next.run();
+                  } catch (RuntimeException e) {
+                     e.printStackTrace();
+                  }
                }
             }
          default:

@@ -131,9 +131,10 @@ extends Font {
         // If any character needs shaping, the whole run is shaped, and its length may change.
         if (Display.getInstance().needsShaping()) {
             for (i2 = 0; i2 < length; ++i2) {
-                if (!Display.getInstance().requiresShaping(string[i2])) continue;
-                String shaped = Display.getInstance().shape(new String(string, 0, length));
+                if (!Display.getInstance().requiresShaping(string[i2 + offset])) continue;
+                String shaped = Display.getInstance().shape(new String(string, offset, length));
                 string = shaped.toCharArray();
+                offset = 0;
                 length = shaped.length();
                 break;
             }
@@ -149,7 +150,7 @@ extends Font {
         }
         for (i2 = 0; i2 < length; ++i2) {
             char ch;
-            int index = this.charset.indexOf(ch = string[i2 + 0]);
+            int index = this.charset.indexOf(ch = string[i2 + offset]);
             if (index < 0) continue;
             // Clipping to the glyph's cell and then shifting the strip left by its offset shows
             // only that glyph.
@@ -173,7 +174,7 @@ extends Font {
 
     @Override
     public int getStringWidth(String string, int start, int end) {
-        return this.getWidthOfChars(string.toCharArray(), 0, end);
+        return this.getWidthOfChars(string.toCharArray(), start, end - start);
     }
 
     @Override

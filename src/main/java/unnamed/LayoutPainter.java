@@ -15,6 +15,7 @@ final class LayoutPainter implements TileSource  {
  
     public LayoutPainter(Item item, Screen screen, TileSource selectionListener) {
         this.item = item;
+        this.screen = screen;
         listener = selectionListener;
     }
  

@@ -31,6 +31,7 @@ public final class MotionCurve {
 		this.start = initialPosition;
 		this.initialVelocity = velocity;
 		this.deceleration = a;
+		this.current = initialPosition;
 		// Duration is the time until speed reaches zero, e.g. 0.8 per ms at 0.0004 gives 2000 ms.
 		this.duration = ((int) (Math.abs(velocity) / a));
 	}
@@ -49,7 +50,7 @@ public final class MotionCurve {
 
 	public static MotionCurve createAccelerated(int initialPosition, int to,
 			float initialSpeed, float deceleration) {
-		MotionCurve mc = new MotionCurve(initialPosition, initialSpeed, 0.0004F);
+		MotionCurve mc = new MotionCurve(initialPosition, initialSpeed, deceleration);
 		mc.end = to;
 		mc.mode = 2;
 		return mc;
@@ -94,8 +95,9 @@ public final class MotionCurve {
 			break;
 		case 2:
 			// distance = v*t - a*t*t/2, e.g. v 0.8, a 0.0004, t 1000 gives 800 - 200 = 600. The
-			// sign follows the velocity and the result is clamped at end.
-			int elapsed = (int) elapsedMillis();
+			// sign follows the velocity and the result is clamped at end. t stops at the duration,
+			// where the speed reaches zero.
+			int elapsed = (int) Math.min(elapsedMillis(), this.duration);
 			int distance = (int) (Math.abs(this.initialVelocity)
 					* elapsed - this.deceleration
 					* (0.5F * elapsed * elapsed));

@@ -38,7 +38,7 @@ public abstract class PairedItem implements Loadable {
     }
 
     public PairedItem withFlag(boolean z) {
-        return withFlag(false);
+        return this;
     }
 
     public abstract boolean animate();

@@ -216,4 +216,80 @@ public class ToolkitTest {
         assertSame("shown again once it has been passed over", early, Host.current());
         early.dismiss();
     }
+
+    @Test
+    public void queuedTasksStillRunAfterTasksThatThrow() throws Exception {
+        Runnable fails = new Runnable() {
+            public void run() {
+                throw new IllegalStateException("no feed");
+            }
+        };
+        for (int i = 0; i < 4; i++) {
+            BlockingTask.enqueue(fails);
+        }
+        final boolean[] ran = new boolean[1];
+        BlockingTask.enqueue(new Runnable() {
+            public void run() {
+                ran[0] = true;
+            }
+        });
+        for (int i = 0; i < 100 && !ran[0]; i++) {
+            Thread.sleep(20);
+        }
+        assertTrue("a worker is left for the next task", ran[0]);
+    }
+
+    @Test
+    public void acceleratedMotionTakesItsDecelerationAndStartsUnfinished() throws Exception {
+        MotionCurve back = MotionCurve.createAccelerated(100, 0, -0.8F, 0.0004F);
+        back.markStart();
+        assertFalse("not finished before its first value", back.isFinished());
+        MotionCurve quick = MotionCurve.createAccelerated(0, 100, 0.8F, 0.008F);
+        quick.markStart();
+        Thread.sleep(300);
+        assertTrue("0.8 a ms slowing by 0.008 stops after 100 ms", quick.isFinished());
+    }
+
+    @Test
+    public void bitmapFontMeasuresAndDrawsTheRangeAsked() {
+        // glyph a is the strip's first 3 columns, b the next 5
+        CachedFontRenderer font = new CachedFontRenderer(Image.create(8, 4, 0xff0000), new int[] {0, 3}, new int[] {3, 5}, "ab");
+        assertEquals(5, font.getStringWidth("ab", 1, 2));
+        Image target = Image.create(10, 4, 0xffffff);
+        Graphics2 g = target.getGraphics();
+        g.setColor(0x0000ff);
+        font.drawChars(g, "ab".toCharArray(), 1, 1, 0, 0);
+        int[] px = target.getPixels();
+        assertEquals("b is 5 wide", 0x0000ff, px[4] & 0xffffff);
+        assertEquals(0xffffff, px[5] & 0xffffff);
+    }
+
+    @Test
+    public void painterWithAListenerPaintsItsScreenAndAPairCopiesItself() {
+        final boolean[] painted = new boolean[1];
+        Screen screen = new Screen() {
+            public void paint(Graphics2 g) {
+                painted[0] = true;
+            }
+        };
+        Item item = new Item();
+        new LayoutPainter(item, screen, new LayoutPainter(item)).paint(Image.create(4, 4, 0).getGraphics(), new Region(0, 0, new Dimension(4, 4)));
+        assertTrue(painted[0]);
+        PairedItem pair = new PairedItem() {
+            public boolean animate() {
+                return false;
+            }
+
+            public void paint(Graphics2 surface) {
+            }
+
+            public boolean isReady() {
+                return true;
+            }
+
+            public void addHandler(Graphics2 handler) {
+            }
+        };
+        assertSame(pair, pair.withFlag(true));
+    }
 }
