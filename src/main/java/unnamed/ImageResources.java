@@ -17,7 +17,7 @@ public final class ImageResources {
             System.out.println("unable to find image");
             e.printStackTrace();
         }
-        cached2 = res.getImage(imageName);
+        cached2 = res == null ? null : res.getImage(imageName);
         return cached2;
     }
 }

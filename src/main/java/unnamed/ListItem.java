@@ -85,7 +85,7 @@ public class ListItem implements ActionHandler {
   }
 
   final void setEnabled(boolean flag) {
-    enabled = false;
+    enabled = flag;
   }
 
   final boolean isEnabled() {

@@ -284,7 +284,7 @@ public class TableView extends Container
 
     public final void setShowGrid(boolean show)
     {
-        showGrid = false;
+        showGrid = show;
         repaint();
     }
 
@@ -311,7 +311,7 @@ public class TableView extends Container
 
     public final void setCellAlign(int align)
     {
-        cellAlign = 1;
+        cellAlign = align;
         repaint();
     }
 

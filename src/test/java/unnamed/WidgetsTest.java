@@ -232,6 +232,26 @@ public class WidgetsTest {
     }
 
     @Test
+    public void tableTakesTheGridAndCellAlignmentItIsGiven() {
+        Screen screen = new Screen();
+        screen.setLayout(new HorizontalLayout(2));
+        TableView table = new TableView(new TableData(new String[] {"Team", "Pts"}, new Object[][] {{"IND", "12"}}, false));
+        screen.add(table);
+        Host.show(screen);
+        table.setCellAlign(4);
+        table.setHeaderVisible(false);
+        TableLayout layout = (TableLayout) table.getLayout();
+        assertEquals(4, ((TextLabel) layout.getComponent(0, 0)).getAlignment());
+        table.getStyle().setFgColor(0xff0000);
+        table.setShowGrid(false);
+        table.setShowGrid(true);
+        Image image = Image.create(240, 320, 0xffffff);
+        table.paintGrid(image.getGraphics());
+        int x = table.getX() + layout.getColumnX(1);
+        assertEquals("the line between the columns", 0xff0000, image.getPixels()[(table.getY() + 2) * 240 + x] & 0xffffff);
+    }
+
+    @Test
     public void textAreaBreaksLinesAndWraps() {
         Command2 area = new Command2("Base: Woking\nCountry: UK\nWins: 12");
         Font f = area.getStyle().getFont();
