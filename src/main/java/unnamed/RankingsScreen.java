@@ -42,11 +42,16 @@ public final class RankingsScreen
             this.refresh();
         } else if (event.getSource().equals(this.odiButton)) {
             this.mainMenu.remove(this.standingsView);
+            this.mainMenu.remove(this.groupView);
             System.out.println("Team2data = " + this.teamCount);
             System.out.println("Curr Group B = " + this.group);
-            // TableData keeps the array it is given, so this table writes into the same emptyRows
-            // cells that back standingsTable.
-            this.groupTable = new TableData(this.headers, this.emptyRows, false);
+            // TableData keeps the array it is given, so this table gets blank rows of its own, as
+            // many as emptyRows or one per team where there are more, and the standings keep theirs.
+            Object[][] groupRows = new Object[Math.max(this.emptyRows.length, this.teamCount)][];
+            for (int i = 0; i < groupRows.length; ++i) {
+                groupRows[i] = new Object[]{" ", " ", " ", " ", " "};
+            }
+            this.groupTable = new TableData(this.headers, groupRows, false);
             this.groupView = new TableView(this.groupTable);
             this.groupView.setEditable(false);
             this.groupView.setResizable(false);
@@ -147,7 +152,7 @@ public final class RankingsScreen
         standingsScreen.subMenu = new Container();
         standingsScreen.subMenu.setLayout(new HorizontalLayout(2));
         standingsScreen.rootMenu = new Container(new HorizontalLayout(1));
-        // Thirteen blank rows fix how many rows either table can show and hold.
+        // Thirteen blank rows fix how many rows the standings table can show and hold.
         standingsScreen.emptyRows = new Object[][]{{" ", " ", " ", " ", " "}, {" ", " ", " ", " ", " "}, {" ", " ", " ", " ", " "}, {" ", " ", " ", " ", " "}, {" ", " ", " ", " ", " "}, {" ", " ", " ", " ", " "}, {" ", " ", " ", " ", " "}, {" ", " ", " ", " ", " "}, {" ", " ", " ", " ", " "}, {" ", " ", " ", " ", " "}, {" ", " ", " ", " ", " "}, {" ", " ", " ", " ", " "}, {" ", " ", " ", " ", " "}};
         standingsScreen.standingsTable = new TableData(standingsScreen.headers, standingsScreen.emptyRows, false);
         standingsScreen.standingsView = new TableView(standingsScreen.standingsTable);

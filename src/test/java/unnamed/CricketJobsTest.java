@@ -8,6 +8,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -225,13 +226,21 @@ public class CricketJobsTest {
 		assertTrue("Group B rows in view", seen);
 	}
 
-	@Test
+	/** An exception on the event thread stops the device, so a hang here is a failure. */
+	@Test(timeout = 60000)
 	public void c10TeamRankingsTestAndOdi() throws Exception {
 		tab("RANKINGS");
 		showing("India", "124", "Sri Lanka");
 		Host.click("ODI");
-		showing("Australia", "131", "England", "109");
+		// All fourteen ODI teams, one more than the Test table's thirteen rows.
+		showing("Australia", "131", "England", "109", "Scotland", "20");
 		assertTrue(!texts().contains("Sri Lanka"));
+		// ODI again shows one ODI table, and Test its own teams again.
+		Host.click("ODI");
+		assertEquals(1, Collections.frequency(texts(), "Australia"));
+		Host.click("Test");
+		showing("Sri Lanka", "124");
+		assertTrue(!texts().contains("Australia"));
 		Host.command("Home");
 		assertTrue(Host.current() == home);
 	}
