@@ -92,19 +92,24 @@ final class MatchScoreScreen
             textLabel.getStyle().setOpacity(0);
             final Dimension size = new Dimension(28, 20);
             textLabel.setPreferredSize(size);
-            textLabel.setIcon(ImageResources.loadImage(code2).scale(28, 20));
+            // A team missing from teamCodes has no flag; its side stays empty.
+            if (code2 != null) {
+                textLabel.setIcon(ImageResources.loadImage(code2).scale(28, 20));
+            }
             final TextLabel textLabel2 = new TextLabel();
             textLabel2.setPreferredSize(size);
             final String code = (String) this.teamCodes.get(split[1]);
             textLabel2.setAlignment(3);
             (textLabel2.getStyle()).setOpacity(0);
-            textLabel2.setIcon(ImageResources.loadImage(code).scale(28, 20));
+            if (code != null) {
+                textLabel2.setIcon(ImageResources.loadImage(code).scale(28, 20));
+            }
             container.add("West", textLabel);
             container.add("Center", scoreBox);
             container.add("East", textLabel2);
             // Full team names in the status text become their codes. "India need 20 runs" becomes
-            // "IND need 20 runs".
-            final String replace = replace(replace(s, split[0], code2), split[1], code);
+            // "IND need 20 runs"; a name without a code stays as it is.
+            final String replace = replace(replace(s, split[0], code2 == null ? split[0] : code2), split[1], code == null ? split[1] : code);
             scoreBox2.setText(replace);
         }
         catch (Exception ex) {

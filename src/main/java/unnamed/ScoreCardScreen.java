@@ -177,7 +177,8 @@ public final  class ScoreCardScreen extends Screen
 		for(int i=0;i<4;i++){
 			addInnings((Vector)bowlerRuns.get(Integer.toString(i)), firstInningsBatsmanNames,firstInningsDismissals,firstInningsbatsmanRuns,firstInningsBallsFaced,teamA,teamB,(Vector)bowlerWickets.get(Integer.toString(i)),(Vector)bowlerOvers.get(Integer.toString(i)),(Vector)bowlerMaidens.get(Integer.toString(i)),(String[])fallOfWickets.get(Integer.toString(i)),i);
 		}
-			// The first innings is displayed by default.
+			// The first innings is displayed by default, once it has a form.
+			if (inningsForms[0] != null)
 			inningsContainer.add(inningsForms[0]);
 
 		this.show();
@@ -495,14 +496,14 @@ public final  class ScoreCardScreen extends Screen
 	}
 
  	/**
- 	 * Switching removes forms 0 to currentInningsIndex-2 before adding the chosen one. A form not
- 	 * in the container makes remove throw, which is printed so the switch still happens.
+ 	 * Switching removes every innings form before adding the chosen one. A form not in the
+ 	 * container, or a slot left null, is passed over by remove.
  	 */
  	@Override
 	public final void actionPerformed(CommandEvent evt) {
 		if(evt.getSource().equals(secondInningsCommand)){
 			inningsLabel.setText(bowlingTeam+" 2nd innings");
-			for(int i=0;i<currentInningsIndex-1;i++){
+			for(int i=0;i<inningsForms.length;i++){
 				try{
 				inningsContainer.remove(inningsForms[i]);
 				} catch(Exception e) {
@@ -520,7 +521,7 @@ public final  class ScoreCardScreen extends Screen
 			this.previousScreen.show();
 		} else if(evt.getSource().equals(firstInningsCommand)){
 				inningsLabel.setText(battingTeam+" 1st innings");
-				for(int i=0;i<currentInningsIndex-1;i++){
+				for(int i=0;i<inningsForms.length;i++){
 
 					try {
 						inningsContainer.remove(inningsForms[i]);
@@ -529,6 +530,16 @@ public final  class ScoreCardScreen extends Screen
 					}
 				}
 				inningsContainer.add(inningsForms[0]);
+				this.setScrollY(0);
+				this.show();
+		} else if(evt.getSource().equals(thirdInningsCommand) || evt.getSource().equals(fourthInningsCommand)){
+				// Innings are batted in turn, as the bowling captions of addBowling have it.
+				int shown = evt.getSource().equals(thirdInningsCommand) ? 2 : 3;
+				inningsLabel.setText(shown == 2 ? battingTeam+" 3rd innings" : bowlingTeam+" 4th innings");
+				for(int i=0;i<inningsForms.length;i++){
+					inningsContainer.remove(inningsForms[i]);
+				}
+				inningsContainer.add(inningsForms[shown]);
 				this.setScrollY(0);
 				this.show();
 		} else if(evt.getSource().equals(this.homeCommand)){

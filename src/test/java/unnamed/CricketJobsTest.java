@@ -141,7 +141,32 @@ public class CricketJobsTest {
 	@Test
 	public void c01HomeShowsEachMatchWithTeamCodes() throws Exception {
 		home.show();
-		showing("India-Australia", "AUS need 45 runs from 38 balls", "England-Pakistan", "PAK won the toss and chose to bat");
+		showing("India-Australia", "AUS need 45 runs from 38 balls", "England-Pakistan", "PAK won the toss and chose to bat",
+				"Scotland-Ireland", "IRE won the toss and chose to field");
+	}
+
+	/** A match not yet begun: its scorecard has no innings to show, and nothing throws. */
+	@Test
+	public void c02NotStartedMatchScorecard() throws Exception {
+		final List<Throwable> thrown = new ArrayList<Throwable>();
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+			public void uncaughtException(Thread t, Throwable e) {
+				thrown.add(e);
+			}
+		});
+		try {
+			home.show();
+			open(2, 0);
+			for (int i = 0; i < 100 && Host.current().getCommands().size() != 3; i++) {
+				Thread.sleep(50);
+			}
+			Thread.sleep(500);
+			assertEquals(3, Host.current().getCommands().size());
+			assertEquals("[]", thrown.toString());
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
+		}
 	}
 
 	@Test
@@ -185,6 +210,24 @@ public class CricketJobsTest {
 		Host.command("Commentary");
 		showing("Bowling: 1st Innings England", "49.6 : Anderson to Johnson, OUT, caught at deep midwicket",
 				"49.5 : Anderson to Johnson, SIX over long off");
+	}
+
+	/** A four-innings match: each innings command shows that innings alone. */
+	@Test
+	public void c05FourInningsShownOneAtATime() throws Exception {
+		tab("MATCHES");
+		Host.click("Recent Matches");
+		showing("Warm-up: PAK won by 44 runs");
+		open(0, 1);
+		showing("Pakistan 1st innings", "Z Khan-10-52-2");
+		Host.command("2nd Innings");
+		showing("India 2nd innings", "U Gul-8-40-1");
+		assertTrue(!texts().contains("Z Khan-10-52-2"));
+		Host.command("3rd Innings");
+		showing("Pakistan 3rd innings", "Harbhajan Singh-12-41-2");
+		Host.command("4th Innings");
+		showing("India 4th innings", "S Ajmal-11-38-2");
+		assertTrue(!texts().contains("U Gul-8-40-1") && !texts().contains("Harbhajan Singh-12-41-2"));
 	}
 
 	@Test

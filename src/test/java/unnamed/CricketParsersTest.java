@@ -27,7 +27,8 @@ public class CricketParsersTest {
 		});
 		h.parse(feed("schedule/HomePageJ2ME.xml"));
 		assertEquals("[Australia need 45 runs from 38 balls|India vs Australia|m101, "
-				+ "Pakistan won the toss and chose to bat|England vs Pakistan|m102, end]", calls.toString());
+				+ "Pakistan won the toss and chose to bat|England vs Pakistan|m102, "
+				+ "Ireland won the toss and chose to field|Scotland vs Ireland|m103, end]", calls.toString());
 	}
 
 	@Test
