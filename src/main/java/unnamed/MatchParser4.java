@@ -270,7 +270,6 @@ public final class MatchParser4
 
                     XmlAttribute sixesAttr  = pe.findAttribute("Sixes");
                     sixes.addElement(sixesAttr.getValue());
-                    sixes.addElement(sixesAttr.getValue());
 
                     pe = xmlReader.read();
 

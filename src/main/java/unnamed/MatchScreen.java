@@ -187,7 +187,7 @@ final class MatchScreen extends Container implements CellRenderer2
             e.printStackTrace();
         }
         String twoTeamName = replaceAll(matchData.getDriver(cellNumber), matchData.getGap(cellNumber), (String)teamCodes.get(matchData.getGap(cellNumber)));
-		String fullTeamName=replaceAll(twoTeamName, matchData.getGap(cellNumber), (String)teamCodes.get(matchData.getPosition(cellNumber)));
+		String fullTeamName=replaceAll(twoTeamName, matchData.getPosition(cellNumber), (String)teamCodes.get(matchData.getPosition(cellNumber)));
 		resultItem.setText(fullTeamName);
         // The selected row is drawn fully opaque; the others get a transparent active background.
         if(flag)

@@ -192,8 +192,8 @@ public class CricketJobsTest {
 	public void c04LiveMatchOpensItsScorecard() throws Exception {
 		tab("MATCHES");
 		Host.click("Live Matches");
-		showing("2nd ODI: Australia need 45 runs", "14 Feb", "Wankhede Stadium, Mumbai", "IND 289/6 \nAUS 245/4 ");
-		Host.drawsWhole("2nd ODI: Australia need 45 runs", "245/4", "1st Test: PAK chose to bat", "ENG 0 ");
+		showing("2nd ODI: AUS need 45 runs", "14 Feb", "Wankhede Stadium, Mumbai", "IND 289/6 \nAUS 245/4 ");
+		Host.drawsWhole("2nd ODI: AUS need 45 runs", "245/4", "1st Test: PAK chose to bat", "ENG 0 ");
 		open(0, 0);
 		showing("India 1st innings", "V Sehwag");
 	}
