@@ -533,7 +533,8 @@ public final  class ScoreCardScreen extends Screen
 				this.setScrollY(0);
 				this.show();
 		} else if(evt.getSource().equals(thirdInningsCommand) || evt.getSource().equals(fourthInningsCommand)){
-				// Innings are batted in turn, as the bowling captions of addBowling have it.
+				// The first innings' side bats the 3rd innings and the other side the 4th, as
+				// addBowling's captions have it.
 				int shown = evt.getSource().equals(thirdInningsCommand) ? 2 : 3;
 				inningsLabel.setText(shown == 2 ? battingTeam+" 3rd innings" : bowlingTeam+" 4th innings");
 				for(int i=0;i<inningsForms.length;i++){
