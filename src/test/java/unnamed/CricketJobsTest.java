@@ -8,6 +8,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -140,7 +141,32 @@ public class CricketJobsTest {
 	@Test
 	public void c01HomeShowsEachMatchWithTeamCodes() throws Exception {
 		home.show();
-		showing("India-Australia", "AUS need 45 runs from 38 balls", "England-Pakistan", "PAK won the toss and chose to bat");
+		showing("India-Australia", "AUS need 45 runs from 38 balls", "England-Pakistan", "PAK won the toss and chose to bat",
+				"Scotland-Ireland", "IRE won the toss and chose to field");
+	}
+
+	/** A match not yet begun: its scorecard has no innings to show, and nothing throws. */
+	@Test
+	public void c02NotStartedMatchScorecard() throws Exception {
+		final List<Throwable> thrown = new ArrayList<Throwable>();
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+			public void uncaughtException(Thread t, Throwable e) {
+				thrown.add(e);
+			}
+		});
+		try {
+			home.show();
+			open(2, 0);
+			for (int i = 0; i < 100 && Host.current().getCommands().size() != 3; i++) {
+				Thread.sleep(50);
+			}
+			Thread.sleep(500);
+			assertEquals(3, Host.current().getCommands().size());
+			assertEquals("[]", thrown.toString());
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
+		}
 	}
 
 	@Test
@@ -166,8 +192,8 @@ public class CricketJobsTest {
 	public void c04LiveMatchOpensItsScorecard() throws Exception {
 		tab("MATCHES");
 		Host.click("Live Matches");
-		showing("2nd ODI: Australia need 45 runs", "14 Feb", "Wankhede Stadium, Mumbai", "IND 289/6 \nAUS 245/4 ");
-		Host.drawsWhole("2nd ODI: Australia need 45 runs", "245/4", "1st Test: PAK chose to bat", "ENG 0 ");
+		showing("2nd ODI: AUS need 45 runs", "14 Feb", "Wankhede Stadium, Mumbai", "IND 289/6 \nAUS 245/4 ");
+		Host.drawsWhole("2nd ODI: AUS need 45 runs", "245/4", "1st Test: PAK chose to bat", "ENG 0 ");
 		open(0, 0);
 		showing("India 1st innings", "V Sehwag");
 	}
@@ -184,6 +210,24 @@ public class CricketJobsTest {
 		Host.command("Commentary");
 		showing("Bowling: 1st Innings England", "49.6 : Anderson to Johnson, OUT, caught at deep midwicket",
 				"49.5 : Anderson to Johnson, SIX over long off");
+	}
+
+	/** A four-innings match: each innings command shows that innings alone. */
+	@Test
+	public void c05FourInningsShownOneAtATime() throws Exception {
+		tab("MATCHES");
+		Host.click("Recent Matches");
+		showing("Warm-up: PAK won by 44 runs");
+		open(0, 1);
+		showing("Pakistan 1st innings", "Z Khan-10-52-2");
+		Host.command("2nd Innings");
+		showing("India 2nd innings", "U Gul-8-40-1");
+		assertTrue(!texts().contains("Z Khan-10-52-2"));
+		Host.command("3rd Innings");
+		showing("Pakistan 3rd innings", "Harbhajan Singh-12-41-2");
+		Host.command("4th Innings");
+		showing("India 4th innings", "S Ajmal-11-38-2");
+		assertTrue(!texts().contains("U Gul-8-40-1") && !texts().contains("Harbhajan Singh-12-41-2"));
 	}
 
 	@Test
@@ -225,13 +269,21 @@ public class CricketJobsTest {
 		assertTrue("Group B rows in view", seen);
 	}
 
-	@Test
+	/** An exception on the event thread stops the device, so a hang here is a failure. */
+	@Test(timeout = 60000)
 	public void c10TeamRankingsTestAndOdi() throws Exception {
 		tab("RANKINGS");
 		showing("India", "124", "Sri Lanka");
 		Host.click("ODI");
-		showing("Australia", "131", "England", "109");
+		// All fourteen ODI teams, one more than the Test table's thirteen rows.
+		showing("Australia", "131", "England", "109", "Scotland", "20");
 		assertTrue(!texts().contains("Sri Lanka"));
+		// ODI again shows one ODI table, and Test its own teams again.
+		Host.click("ODI");
+		assertEquals(1, Collections.frequency(texts(), "Australia"));
+		Host.click("Test");
+		showing("Sri Lanka", "124");
+		assertTrue(!texts().contains("Australia"));
 		Host.command("Home");
 		assertTrue(Host.current() == home);
 	}
