@@ -31,7 +31,7 @@ public final class FixturesMenu
         this.menuItems[3] = new TabButton("All Fixtures");
         // Each tab is full display width, listens through this screen and gets its own focus
         // colours.
-        for (int i = 0; i < 3; ++i) {
+        for (int i = 0; i < 4; ++i) {
             final TabButton[] menuItems = this.menuItems;
             final int n = i;
             final TabButton tabButton;

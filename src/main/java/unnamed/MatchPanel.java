@@ -113,11 +113,12 @@ final class MatchPanel extends Container implements CellRenderer2 {
     summaryView.setText(data.getDriver(row) + " "
         + data.getTeam(row) + ", " + data.getTime(row));
      // getPosition and getLap hold the home and away names. Each is mapped through countryCodes to
-     // both the flag resource and the code shown in the "X vs Y" line.
+     // both the flag resource and the code shown in the "X vs Y" line; a name not in the table
+     // gets no flag.
      homeCode = (String) this.countryCodes.get(data.getPosition(row));
      awayCode = (String) this.countryCodes.get(data.getLap(row));
-     homeFlag.setIcon(ImageResources.loadImage(homeCode).scale(30, 20));
-     awayFlag.setIcon(ImageResources.loadImage(awayCode).scale(30, 20));
+     homeFlag.setIcon(homeCode == null ? null : ImageResources.loadImage(homeCode).scale(30, 20));
+     awayFlag.setIcon(awayCode == null ? null : ImageResources.loadImage(awayCode).scale(30, 20));
     matchView.setText((String) this.countryCodes.get(data.getPosition(row)) + " vs "
         + (String) this.countryCodes.get(data.getLap(row)));
     detailView.setText(data.getGap(row));

@@ -244,8 +244,10 @@ public final class PlayerProfileScreen extends Screen implements ImageCallback, 
 		catch (NullPointerException nullpointerexception)
 		{
 		}
-		// Runs for every delivery, including ones whose key matched no label.
-		show();
+		// Runs for every delivery while this screen is shown, including ones whose key matched no
+		// label; a late picture does not bring the profile back over the screen the user went to.
+		if (isShown())
+			show();
 	}
 
 	public final void onFinished()

@@ -191,6 +191,11 @@ public class CricketJobsTest {
 		tab("MATCHES");
 		Host.click("Upcoming Matches");
 		showing("3rd ODI 20 Feb 2011, 14:30", "IND vs AUS", "Eden Gardens, Kolkata", "2nd Test 24 Feb 2011, 10:00", "ENG vs PAK");
+		// A team without a flag of its own (Scotland) still gets its row; the fourth tab is there.
+		showing("1st T20 2 Mar 2011, 18:00", "Grange Cricket Club, Edinburgh");
+		tab("MATCHES");
+		Host.click("All Fixtures");
+		showing("3rd ODI 20 Feb 2011, 14:30", "Grange Cricket Club, Edinburgh");
 	}
 
 	@Test
@@ -203,8 +208,14 @@ public class CricketJobsTest {
 		showing("Sachin Tendulkar", "Zaheer Khan", "7 October 1978");
 		open(0, 1);
 		showing("Zaheer Khan", "7 October 1978 Shrirampur", "Left-arm fast medium", "v Kenya, 1994", "v Bangladesh, 1993");
+		Screen profile = Host.current();
 		Host.click("Bowling");
 		showing("Wickets", "Economy");
+		// A picture that arrives after the user has left the profile leaves the career on screen.
+		Screen career = Host.current();
+		((PlayerProfileScreen) profile).onImageReady(null, "1");
+		Host.idle();
+		assertTrue(Host.current() == career);
 		List<String> t = texts();
 		assertEquals("[Overs, 49, 60, 71, Runs, 62, 73, 84]", t.subList(t.indexOf("Overs"), t.indexOf("Overs") + 8).toString());
 		assertEquals("[Best, 3/32, 4/32, 5/32]", t.subList(t.indexOf("Best"), t.indexOf("Best") + 4).toString());

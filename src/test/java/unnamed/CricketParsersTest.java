@@ -55,7 +55,8 @@ public class CricketParsersTest {
 		upcoming.setListener(l);
 		upcoming.parse(feed("schedule/all_fixtures/upcoming.xml"));
 		assertEquals("[3rd ODI|20 Feb 2011|14:30|Eden Gardens, Kolkata|India|Australia, "
-				+ "2nd Test|24 Feb 2011|10:00|The Oval, London|England|Pakistan, reset]", calls.toString());
+				+ "2nd Test|24 Feb 2011|10:00|The Oval, London|England|Pakistan, "
+				+ "1st T20|2 Mar 2011|18:00|Grange Cricket Club, Edinburgh|Scotland|Ireland, reset]", calls.toString());
 	}
 
 	@Test
