@@ -99,8 +99,8 @@ public final class PlayerParser
 				}
 				else if(!event_name.equals("content"))
 				{
-					// Any other start tag but content skips forward to the next Player end tag.
-					while (!(result.getType() == 16 && result.getValue().equals("Player"))) 
+					// Any other start tag but content skips forward to its own end tag.
+					while (!(result.getType() == 16 && result.getValue().equals(event_name))) 
 					{
 						result=x.nextEvent();
 						
