@@ -63,13 +63,13 @@ public final class CommentaryScreen extends Screen
 	}
 
 	/**
-	 * When no entry arrived, shows a 2-second alert and returns to parentScreen. Otherwise this
-	 * screen stays up.
+	 * When no entry arrived and this screen is still shown, shows a 2-second alert and returns to
+	 * parentScreen. Otherwise the screen on display stays up.
 	 */
 	public final void parsingDone()
 	{
 		System.out.println((new StringBuffer()).append("Parse finished = ").append(parsedCount).toString());
-		if(parsedCount == 0)
+		if(parsedCount == 0 && isShown())
 		{
 			Alerts alertDialog = new Alerts();
 			alertDialog.setFlag(true);

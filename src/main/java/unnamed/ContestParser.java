@@ -14,7 +14,7 @@ public final class ContestParser {
 	 int parseState = -1;
 	 private String currentValue;
 	 private Vector results;
-	 private boolean parsing;
+	 private boolean parsing = true;
 	 public final void setListener(CatalogueListener listener)
 	 { System.out.println("\n********INSIDE LISTENER*******\n");
 	 this.listener = listener; }
@@ -36,7 +36,6 @@ public final class ContestParser {
 		 	int count = 0;
 		 	System.out.println("2"); 
 		 	System.out.println("3");
-		 	parsing = true; 
 		 	results = new Vector(); 
 		 	ParseEvent event;
 		 	while (parsing) { 
@@ -65,7 +64,8 @@ public final class ContestParser {
 		 	}
 		 }
 	 /**
-	  * Only clears the flag; the parse loop stops at its next check.
+	  * Only clears the flag; the parse loop stops at its next check, or does not start when the
+	  * stream is not open yet.
 	  */
 	 public final void stopParsing() 
 	 {
