@@ -305,6 +305,7 @@ show();
 			// Selected indexes are zero-based and the query sends them plus one, e.g. the second
 			// choice of the first question adds "&answer_1=2".
 			answers = new int[answerGroups.length];
+			answerParams = "";
 
 			for(int i = 0; i < answerGroups.length; i++) {
 				answerParams += "&answer_"+(i+1)+"=";
@@ -345,7 +346,7 @@ show();
 			errorDialog.dispose();
 		} if(aev.getSource().equals(this.confirmButton)) {
 
-			String tempAnswerParams = this.answerParams;
+			final String tempAnswerParams = this.answerParams;
 			ContestScreen ss = this;
 
 			// Name and email are required; mobile is optional.
@@ -371,7 +372,13 @@ show();
 				return;
 			}
 
-			ss.submitAnswers(tempAnswerParams);
+			// The request runs on its own thread, as the feed fetches do, so the screen keeps
+			// working while the server answers.
+			new Thread() {
+				public void run() {
+					submitAnswers(tempAnswerParams);
+				}
+			}.start();
 
 		} else if(aev.getSource().equals(this.cancelButton)) {
 			show();
@@ -516,9 +523,7 @@ private void submitAnswers(String tempAnswerParams) {
 		"&contestent_email="+emailField.getText().trim()+
 		"&contestent_mobile="+mobileField.getText().trim());
 			// user-entered values are encoded so they cannot alter the query
-			String url = serverUrl+"?ContestId="+contestId+
-			"&answer_1="+answers[0]+"&answer_2="+answers[1]+
-			"&answer_3="+answers[2]+
+			String url = serverUrl+"?ContestId="+contestId+tempAnswerParams+
 			"&contestent_name="+urlEncode(nameField.getText().trim())+
 			"&contestent_email="+urlEncode(emailField.getText().trim())+
 			"&contestent_mobile="+urlEncode(mobileField.getText().trim())+

@@ -6,12 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import in.espn.midlet.Espn;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Vector;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -276,8 +283,41 @@ public class MediaContestJobsTest {
         await(contest);
         fieldAfter(contest, "Email ID:").setText("asha@example.com");
         Host.click("Submit");
-        Host.click("Confirm");
-        assertTrue(Host.waitFor("Thank you for participating", 5000));
+        // a contest server that answers only when the test lets it (or after 10 s)
+        final ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        final String[] request = new String[1];
+        final CountDownLatch release = new CountDownLatch(1), answered = new CountDownLatch(1);
+        new Thread() {
+            public void run() {
+                try {
+                    Socket s = server.accept();
+                    BufferedReader r = new BufferedReader(new InputStreamReader(s.getInputStream(), "ISO-8859-1"));
+                    request[0] = r.readLine();
+                    while (r.readLine().length() > 0)
+                        ;
+                    release.await(10, TimeUnit.SECONDS);
+                    answered.countDown();
+                    s.getOutputStream().write("HTTP/1.0 200 OK\r\n\r\n<content><status>success</status></content>".getBytes());
+                    s.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }.start();
+        String proxyPort = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", String.valueOf(server.getLocalPort()));
+        try {
+            Host.click("Confirm");
+            assertEquals("Confirm returns before the server answers", 1, answered.getCount());
+            release.countDown();
+            assertTrue(Host.waitFor("Thank you for participating", 5000));
+        } finally {
+            System.setProperty("http.proxyPort", proxyPort);
+            server.close();
+        }
+        // one-based answers, one for each of the four questions, sent once
+        assertTrue(request[0], request[0].startsWith("GET http://feeds.example/contest/submit.php?ContestId=27"
+                + "&answer_1=4&answer_2=1&answer_3=1&answer_4=1&contestent_name=Asha&"));
         Host.command("Back");
         await(home);
     }
