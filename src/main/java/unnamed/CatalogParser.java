@@ -5,7 +5,7 @@ import java.io.InputStreamReader;
 
 /**
  * Album catalogue parser. Each album yields one onPair(size1, description), then onFinished fires
- * once the catalogue element closes.
+ * once the catalogue element closes, or at the end of a document that has none.
  */
 public final class CatalogParser
 {
@@ -39,6 +39,13 @@ public final class CatalogParser
 		while (doWeContinue) 
 		{
 			event = x.nextEvent();
+			
+			// A document with no catalogue element, such as an error reply, finishes with no albums.
+			if( event.getType() == 8 )
+			{
+				doWeContinue = false;
+				listener.onFinished();
+			}
 			
 			if( event.getType() == 64 && event.getValue().equals("catalogue") )
 			{

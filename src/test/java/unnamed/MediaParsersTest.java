@@ -7,7 +7,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-/** Parser rules of the news and contest feeds, on input written here. */
+/** Parser rules of the news, photo album and contest feeds, on input written here. */
 public class MediaParsersTest {
 
     private static ByteArrayInputStream in(String xml) {
@@ -34,6 +34,21 @@ public class MediaParsersTest {
         p.parse(in("<content>\n<catalogue>\n<add>\n<item>\n<id>7</id>\n<title>A</title>\n</item>\n"
                 + "<item>\n<title>B</title>\n<id>8</id>\n</item>\n</add>\n</catalogue>\n</content>\n"));
         assertEquals("[7=A, 8=B, done]", got.toString());
+    }
+
+    @Test
+    public void albumCatalogueFinishesAlsoWithoutACatalogue() {
+        final StringBuffer log = new StringBuffer();
+        CatalogParser p = new CatalogParser();
+        p.setListener(new PairListener() {
+            public void onPair(String image, String caption) { log.append("|" + image + "=" + caption); }
+            public void onFinished() { log.append("|done"); }
+        });
+        p.parse(in("<content>\n<catalogue>\n<album>\n<size1>u1</size1>\n<description>D1</description>\n</album>\n"
+                + "</catalogue>\n</content>\n"));
+        // an error reply has no catalogue element: the listener still hears the end
+        p.parse(in("<content>\n<status>Not available</status>\n</content>\n"));
+        assertEquals("|u1=D1|done|done", log.toString());
     }
 
     @Test
