@@ -103,26 +103,30 @@ public final  class PhotoScreen extends Screen implements ImageCallback,
 
 	/**
 	 * The width becomes 99% of the display width, truncated: a 240-wide display gives 237. The
-	 * height passed to scale is the image's own height.
+	 * height keeps the image's aspect ratio. A null image, from a failed download, gets the
+	 * placeholder.
 	 */
 	public final void onImageReady(final Image image, String key) {
 		try {
 
 			System.out.println("Team list image downloaded...."+key);
 			
-			float imageWidth, imageHeight, ratio;
-			int newWidth, newHeight;
-			imageWidth = image.getWidth();
-			imageHeight = image.getHeight();
-			ratio = imageWidth / imageHeight;
-			newWidth = (int) (Display.getInstance().getWidth() * 0.99);
-			newHeight = (int) (newWidth / ratio);
-			System.out.println(imageWidth);
-			System.out.println(imageHeight);
-			System.out.println(ratio);
-			System.out.println(newHeight);
-			System.out.println(newWidth);
-			Image resizedImage = image.scale(newWidth, image.getHeight());
+			Image resizedImage = null;
+			if (image != null) {
+				float imageWidth, imageHeight, ratio;
+				int newWidth, newHeight;
+				imageWidth = image.getWidth();
+				imageHeight = image.getHeight();
+				ratio = imageWidth / imageHeight;
+				newWidth = (int) (Display.getInstance().getWidth() * 0.99);
+				newHeight = (int) (newWidth / ratio);
+				System.out.println(imageWidth);
+				System.out.println(imageHeight);
+				System.out.println(ratio);
+				System.out.println(newHeight);
+				System.out.println(newWidth);
+				resizedImage = image.scale(newWidth, newHeight);
+			}
 
 			// An unknown key gives null here. The exception that follows is caught below, and the
 			// screen is still redrawn.

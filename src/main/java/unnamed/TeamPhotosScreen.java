@@ -60,8 +60,8 @@ public final class TeamPhotosScreen extends Screen implements
 		show();
 		if (Display.getInstance().getDisplayWidth() == 320)
 			imageSize = 110;
-		else if (Display.getInstance().getDisplayWidth() == 240)
-			imageSize = 97;
+		else
+			imageSize = Display.getInstance().getDisplayWidth() * 97 / 240;
 		CatalogParser catalogParser = new CatalogParser();
 		catalogParser.setListener(this);
 		catalogParser.fetch(urls);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import in.espn.midlet.Espn;
+import in.espn.midlet.EspnUrls;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -24,6 +25,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 import org.microemu.MicroEmulator;
+import org.microemu.device.DeviceFactory;
+import org.microemu.device.impl.Rectangle;
+import org.microemu.device.j2se.J2SEDeviceDisplay;
 
 /**
  * News, photos, videos (M1-M4) and the contest (K1-K3) through the real screens on the headless
@@ -196,6 +200,9 @@ public class MediaContestJobsTest {
             String album = Host.texts().get(1).replaceAll(" photo.*", "");
             assertTrue(album, album.matches(TITLES[s] + " album [0-9]+2"));
             awaitImages(Host.current(), 1);
+            // photo 1 is 60x45: it fills the width and keeps its shape
+            Image photo = ((TextLabel) Host.current().getFocusedItem()).getIcon();
+            assertEquals("237x" + 237 * 45 / 60, photo.getWidth() + "x" + photo.getHeight());
             Host.press(Host.RIGHT);
             assertTrue(Host.waitFor(album + " photo 2 (2 of 2)", 5000));
             Host.press(Host.LEFT);
@@ -204,6 +211,29 @@ public class MediaContestJobsTest {
                 Host.command("Back");
             await(home);
         }
+    }
+
+    /** Gives the device's display that size, as resizing the emulator's window does. */
+    private static void resize(int w, int h) {
+        J2SEDeviceDisplay display = (J2SEDeviceDisplay) DeviceFactory.getDevice().getDeviceDisplay();
+        display.setDisplayRectangle(new Rectangle(0, 0, w, h));
+        display.setDisplayPaintable(new Rectangle(0, 0, w, h));
+        MIDletBridge.getMIDletAccess().getDisplayAccess().sizeChanged();
+    }
+
+    @Test
+    public void albumThumbnailsShowOnADisplayOfAnotherWidth() throws Exception {
+        Screen home = Host.current();
+        // a display neither 240 nor 320 wide
+        resize(176, 220);
+        try {
+            new TeamPhotosScreen(home, EspnUrls.f1PhotosUrl + "602.xml");
+            awaitImages(Host.current(), 2);
+        } finally {
+            resize(240, 320);
+        }
+        Host.command("Back");
+        await(home);
     }
 
     @Test
