@@ -5,18 +5,29 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import in.espn.midlet.Espn;
+import in.espn.midlet.EspnUrls;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Vector;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 import org.microemu.MicroEmulator;
+import org.microemu.device.DeviceFactory;
+import org.microemu.device.impl.Rectangle;
+import org.microemu.device.j2se.J2SEDeviceDisplay;
 
 /**
  * News, photos, videos (M1-M4) and the contest (K1-K3) through the real screens on the headless
@@ -189,6 +200,9 @@ public class MediaContestJobsTest {
             String album = Host.texts().get(1).replaceAll(" photo.*", "");
             assertTrue(album, album.matches(TITLES[s] + " album [0-9]+2"));
             awaitImages(Host.current(), 1);
+            // photo 1 is 60x45: it fills the width and keeps its shape
+            Image photo = ((TextLabel) Host.current().getFocusedItem()).getIcon();
+            assertEquals("237x" + 237 * 45 / 60, photo.getWidth() + "x" + photo.getHeight());
             Host.press(Host.RIGHT);
             assertTrue(Host.waitFor(album + " photo 2 (2 of 2)", 5000));
             Host.press(Host.LEFT);
@@ -197,6 +211,29 @@ public class MediaContestJobsTest {
                 Host.command("Back");
             await(home);
         }
+    }
+
+    /** Gives the device's display that size, as resizing the emulator's window does. */
+    private static void resize(int w, int h) {
+        J2SEDeviceDisplay display = (J2SEDeviceDisplay) DeviceFactory.getDevice().getDeviceDisplay();
+        display.setDisplayRectangle(new Rectangle(0, 0, w, h));
+        display.setDisplayPaintable(new Rectangle(0, 0, w, h));
+        MIDletBridge.getMIDletAccess().getDisplayAccess().sizeChanged();
+    }
+
+    @Test
+    public void albumThumbnailsShowOnADisplayOfAnotherWidth() throws Exception {
+        Screen home = Host.current();
+        // a display neither 240 nor 320 wide
+        resize(176, 220);
+        try {
+            new TeamPhotosScreen(home, EspnUrls.f1PhotosUrl + "602.xml");
+            awaitImages(Host.current(), 2);
+        } finally {
+            resize(240, 320);
+        }
+        Host.command("Back");
+        await(home);
     }
 
     @Test
@@ -276,8 +313,41 @@ public class MediaContestJobsTest {
         await(contest);
         fieldAfter(contest, "Email ID:").setText("asha@example.com");
         Host.click("Submit");
-        Host.click("Confirm");
-        assertTrue(Host.waitFor("Thank you for participating", 5000));
+        // a contest server that answers only when the test lets it (or after 10 s)
+        final ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        final String[] request = new String[1];
+        final CountDownLatch release = new CountDownLatch(1), answered = new CountDownLatch(1);
+        new Thread() {
+            public void run() {
+                try {
+                    Socket s = server.accept();
+                    BufferedReader r = new BufferedReader(new InputStreamReader(s.getInputStream(), "ISO-8859-1"));
+                    request[0] = r.readLine();
+                    while (r.readLine().length() > 0)
+                        ;
+                    release.await(10, TimeUnit.SECONDS);
+                    answered.countDown();
+                    s.getOutputStream().write("HTTP/1.0 200 OK\r\n\r\n<content><status>success</status></content>".getBytes());
+                    s.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }.start();
+        String proxyPort = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", String.valueOf(server.getLocalPort()));
+        try {
+            Host.click("Confirm");
+            assertEquals("Confirm returns before the server answers", 1, answered.getCount());
+            release.countDown();
+            assertTrue(Host.waitFor("Thank you for participating", 5000));
+        } finally {
+            System.setProperty("http.proxyPort", proxyPort);
+            server.close();
+        }
+        // one-based answers, one for each of the four questions, sent once
+        assertTrue(request[0], request[0].startsWith("GET http://feeds.example/contest/submit.php?ContestId=27"
+                + "&answer_1=4&answer_2=1&answer_3=1&answer_4=1&contestent_name=Asha&"));
         Host.command("Back");
         await(home);
     }
