@@ -72,11 +72,13 @@ final class DriverFetchThread extends Thread
 									break;
 								}
 								System.out.println("i m in while ");
-								// Each pass reads two events and matches only the second against
-								// the known tags.
+								// Each pass reads the text between two tags, then the tag after it,
+								// and matches that tag against the known ones. A tag with no text
+								// before it is matched itself.
 								pe = localXmlReader.nextEvent();
 								System.out.println("1 getName is :" + pe.getValue());
-								pe = localXmlReader.nextEvent();
+								if ((pe.getType() != 64) && (pe.getType() != 16))
+									pe = localXmlReader.nextEvent();
 								System.out.println("2 getName is :" + pe.getValue());
 								if ((pe.getValue().equals("name_full")) && (pe.getType() == 64))
 								{

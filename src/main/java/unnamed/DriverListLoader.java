@@ -48,9 +48,10 @@ public final class DriverListLoader {
 
 						pe = r.next();
 						System.out.println("1 getname s :" + pe.getValue());
-						// Each pass reads two events, so only every second event's name is tested
-						// for driver.
-						pe = r.next();
+						// Each pass reads the text between two tags, then the tag after it, whose
+						// name is tested for driver. A tag with no text before it is tested itself.
+						if (pe.getType() != 64 && pe.getType() != 16)
+							pe = r.next();
 						System.out.println(" getname s :" + pe.getValue());
 						if (pe.getValue().equals("driver")) {
 

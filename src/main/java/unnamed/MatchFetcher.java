@@ -62,11 +62,12 @@ final class MatchFetcher extends Thread
 
  				  if(matchType.equals("OOP")){
  					 while(pe.getType() != 16 || !pe.getValue().equals(matchType)){
-							  // Each pass reads two events: the first for its text, the second for
-							  // its name. A Mat start is only seen when it falls on the second
-							  // read.
+							  // Each pass reads the text between two tags, then the tag after it
+							  // for its name. A tag with no text before it gives its name itself.
 							  String textOOP = (pe = parser.next()).getText();
-							  String nodeName = (pe = parser.next()).getValue();
+							  if(pe.getType() != 64 && pe.getType() != 16)
+								  pe = parser.next();
+							  String nodeName = pe.getValue();
 
 							  System.out.println("Node Name  = " + nodeName);
 							  System.out.println("textOOP  = " + textOOP);

@@ -53,9 +53,10 @@ public final class MatchLoader
 					System.out.println(" count of match = " + nr);
 					mt = new Match();
 
-					// Nodename is still "Mat" here, so this loop reads until </Mat>. The first
-					// test sees the <Mat> start tag itself, so the loop runs at least once.
-					while (!(pe.getType() == 16 && pe.getName().equals(nodeName))) {
+					// Nodename is still "Mat" here, so this loop reads until </Mat> or the end of
+					// the document. The first test sees the <Mat> start tag itself, so the loop
+					// runs at least once.
+					while (pe.getType() != 8 && !(pe.getType() == 16 && pe.getName().equals(nodeName))) {
 						pe = parser.read();
 						if ((pe.getType() == 64)
 								&& (pe.getName().equals("winner"))) // <winner>
@@ -69,7 +70,7 @@ public final class MatchLoader
 							if ((pe.getType() == 64)
 									&& (pe.getName().equals("s1"))) // <s1>
 							{
-								while (!(pe.getType() == 16 && pe.getName()
+								while (pe.getType() != 8 && !(pe.getType() == 16 && pe.getName()
 										.equals("s1"))) {
 									pe = parser.read();
 									if ((pe.getType() == 64)
@@ -131,7 +132,7 @@ public final class MatchLoader
 							if ((pe.getType() == 64)
 									&& (pe.getName().equals("s2"))) // <s2>
 							{
-								while (!(pe.getType() == 16 && pe.getName()
+								while (pe.getType() != 8 && !(pe.getType() == 16 && pe.getName()
 										.equals("s2"))) {
 									pe = parser.read();
 									if ((pe.getType() == 64)
@@ -195,7 +196,7 @@ public final class MatchLoader
 
 				else {
 					// skip an element that is not a match
-					while (!(pe.getType() == 16 && pe.getName().equals(nodeName))) {
+					while (pe.getType() != 8 && !(pe.getType() == 16 && pe.getName().equals(nodeName))) {
 						// This stops at the first end tag with that name, so a nested element with
 						// the same name ends the skip early.
 						pe = parser.read();
@@ -204,8 +205,8 @@ public final class MatchLoader
 				}
 			}
 
-			// Only </content> ends the outer loop.
-			if ((pe.getType() == 16) && (pe.getName().equals("content"))) // </content>
+			// </content> ends the outer loop, or the end of a document cut short before it.
+			if (((pe.getType() == 16) && (pe.getName().equals("content"))) || (pe.getType() == 8)) // </content>
 			{
 				quit = false; // loop out
 

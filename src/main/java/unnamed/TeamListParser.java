@@ -39,15 +39,16 @@ public final class TeamListParser
 			{
 				String tagName = pe.getValue();
 				System.out.println("TagName = "+tagName);
-				// Each pass reads two events and checks only the second, so a "team" start tag is
-				// reported only when it is that second event.
+				// Each pass reads the text between two tags, then the tag after it, which is checked
+				// for a "team" start. A tag with no text before it is checked itself.
 				while ((pe.getType() != 16) || (!pe.getValue().equals("teams")))
                 {
 				    System.out.println("i m in while ");
                     pe = localXmlReader.nextEvent();
 					
 					System.out.println("1 getName is :"+pe.getValue());
-				    pe = localXmlReader.nextEvent();
+					if ((pe.getType() != 64) && (pe.getType() != 16))
+					    pe = localXmlReader.nextEvent();
 					
 					System.out.println("2 getName is :"+pe.getValue());
 				    

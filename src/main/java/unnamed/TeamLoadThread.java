@@ -76,14 +76,16 @@ final class TeamLoadThread extends Thread {
 							try {
 
 								// Consumes events up to the matching team end tag. Each pass reads
-								// two events before the tag name is tested.
+								// the text between two tags, then the tag after it, whose name is
+								// tested; a tag with no text before it is tested itself.
 								while (pe.getType() != 16
 										|| !pe.getValue().equals("team")) {
 									System.out.println("i m in while ");
 									pe = r.next();
 									System.out.println("1 getName is :"
 											+ pe.getValue());
-									pe = r.next();
+									if (pe.getType() != 64 && pe.getType() != 16)
+										pe = r.next();
 									System.out.println("2 getName is :"
 											+ pe.getValue());
 									if (pe.getValue().equals("base")
@@ -141,6 +143,7 @@ final class TeamLoadThread extends Thread {
 										displcmnt = pe.getText();
 										System.out.println("displcmnt  is "
 												+ displcmnt);
+										pe = r.next();
 
 									} else if (pe.getValue().equals("weight")
 											&& pe.getType() == 64) {

@@ -18,7 +18,7 @@ public class F1FootballParsersTest {
 
 	final ResultCallback2 race = new ResultCallback2() {
 		public void onHeader(String driver, String session, String time) { calls.addElement("row " + driver + "|" + session + "|" + time); }
-		public void onPlayer(String s, String s1) { calls.addElement("player"); }
+		public void onPlayer(String s, String s1) { calls.addElement("player " + s + "|" + s1); }
 		public void onStatus(boolean isRace) { calls.addElement("status " + isRace); }
 		public void onComplete() { calls.addElement("complete"); }
 		public void onResult(String t, String w, String st, String laps, String track, String name) {
@@ -38,6 +38,28 @@ public class F1FootballParsersTest {
 		calls.removeAllElements();
 		RaceParser.parse(p, feed("<content>\n<race id=\"9\">\n<name>Suzuka</name>\n</race>\n</content>"));
 		assertEquals("[race |||||Suzuka, complete]", calls.toString());
+	}
+
+	/** The calls of a load on its own thread, up to its last, onStatus or onComplete (10 s at most); then clears them. */
+	String awaited() throws InterruptedException {
+		for (int i = 0; i < 200 && (calls.isEmpty() || !String.valueOf(calls.lastElement()).matches("status.*|complete")); i++) Thread.sleep(50);
+		String got = calls.toString();
+		calls.removeAllElements();
+		return got;
+	}
+
+	@Test
+	public void driverAndTeamFeedsWithoutWhitespaceBetweenTags() throws Exception {
+		DriverListLoader drivers = new DriverListLoader();
+		drivers.setListener(race);
+		DriverListLoader.parseDrivers(drivers, feed("<drivers><driver id=\"21\">Max</driver><driver id=\"22\">Charles</driver></drivers>"));
+		TeamListParser teams = new TeamListParser();
+		teams.setListener(race);
+		TeamListParser.parseTeams(teams, feed("<teams><team id=\"11\">Red Bull</team><team id=\"12\">Ferrari</team></teams>"));
+		assertEquals("[player Max|21, player Charles|22, complete, player Red Bull|11, player Ferrari|12, complete]", awaited());
+		drivers.loadDrivers(StandInServer.serve("driver_21.xml", "<F1><driver id=\"21\"><name_full>Max V</name_full><country>NL</country>"
+				+ "<playing_for>Red Bull</playing_for><podiums>98</podiums><profile>Champion</profile></driver></F1>"), 2);
+		assertEquals("[race Max V|NL|null|98|null|Champion, row Red Bull| | , status true]", awaited());
 	}
 
 	@Test

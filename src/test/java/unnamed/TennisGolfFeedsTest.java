@@ -79,6 +79,16 @@ public class TennisGolfFeedsTest {
 	}
 
 	@Test
+	public void pastResultsCutShortStillFinishWithWhatCame() throws Exception {
+		MatchLoader loader = new MatchLoader();
+		Log log = new Log();
+		loader.setCallback(log);
+		MatchLoader.parseMatch(loader, xml("<content><Group><Mat><winner>Kim</winner><s1><p1>Kim</p1></s1><s2><p1>Lee</p1></s2></Mat></Group>"));
+		MatchLoader.parseMatch(loader, xml("<content><Group><Mat><winner>Ola</winner><s1><p1>Bo</p1><set no=\"1\">6"));
+		assertEquals("[Kim/  v Lee/  w Kim  , finished, Bo/ 6 v /  w Ola  , finished]", log.got.toString());
+	}
+
+	@Test
 	public void everyPlayerOfALeaderboardIsKeptTheFirstToo() throws Exception {
 		PlayerParser parser = new PlayerParser();
 		Log log = new Log();
