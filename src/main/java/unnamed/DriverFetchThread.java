@@ -133,8 +133,8 @@ final class DriverFetchThread extends Thread
 							}
 						}
 					}
-					// Parsing ends only at the closing "F1" event. onParseComplete(true) is
-					// reached only then, and only if no IOException occurred.
+					// Parsing ends only at the closing "F1" event. onStatus(true) is reached
+					// only then, and only if no error occurred.
 					if ((pe.getType() == 16) && (pe.getValue().equals("F1")))
 						parsing = false;
 					System.out.println("trucking is " + parsing);
@@ -142,9 +142,15 @@ final class DriverFetchThread extends Thread
 				this.callback.listener.onStatus(true);
 			}
 		}
-		catch (IOException ioe)
+		catch (Exception ioe)
 		{
-			// connection errors are ignored; the connection is closed below
+			// A connection or read error (XmlReader throws the latter as a RuntimeException) ends
+			// the load as the parse does: the list with what it has, the details with status
+			// false. The connection is closed below.
+			if (this.mode == 1)
+				this.callback.listener.onComplete();
+			else if (this.mode == 2)
+				this.callback.listener.onStatus(false);
 		}
 		finally
 		{

@@ -179,11 +179,13 @@ final class MatchFetcher extends Thread
  			if((pe.getType() == 16) && pe.getValue().equals("content"))
  				more = false;
  		}
- 		// Only reached when the content end tag is parsed. An IOException skips it.
+ 		// Reached when the content end tag is parsed; an error reaches onFinish in the catch.
  		target.display.onFinish();
-      }catch(IOException ioe)
+      }catch(Exception ioe)
       {
-          // the connection is closed below
+          // A connection or read error (XmlReader throws the latter as a RuntimeException) ends
+          // the load as the content end tag does; the connection is closed below.
+          target.display.onFinish();
       }finally
       {
           //close the connection

@@ -85,10 +85,13 @@ public final class PlayerScreen extends Screen implements ActionHandler, ResultC
     }
 
     /**
-     * Builds a fresh detail screen from the static driver fields on each call; fixed is not read.
+     * Builds a fresh detail screen from the static driver fields once a driver's details are read
+     * (fixed true); when they could not be read (false), only the wait dialog goes and the list stays.
      */
     public final void onStatus(boolean fixed) {
-        if (this.tabType.equals("player")) {
+        if (!fixed) {
+            Espn.waitDialog.dismiss();
+        } else if (this.tabType.equals("player")) {
             System.out.println("called by Player");
             this.detailScreen = new Screen();
             new HeaderStyler(this.detailScreen).applyStyle();

@@ -9,8 +9,8 @@ import javax.microedition.io.HttpConnection;
 
 /**
  * Background thread that reads a standings XML feed from url and passes each team or driver to
- * screen.listener. onStatus(true) runs only after the closing Standings tag; an IOException
- * ends the thread without calling it.
+ * screen.listener. onStatus(true) runs only after the closing Standings tag; a connection or read
+ * error gives onStatus(false).
  */
 final class StandingsFetcher extends Thread {
   private final CategoryListLoader screen;
@@ -23,6 +23,7 @@ final class StandingsFetcher extends Thread {
 
   public final void run() {
     HttpConnection its = null;
+    InputStream in = null;
     // Cleared only on the closing Standings tag; nothing else ends the outer loop.
     boolean keepOnTrucking=true;
 
@@ -31,7 +32,7 @@ final class StandingsFetcher extends Thread {
 System.out.println(" inside sp try");
       its = (HttpConnection) Connector.open(url);
       CategoryListLoader screen = this.screen;
-      InputStream in = its.openInputStream();
+      in = its.openInputStream();
 
       XmlReader reader =
           new XmlReader(new InputStreamReader(in));
@@ -245,10 +246,15 @@ System.out.println(" inside sp try");
       // Reached only once the closing Standings tag has been seen.
       screen.listener.onStatus(true);
 
-    } catch (IOException e) {
-      // the connection is closed in finally
+    } catch (Exception e) {
+      // A connection or read error (XmlReader throws the latter as a RuntimeException) gives
+      // onStatus(false); the connection is closed in finally.
+      screen.listener.onStatus(false);
     } finally {
       try {
+        // Closing the stream closes the reader's source as well.
+        if (in != null)
+          in.close();
         if (its != null) {
           its.close();
         }

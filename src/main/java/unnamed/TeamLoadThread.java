@@ -184,11 +184,18 @@ final class TeamLoadThread extends Thread {
 					System.out.println("trucking is " + trucking);
 				}
 
-				// Reported only in mode 3 after the F1 end tag; an IOException skips this call.
-				pr.listener.onStatus(false);
+				// Reported in mode 3 after the F1 end tag; an error gives onStatus(false) in the
+				// catch below.
+				pr.listener.onStatus(true);
 			}
-		} catch (IOException ioe) {
-
+		} catch (Exception ioe) {
+			// A connection or read error (XmlReader throws the latter as a RuntimeException) ends
+			// the load as the parse does: the list with what it has, the details with status
+			// false.
+			if (this.mode == 1)
+				this.owner.listener.onComplete();
+			else if (this.mode == 3)
+				this.owner.listener.onStatus(false);
 		} finally {
 			// The connection is closed whichever branch ran, including after an IOException.
 			try {

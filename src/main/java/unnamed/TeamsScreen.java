@@ -146,11 +146,16 @@ public final class TeamsScreen implements ActionHandler,ResultCallback2
 
 	/**
 	 * Builds the detail screen from the static fields, so the eight-string onResult must already
-	 * have filled them.
+	 * have filled them; s is false when the team's details could not be read, and the list stays.
 	 */
 	public final void onStatus(boolean s)
 	{
 		System.out.println(" flag s false");
+		if (!s)
+		{
+			Espn.waitDialog.hide();
+			return;
+		}
 
 		detailForm = new Screen("");
 

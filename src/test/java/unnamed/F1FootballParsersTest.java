@@ -63,6 +63,28 @@ public class F1FootballParsersTest {
 	}
 
 	@Test
+	public void aFeedThatCannotBeReadEndsEachF1LoadThroughItsListener() throws Exception {
+		StandInServer.start();
+		String missing = "http://sportsfeed.example/downloadedXML/allsports/f1/none.xml";
+		DriverListLoader drivers = new DriverListLoader();
+		drivers.setListener(race);
+		drivers.loadDrivers(missing, 1);
+		assertEquals("[complete]", awaited());
+		drivers.loadDrivers(missing, 2);
+		assertEquals("[status false]", awaited());
+		TeamListParser teams = new TeamListParser();
+		teams.setListener(race);
+		teams.startLoading(missing, 1, 0);
+		assertEquals("[complete]", awaited());
+		teams.startLoading(missing, 3, 0);
+		assertEquals("[status false]", awaited());
+		CategoryListLoader standings = new CategoryListLoader();
+		standings.setListener(race);
+		standings.startLoading(missing);
+		assertEquals("[status false]", awaited());
+	}
+
+	@Test
 	public void homeFeedHandsEachRaceThenBack() {
 		ResponseParser sp = new ResponseParser();
 		sp.parent = new ResultCallback() {

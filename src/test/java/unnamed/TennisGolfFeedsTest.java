@@ -88,6 +88,39 @@ public class TennisGolfFeedsTest {
 		assertEquals("[Kim/  v Lee/  w Kim  , finished, Bo/ 6 v /  w Ola  , finished]", log.got.toString());
 	}
 
+	/** Collects what MatchFetcher tells its display: the dates, each match with its number and kind, the finish. */
+	static class Day extends Log implements ParseListener2 {
+		public synchronized void onFinish() { got.addElement("finish"); notifyAll(); }
+		void add(Match m, int i, String kind) { onItem(m); got.addElement(i + " " + kind); }
+		public void addGoal(Match m, int i, String kind) { add(m, i, kind); }
+		public void addBooking(Match m, int i, String kind) { add(m, i, kind); }
+		public void addSubstitution(Match m, int i, String kind) { add(m, i, kind); }
+		public void addOwnGoal(Match m, int i, String kind) { add(m, i, kind); }
+		public void addPenalty(Match m, int i, String kind) { add(m, i, kind); }
+		public void addTeamEntry(String pre, String date, String next) { got.addElement(pre + " " + date + " " + next); }
+	}
+
+	@Test
+	public void aDayWithoutWhitespaceGivesEveryMatch_aDayThatCannotBeReadStillFinishes() throws Exception {
+		Day day = new Day();
+		CatalogueLoader loader = new CatalogueLoader();
+		loader.setTarget(day);
+		synchronized (day) {
+			loader.startLoad(StandInServer.serve("day.xml", "<content><OOP date=\"14-01\" pre=\"13-01\" next=\"15-01\"><Mat round=\"R1\" comptype=\"Mens Singles\">"
+					+ "<status>Done</status><s1><p1>Kim</p1><set no=\"1\">6</set></s1><s2><p1>Lee</p1><set no=\"1\">4</set></s2></Mat>"
+					+ "<Mat round=\"R2\" comptype=\"Womens Singles\"><s1><p1>Ola</p1></s1><s2><p1>Bo</p1></s2></Mat></OOP></content>"));
+			day.wait(10000);
+		}
+		assertEquals("[13-01 14-01 15-01, Kim/ 6 v Lee/ 4 w Done  , 1 Mens Singles, Ola/  v Bo/  w   , 1 Womens Singles, finish]", day.got.toString());
+		day.got.removeAllElements();
+		StandInServer.start();
+		synchronized (day) {
+			loader.startLoad("http://sportsfeed.example/downloadedXML/allsports/tennis/matches/current/none.xml");
+			day.wait(10000);
+		}
+		assertEquals("[finish]", day.got.toString());
+	}
+
 	@Test
 	public void everyPlayerOfALeaderboardIsKeptTheFirstToo() throws Exception {
 		PlayerParser parser = new PlayerParser();
