@@ -58,8 +58,9 @@ System.out.println(" inside sp try");
                 System.out.println("TagName = "+currentTagName);
 		if(currentTagName.equals("TeamStandings"))
                      {
-               	       // Each pass reads two elements and checks only the second for a team start;
-               	       // the closing TeamStandings tag ends the block.
+               	       // Each pass reads the text between two elements, then the element after it
+               	       // (or that element itself when no text comes first), and checks it for a team
+               	       // start; the closing TeamStandings tag ends the block.
                	       do
 		         {
           	      	  if (element.getType() == 16 &&
@@ -67,16 +68,18 @@ System.out.println(" inside sp try");
           	        	{
           	        	  break;
           	        	}
-                        reader.nextElement();
-                       	    element=reader.nextElement();
+                        element=reader.nextElement();
+                        if(element.getType() != 64 && element.getType() != 16)
+                          element=reader.nextElement();
 
 	                if(element.getValue().equals("team"))
                  	    {
 
                           System.out.println(" i m in if");
-                         // Each pass reads two elements and matches the second against the field
-                         // tags; a matched field also consumes its text element and its closing
-                         // tag.
+                         // Each pass reads the text between two elements, then the element after it
+                         // (or that element itself when no text comes first), and matches it against
+                         // the field tags; a matched field also consumes its text element and its
+                         // closing tag.
                          do
           		   {
           		     if (element.getType() == 16 &&
@@ -88,7 +91,8 @@ System.out.println(" inside sp try");
           	    	       element=reader.nextElement();
           	    	       System.out.println(" 1st get_name s "+element.getValue());
 
-                      element=reader.nextElement();
+                      if(element.getType() != 64 && element.getType() != 16)
+                        element=reader.nextElement();
           	    	       System.out.println(" 2nd get_name s "+element.getValue());
 
  	    	       		    	    if(element.getType() == 64 && element.getValue().equals("pos"))
@@ -158,8 +162,9 @@ System.out.println(" inside sp try");
 
 
 
-                        reader.nextElement();
                         element=reader.nextElement();
+                        if(element.getType() != 64 && element.getType() != 16)
+                          element=reader.nextElement();
 
                   if(element.getValue().equals("Driver"))
                       {
@@ -176,7 +181,8 @@ System.out.println(" inside sp try");
                    element=reader.nextElement();
                    System.out.println(" 1st get_name s "+element.getValue());
 
-                      element=reader.nextElement();
+                      if(element.getType() != 64 && element.getType() != 16)
+                        element=reader.nextElement();
                    System.out.println(" 2nd get_name s "+element.getValue());
 
                        	       		    	if(element.getType() == 64 && element.getValue().equals("position"))

@@ -49,7 +49,7 @@ public class F1FootballParsersTest {
 	}
 
 	@Test
-	public void driverAndTeamFeedsWithoutWhitespaceBetweenTags() throws Exception {
+	public void driverTeamAndStandingsFeedsWithoutWhitespaceBetweenTags() throws Exception {
 		DriverListLoader drivers = new DriverListLoader();
 		drivers.setListener(race);
 		DriverListLoader.parseDrivers(drivers, feed("<drivers><driver id=\"21\">Max</driver><driver id=\"22\">Charles</driver></drivers>"));
@@ -60,6 +60,12 @@ public class F1FootballParsersTest {
 		drivers.loadDrivers(StandInServer.serve("driver_21.xml", "<F1><driver id=\"21\"><name_full>Max V</name_full><country>NL</country>"
 				+ "<playing_for>Red Bull</playing_for><podiums>98</podiums><profile>Champion</profile></driver></F1>"), 2);
 		assertEquals("[race Max V|NL|null|98|null|Champion, row Red Bull| | , status true]", awaited());
+		CategoryListLoader standings = new CategoryListLoader();
+		standings.setListener(race);
+		standings.startLoading(StandInServer.serve("Standings.xml", "<Standings><TeamStandings><team><pos>1</pos><Points>860</Points><country>AUT</country>"
+				+ "<name_short>Red Bull</name_short></team></TeamStandings><DriverStandings><Driver><position>1</position><country>NED</country>"
+				+ "<name_short>Max</name_short><Points>575</Points></Driver></DriverStandings></Standings>"));
+		assertEquals("[row 860|AUT|Red Bull, player 1|, race 575|Max|NED|1||, status true]", awaited());
 	}
 
 	@Test
