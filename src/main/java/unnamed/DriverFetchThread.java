@@ -72,11 +72,13 @@ final class DriverFetchThread extends Thread
 									break;
 								}
 								System.out.println("i m in while ");
-								// Each pass reads two events and matches only the second against
-								// the known tags.
+								// Each pass reads the text between two tags, then the tag after it,
+								// and matches that tag against the known ones. A tag with no text
+								// before it is matched itself.
 								pe = localXmlReader.nextEvent();
 								System.out.println("1 getName is :" + pe.getValue());
-								pe = localXmlReader.nextEvent();
+								if ((pe.getType() != 64) && (pe.getType() != 16))
+									pe = localXmlReader.nextEvent();
 								System.out.println("2 getName is :" + pe.getValue());
 								if ((pe.getValue().equals("name_full")) && (pe.getType() == 64))
 								{
@@ -131,8 +133,8 @@ final class DriverFetchThread extends Thread
 							}
 						}
 					}
-					// Parsing ends only at the closing "F1" event. onParseComplete(true) is
-					// reached only then, and only if no IOException occurred.
+					// Parsing ends only at the closing "F1" event. onStatus(true) is reached
+					// only then, and only if no error occurred.
 					if ((pe.getType() == 16) && (pe.getValue().equals("F1")))
 						parsing = false;
 					System.out.println("trucking is " + parsing);
@@ -140,9 +142,15 @@ final class DriverFetchThread extends Thread
 				this.callback.listener.onStatus(true);
 			}
 		}
-		catch (IOException ioe)
+		catch (Exception ioe)
 		{
-			// connection errors are ignored; the connection is closed below
+			// A connection or read error (XmlReader throws the latter as a RuntimeException) ends
+			// the load as the parse does: the list with what it has, the details with status
+			// false. The connection is closed below.
+			if (this.mode == 1)
+				this.callback.listener.onComplete();
+			else if (this.mode == 2)
+				this.callback.listener.onStatus(false);
 		}
 		finally
 		{

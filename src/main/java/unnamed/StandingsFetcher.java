@@ -9,8 +9,8 @@ import javax.microedition.io.HttpConnection;
 
 /**
  * Background thread that reads a standings XML feed from url and passes each team or driver to
- * screen.listener. onStatus(true) runs only after the closing Standings tag; an IOException
- * ends the thread without calling it.
+ * screen.listener. onStatus(true) runs only after the closing Standings tag; a connection or read
+ * error gives onStatus(false).
  */
 final class StandingsFetcher extends Thread {
   private final CategoryListLoader screen;
@@ -23,6 +23,7 @@ final class StandingsFetcher extends Thread {
 
   public final void run() {
     HttpConnection its = null;
+    InputStream in = null;
     // Cleared only on the closing Standings tag; nothing else ends the outer loop.
     boolean keepOnTrucking=true;
 
@@ -31,7 +32,7 @@ final class StandingsFetcher extends Thread {
 System.out.println(" inside sp try");
       its = (HttpConnection) Connector.open(url);
       CategoryListLoader screen = this.screen;
-      InputStream in = its.openInputStream();
+      in = its.openInputStream();
 
       XmlReader reader =
           new XmlReader(new InputStreamReader(in));
@@ -57,8 +58,9 @@ System.out.println(" inside sp try");
                 System.out.println("TagName = "+currentTagName);
 		if(currentTagName.equals("TeamStandings"))
                      {
-               	       // Each pass reads two elements and checks only the second for a team start;
-               	       // the closing TeamStandings tag ends the block.
+               	       // Each pass reads the text between two elements, then the element after it
+               	       // (or that element itself when no text comes first), and checks it for a team
+               	       // start; the closing TeamStandings tag ends the block.
                	       do
 		         {
           	      	  if (element.getType() == 16 &&
@@ -66,16 +68,18 @@ System.out.println(" inside sp try");
           	        	{
           	        	  break;
           	        	}
-                        reader.nextElement();
-                       	    element=reader.nextElement();
+                        element=reader.nextElement();
+                        if(element.getType() != 64 && element.getType() != 16)
+                          element=reader.nextElement();
 
 	                if(element.getValue().equals("team"))
                  	    {
 
                           System.out.println(" i m in if");
-                         // Each pass reads two elements and matches the second against the field
-                         // tags; a matched field also consumes its text element and its closing
-                         // tag.
+                         // Each pass reads the text between two elements, then the element after it
+                         // (or that element itself when no text comes first), and matches it against
+                         // the field tags; a matched field also consumes its text element and its
+                         // closing tag.
                          do
           		   {
           		     if (element.getType() == 16 &&
@@ -87,7 +91,8 @@ System.out.println(" inside sp try");
           	    	       element=reader.nextElement();
           	    	       System.out.println(" 1st get_name s "+element.getValue());
 
-                      element=reader.nextElement();
+                      if(element.getType() != 64 && element.getType() != 16)
+                        element=reader.nextElement();
           	    	       System.out.println(" 2nd get_name s "+element.getValue());
 
  	    	       		    	    if(element.getType() == 64 && element.getValue().equals("pos"))
@@ -157,8 +162,9 @@ System.out.println(" inside sp try");
 
 
 
-                        reader.nextElement();
                         element=reader.nextElement();
+                        if(element.getType() != 64 && element.getType() != 16)
+                          element=reader.nextElement();
 
                   if(element.getValue().equals("Driver"))
                       {
@@ -175,7 +181,8 @@ System.out.println(" inside sp try");
                    element=reader.nextElement();
                    System.out.println(" 1st get_name s "+element.getValue());
 
-                      element=reader.nextElement();
+                      if(element.getType() != 64 && element.getType() != 16)
+                        element=reader.nextElement();
                    System.out.println(" 2nd get_name s "+element.getValue());
 
                        	       		    	if(element.getType() == 64 && element.getValue().equals("position"))
@@ -245,10 +252,15 @@ System.out.println(" inside sp try");
       // Reached only once the closing Standings tag has been seen.
       screen.listener.onStatus(true);
 
-    } catch (IOException e) {
-      // the connection is closed in finally
+    } catch (Exception e) {
+      // A connection or read error (XmlReader throws the latter as a RuntimeException) gives
+      // onStatus(false); the connection is closed in finally.
+      screen.listener.onStatus(false);
     } finally {
       try {
+        // Closing the stream closes the reader's source as well.
+        if (in != null)
+          in.close();
         if (its != null) {
           its.close();
         }

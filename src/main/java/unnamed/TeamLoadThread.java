@@ -76,14 +76,16 @@ final class TeamLoadThread extends Thread {
 							try {
 
 								// Consumes events up to the matching team end tag. Each pass reads
-								// two events before the tag name is tested.
+								// the text between two tags, then the tag after it, whose name is
+								// tested; a tag with no text before it is tested itself.
 								while (pe.getType() != 16
 										|| !pe.getValue().equals("team")) {
 									System.out.println("i m in while ");
 									pe = r.next();
 									System.out.println("1 getName is :"
 											+ pe.getValue());
-									pe = r.next();
+									if (pe.getType() != 64 && pe.getType() != 16)
+										pe = r.next();
 									System.out.println("2 getName is :"
 											+ pe.getValue());
 									if (pe.getValue().equals("base")
@@ -141,6 +143,7 @@ final class TeamLoadThread extends Thread {
 										displcmnt = pe.getText();
 										System.out.println("displcmnt  is "
 												+ displcmnt);
+										pe = r.next();
 
 									} else if (pe.getValue().equals("weight")
 											&& pe.getType() == 64) {
@@ -181,11 +184,18 @@ final class TeamLoadThread extends Thread {
 					System.out.println("trucking is " + trucking);
 				}
 
-				// Reported only in mode 3 after the F1 end tag; an IOException skips this call.
-				pr.listener.onStatus(false);
+				// Reported in mode 3 after the F1 end tag; an error gives onStatus(false) in the
+				// catch below.
+				pr.listener.onStatus(true);
 			}
-		} catch (IOException ioe) {
-
+		} catch (Exception ioe) {
+			// A connection or read error (XmlReader throws the latter as a RuntimeException) ends
+			// the load as the parse does: the list with what it has, the details with status
+			// false.
+			if (this.mode == 1)
+				this.owner.listener.onComplete();
+			else if (this.mode == 3)
+				this.owner.listener.onStatus(false);
 		} finally {
 			// The connection is closed whichever branch ran, including after an IOException.
 			try {
