@@ -34,7 +34,7 @@ public final class StandingsScreen2 extends Screen implements ActionHandler,
     private boolean menSelected = true;
     /**
      * Twenty blank rows of three cells. Both table models are built from it, and onRefresh writes
-     * exactly rows 0 to 19.
+     * rows 0 to 19 as far as each list goes; the rest stay blank.
      */
     private Object[][] emptyRows = { { " ", " ", " " }, { " ", " ", " " },
             { " ", " ", " " }, { " ", " ", " " }, { " ", " ", " " },
@@ -97,12 +97,11 @@ public final class StandingsScreen2 extends Screen implements ActionHandler,
     }
 
     /**
-     * Copies the first 20 entries of each list into the tables. Each list must hold at least 20
-     * entries, because elementAt throws past the end.
+     * Copies the first 20 entries of each list, or all of a shorter list, into the tables.
      */
     public final void onRefresh() {
         // add the entries to the menTable
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 20 && i < menEntries.getEntries().size(); i++) {
             rowCells[0] = ((Match) menEntries.getEntries().elementAt(i)).getRank();
             rowCells[1] = ((Match) menEntries.getEntries().elementAt(i)).getName();
             rowCells[2] = ((Match) menEntries.getEntries().elementAt(i)).getPoints();
@@ -129,7 +128,7 @@ public final class StandingsScreen2 extends Screen implements ActionHandler,
         self.womenTable.getStyle().setBgColor(0xf1f1f1);
         self.womenTable.setCellRenderer(false);
 
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 20 && i < womenEntries.getEntries().size(); i++) {
             self.rowCells[0] = ((Match) womenEntries.getEntries()
                     .elementAt(i)).getRank();
             self.rowCells[1] = ((Match) womenEntries

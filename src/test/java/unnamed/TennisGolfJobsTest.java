@@ -153,7 +153,8 @@ public class TennisGolfJobsTest {
 		List<String> t = screen(StandingsScreen2.class, "Arno Kessler") == null ? null : Host.texts();
 		assertTrue(t.toString(), t.containsAll(Arrays.asList("Rank", "Name", "Pts", "1", "12000", "20", "Emil Weber")));
 		Host.click("Women");
-		assertTrue(Host.waitFor("Nadia Kessler", 5000));
+		// the women's list holds 15 players, fewer than the table's 20 rows
+		assertTrue(Host.waitFor("Nadia Kessler", 5000) && Host.texts().contains("Elin Lund"));
 		assertFalse(Host.texts().contains("Arno Kessler"));
 	}
 
