@@ -144,7 +144,8 @@ public final class MainMenuScreen extends Screen implements ActionHandler,
 
 	// implementation of the interface DataListener
 	public final void onError(String message) {
-
+		Espn.waitDialog.dismiss();
+		show();
 	}
 
 	public final void onBack() {

@@ -10,7 +10,7 @@ import javax.microedition.io.HttpConnection;
 /**
  * Background thread that reads a standings XML feed from url and passes each team or driver to
  * screen.listener. onStatus(true) runs only after the closing Standings tag; an IOException
- * ends the thread without calling it.
+ * gives onStatus(false).
  */
 final class StandingsFetcher extends Thread {
   private final CategoryListLoader screen;
@@ -247,6 +247,7 @@ System.out.println(" inside sp try");
 
     } catch (IOException e) {
       // the connection is closed in finally
+      screen.listener.onStatus(false);
     } finally {
       try {
         if (its != null) {

@@ -63,7 +63,7 @@ public final class StandingsScreen3 implements ActionHandler, ResultCallback2 {
 
     /**
      * The load starts once the screen is built, so a fast reply finds its tables. The screen is
-     * shown only from onStatus(true), which also dismisses Espn.waitDialog.
+     * shown from onStatus, which also dismisses Espn.waitDialog.
      */
     public StandingsScreen3(Screen prev){
         Espn.callDialog();
@@ -145,8 +145,8 @@ public final class StandingsScreen3 implements ActionHandler, ResultCallback2 {
     }
     
     /**
-     * The team table is built and the screen shown only when val is true; the driver table is
-     * built in either case.
+     * The team table is built only when val is true, and the screen is shown in either case, without
+     * team rows when val is false; the driver table is built in either case.
      */
     public final void onStatus(boolean val) {       
         System.out.println("inside prsr did finish");
@@ -234,6 +234,9 @@ public final class StandingsScreen3 implements ActionHandler, ResultCallback2 {
             }
             // Dismissed only after every team row is added, so the screen never appears half
             // filled.
+            Espn.waitDialog.dismiss();
+            container.show();
+        } else {
             Espn.waitDialog.dismiss();
             container.show();
         }

@@ -1,12 +1,15 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import in.espn.midlet.EspnUrls;
 
 /** F1 jobs F1 to F6, from the F1 home as HomeMenu opens it, on the stand-in's feeds. */
 public class F1JobsTest {
@@ -129,5 +132,21 @@ public class F1JobsTest {
 		t.remove("");
 		t.remove("");
 		assertTrue(t.toString(), t.toString().contains("Pos,   Driver, Points,  1, Verstappen, 575, (NED),  2, Perez, 285, (MEX)"));
+	}
+
+	@Test
+	public void f1HomeAndF6StandingsWithoutTheirFeedsShowTheirScreens() {
+		String home = EspnUrls.f1HomeUrl, standings = EspnUrls.f1StandingsUrl;
+		EspnUrls.f1HomeUrl = home + ".missing";
+		EspnUrls.f1StandingsUrl = standings + ".missing";
+		try {
+			MainMenuScreen menu = openHome();
+			assertSame(menu, Host.current());
+			open("STANDINGS", "Driver");
+			assertTrue(Host.texts().toString(), Host.texts().containsAll(java.util.Arrays.asList("Team", "Driver")) && !Host.texts().contains("Red Bull"));
+		} finally {
+			EspnUrls.f1HomeUrl = home;
+			EspnUrls.f1StandingsUrl = standings;
+		}
 	}
 }
