@@ -25,11 +25,11 @@ public final class GameDetailScreen extends Screen implements ContentListener, R
 	}
 
 	/**
-	 * The past result is one fixed feed, whatever kind says.
+	 * The past result of the chosen tournament, whatever kind says.
 	 */
-	public GameDetailScreen(String kind, Screen parent)
+	public GameDetailScreen(String kind, Screen parent, Match match)
 	{
-		this(parent, EspnUrls.golfPastResultUrl);
+		this(parent, EspnUrls.golfPastResultUrl + match.getCode() + ".xml");
 	}
 
 	private GameDetailScreen(Screen parent, String url)

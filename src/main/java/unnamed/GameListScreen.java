@@ -185,7 +185,7 @@ public final class GameListScreen extends Screen implements ActionHandler, Resul
 			{
 				int no=gameList.getSelectedIndex();
 				Match m=(Match) this.scores.getMatches().elementAt(no);
-				Screen tabHack=new GameDetailScreen("recent",this);
+				Screen tabHack=new GameDetailScreen("recent",this,m);
 			}
 			else
 			{

@@ -187,6 +187,11 @@ public class TennisGolfJobsTest {
 		Host.press(Host.FIRE);
 		List<String> t = screen(GameDetailScreen.class, "Ben Carver") == null ? null : Host.texts();
 		assertTrue(t.toString(), t.containsAll(Arrays.asList("-14", "Lars Eklund", "Tim Doyle")));
+		Host.command("Back");
+		Host.press(Host.DOWN);
+		Host.press(Host.FIRE);
+		t = screen(GameDetailScreen.class, "Owen Reyes") == null ? null : Host.texts();
+		assertTrue(t.toString(), t.containsAll(Arrays.asList("-11", "Kai Lindqvist")) && !t.contains("Ben Carver"));
 	}
 
 	@Test

@@ -66,9 +66,9 @@ public final class EspnUrls {
     public static String golfCurrentTournamentsUrl = "http://sportsfeed.example/downloadedXML/allsports/golf/schedule/current_tournaments.xml";
     public static String golfUpcomingTournamentsUrl = "http://sportsfeed.example/downloadedXML/allsports/golf/schedule/upcoming_tournaments.xml";
     /**
-     * Unlike the live results entry below, this one points at one fixed file rather than a prefix.
+     * A prefix, like the live results entry below: the past tournament's code and ".xml" follow.
      */
-    public static String golfPastResultUrl = "http://sportsfeed.example/downloadedXML/allsports/golf/results/past/1331.xml";
+    public static String golfPastResultUrl = "http://sportsfeed.example/downloadedXML/allsports/golf/results/past/";
     public static String golfLiveResultUrl = "http://sportsfeed.example/downloadedXML/allsports/golf/results/live/";
     public static String golfPhotosListUrl = "http://sportsfeed.example/downloadedXML/allsports/golf/photos/golf_photos.xml";
     public static String golfPhotosUrl = "http://sportsfeed.example/downloadedXML/allsports/golf/photos/";
