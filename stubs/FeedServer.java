@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
  * <ul>
  * <li>a file request for http://host/path is served from feeds/host/path, 404 when absent;</li>
  * <li>the login script (a path ending in Sports_Login.php) gets success when its query gives a
- * type and a version (the app sends IMEI&lt;imei&gt;type=J2ME&amp;version=2.2), else a message;</li>
+ * type and a version (the app sends IMEI=&lt;imei&gt;&amp;type=J2ME&amp;version=2.2), else a message;</li>
  * <li>a contest submit (any path, a query with ContestId) gets success when the contest feed
  * feeds/feeds.example/downloadedXML/others/contest.xml names that id in a contestId element or
  * attribute and answer_1..3 are given (one-based choices; 0 is none), else a message.</li>

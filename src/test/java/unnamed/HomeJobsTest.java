@@ -5,13 +5,18 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Vector;
 
 import in.espn.midlet.Espn;
 import in.espn.midlet.HomeMenu;
 
 import javax.microedition.midlet.MIDlet;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -102,6 +107,43 @@ public class HomeJobsTest {
         assertTrue(Host.texts().toString(), Host.texts().contains("Please download the latest version of the application"));
         Host.click("Continue");
         assertSplashThenHome();
+    }
+
+    /**
+     * H1, H2: the ping sends the IMEI (empty where the device has none), type and version as three
+     * parameters; a reply without status, or no server at all, shows Continue, which goes on to the
+     * splash and the home menu.
+     */
+    @Test
+    public void pingSendsThreeParametersAndNoStatusOrNoServerOffersContinue() throws Exception {
+        final List<String> queries = new Vector<String>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            queries.add(ex.getRequestURI().getRawQuery());
+            byte[] body = "<content></content>".getBytes("ISO-8859-1");
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        try {
+            System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+            start("356938035643809");
+            System.clearProperty("com.nokia.mid.imei");
+            Host.startMidlet(Espn.class.getName());
+            assertEquals("[IMEI=356938035643809&type=J2ME&version=2.2, IMEI=&type=J2ME&version=2.2]", queries.toString());
+            Host.click("Continue");
+            assertSplashThenHome();
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            start("356938035643809");
+            Host.click("Continue");
+            assertSplashThenHome();
+        } finally {
+            server.stop(0);
+            System.setProperty("http.proxyPort", String.valueOf(StandInServer.start()));
+        }
     }
 
     /** H3: six sport buttons, the share row, About and Exit; each button opens its section. */

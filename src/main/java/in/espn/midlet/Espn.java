@@ -72,9 +72,9 @@ public class Espn extends MIDlet implements ActionHandler {
         dispH = Display.getInstance().getDisplayHeight();
         dispW = Display.getInstance().getDisplayWidth();
         EspnUrls urls = new EspnUrls();
-        // Null when the device does not define this property, so imei then holds null rather than
-        // its initial empty string.
+        // Empty when the device does not define this property.
         imei = System.getProperty("com.nokia.mid.imei");
+        if (imei == null) imei = "";
         try {
             ResourceFile f = ResourceFile.open("/CricketNext.res");
             Platform p = Platform.getInstance();
@@ -86,7 +86,7 @@ public class Espn extends MIDlet implements ActionHandler {
         }
         System.out.println("im in before Ping if ");
         try {
-            pingName = requestStatus(loginUrl + "IMEI" + imei + "type=J2ME&version=2.2");
+            pingName = requestStatus(loginUrl + "IMEI=" + imei + "&type=J2ME&version=2.2");
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -141,7 +141,8 @@ public class Espn extends MIDlet implements ActionHandler {
 
     /**
      * Fetches the URL and reads it as XML. Returns the text of the event right after the opening
-     * status tag, or null when no status element appears before the closing content tag.
+     * status tag, or an empty string when no status element or no status text appears before the
+     * closing content tag.
      */
     private static String requestStatus(String url) throws IOException {
 
@@ -155,6 +156,7 @@ public class Espn extends MIDlet implements ActionHandler {
             is = connection.openInputStream();
         } catch (IOException ioe) {
             ioe.printStackTrace();
+            throw ioe;
         } finally {
             try {
                 // An open stream is read first: the host's close ends it.
@@ -205,7 +207,7 @@ public class Espn extends MIDlet implements ActionHandler {
         }
 
         connection.close();
-        return homeStatus;
+        return homeStatus == null ? "" : homeStatus;
     }
 
 
