@@ -18,8 +18,9 @@ final class ParseFetchThread extends Thread
     }
 
     /**
-     * Hands the stream to the static ResponseParser.parse. Open and read IOExceptions are ignored;
-     * only a failure in close is printed.
+     * Hands the stream to the static ResponseParser.parse. An IOException in open or read ends the
+     * load as the end of the feed does (onBack), so the screen stops waiting; only a failure in
+     * close is printed.
      */
     public final void run()
     {
@@ -29,7 +30,7 @@ final class ParseFetchThread extends Thread
             System.out.println(" inside sp try");
             con = (HttpConnection)Connector.open(url);
             ResponseParser.parse(responseHandler, con.openInputStream());
-        }catch(IOException ioE) { }
+        }catch(IOException ioE) { responseHandler.parent.onBack(); }
         finally { try { if(con != null) con.close(); } catch(IOException iE) {iE.printStackTrace(); } }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
@@ -63,6 +64,20 @@ public class F1JobsTest {
 		assertEquals(2, tabs.races.getRowCount());
 		assertEquals("Saudi Arabian Grand Prix|09 Mar 2024", row(new MatchInfoPanel(), tabs.races.getItem(0)));
 		assertEquals("Australian Grand Prix|24 Mar 2024", row(new MatchInfoPanel(), tabs.races.getItem(1)));
+	}
+
+	/** F1: a home feed that cannot be read ends the wait as an empty one would: the menu shows. */
+	@Test
+	public void f1HomeWithoutItsFeedShowsTheMenu() {
+		String url = in.espn.midlet.EspnUrls.f1HomeUrl;
+		in.espn.midlet.EspnUrls.f1HomeUrl = url.replace("home.xml", "absent.xml");
+		try {
+			MainMenuScreen home = openHome();
+			assertTrue(in.espn.midlet.Espn.waitDialog.isDismissed());
+			assertSame(home, Host.current());
+		} finally {
+			in.espn.midlet.EspnUrls.f1HomeUrl = url;
+		}
 	}
 
 	@Test
