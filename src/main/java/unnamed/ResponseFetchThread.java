@@ -16,8 +16,9 @@ final class ResponseFetchThread extends Thread {
 	}
 
 	/**
-	 * Opens the URL and passes the stream to the parser on this thread. IO failures are ignored,
-	 * and the connection is closed either way.
+	 * Opens the URL and passes the stream to the parser on this thread. An IO failure ends the
+	 * catalogue as its end does (onFinished, with no albums), and the connection is closed either
+	 * way.
 	 */
 	public final void run() {
 		HttpConnection c = null;
@@ -25,6 +26,7 @@ final class ResponseFetchThread extends Thread {
 			c = (HttpConnection) Connector.open(this.url);
 			this.consumer.parse(c.openInputStream());
 		} catch (IOException ioe) {
+			this.consumer.listener.onFinished();
 		} finally {
 			try {
 				if (c != null)
