@@ -48,6 +48,7 @@ final class FeedFetchThread extends Thread
 					System.out.println("In Home feed parser...No Connection");
 					break;
 				}			
+				c.close();
 				System.out.println("1");
 			} 
 			catch (IOException e) 
