@@ -23,10 +23,11 @@ final class ImageDownloader2 implements Runnable {
 			Image img = null;
 			try {
 				String text = HttpFetcher.fetchText((String) urls.elementAt(i));
-				img = Image.createImage(text.getBytes(), 0,text.length());
+				img = Image.createImage(text.getBytes("ISO-8859-1"), 0,text.length());
 			} catch (Exception ex) {
 				owner.listener.onImageReady(null,(String) targets.elementAt(i));
 				ex.printStackTrace();
+				continue;
 			}
 			
 			owner.listener.onImageReady(img,(String) targets.elementAt(i));

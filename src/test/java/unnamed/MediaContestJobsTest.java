@@ -199,6 +199,24 @@ public class MediaContestJobsTest {
         }
     }
 
+    /** M3: an image that cannot be read reaches the screen once, as null, before the load ends. */
+    @Test
+    public void unreadableImageIsReportedOnce() throws Exception {
+        final Vector<String> calls = new Vector<String>();
+        new HttpFetcher("http://sportsfeed.example/images/absent.png", "1").setListener(new ImageCallback() {
+            public void onImageReady(Image i, String key) {
+                calls.add(i + " " + key);
+            }
+
+            public void onLoadComplete() {
+                calls.add("done");
+            }
+        });
+        for (int i = 0; i < 100 && !calls.contains("done"); i++)
+            Thread.sleep(50);
+        assertEquals("[null 1, done]", calls.toString());
+    }
+
     @Test
     public void videoListsOpenTheChosenVideo() throws Exception {
         String[] hosts = {"cricket.example/video/cricket_2.3gp", "sportsfeed.example/video/tennis_2.3gp",
