@@ -19,7 +19,7 @@ public final class ImageDownloader {
             String ep = ImageDownloader.fetchText(url);
             // Each character holds one byte read from the stream, and ep.length() is used as the
             // byte count.
-            img = Image.createImage(ep.getBytes(), 0, ep.length());
+            img = Image.createImage(ep.getBytes("ISO-8859-1"), 0, ep.length());
         } catch (Exception e) {
             try {
                 e.printStackTrace();
@@ -53,7 +53,7 @@ public final class ImageDownloader {
                 }
             }
             // lastBytes keeps the body of the most recent successful download.
-            ImageDownloader.lastBytes = sb.toString().getBytes();
+            ImageDownloader.lastBytes = sb.toString().getBytes("ISO-8859-1");
             is.close();
             hc.close();
         } catch (IOException ei) {
