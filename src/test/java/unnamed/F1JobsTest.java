@@ -141,6 +141,7 @@ public class F1JobsTest {
 		EspnUrls.f1StandingsUrl = standings + ".missing";
 		try {
 			MainMenuScreen menu = openHome();
+			assertTrue(in.espn.midlet.Espn.waitDialog.isDismissed());
 			assertSame(menu, Host.current());
 			open("STANDINGS", "Driver");
 			assertTrue(Host.texts().toString(), Host.texts().containsAll(java.util.Arrays.asList("Team", "Driver")) && !Host.texts().contains("Red Bull"));
