@@ -34,7 +34,12 @@ public final class StandInServer {
 	public static String serve(String name, String text) throws Exception {
 		File feeds = Files.createTempDirectory("feeds").toFile(), dir = new File(feeds, "127.0.0.1");
 		dir.mkdir();
-		Files.write(new File(dir, name).toPath(), text.getBytes("ISO-8859-1"));
+		File file = new File(dir, name);
+		Files.write(file.toPath(), text.getBytes("ISO-8859-1"));
+		// deleted last registered first: the file, its folder, then the new folder
+		feeds.deleteOnExit();
+		dir.deleteOnExit();
+		file.deleteOnExit();
 		return "http://127.0.0.1:" + feedServer(feeds).getAddress().getPort() + "/" + name;
 	}
 
