@@ -114,14 +114,14 @@ public final class BorderLayoutManager extends Layout {
     // Example: layout height 100, top padding 4 and bottom padding 6 give bottom = 90.
     int bottom = container.getLayoutHeight() - container.getBottomGap() -
                  style.getPadding(false, 2);
-    int left = style.getPadding(container.isLeftToRight(), 1);
+    int left = style.getPadding(container.isRTL(), 1);
     int right = container.getLayoutWidth() - container.getSideGap() -
-                style.getPadding(container.isLeftToRight(), 3);
+                style.getPadding(container.isRTL(), 3);
     int width = container.getWidth();
     int height = container.getHeight();
-    // rtl holds isLeftToRight(); when true, left also takes the horizontal padding and east and
+    // rtl holds isRTL(); when true, left also takes the horizontal padding and east and
     // west swap places.
-    boolean rtl = container.isLeftToRight();
+    boolean rtl = container.isRTL();
 
     if (rtl) {
       left += container.getSideGap();
@@ -162,7 +162,7 @@ public final class BorderLayoutManager extends Layout {
       Item child = eastWidgetReal;
       setSideBounds(eastWidgetReal, width, bottom, top);
       child.setX(right - child.getWidth() -
-                 child.getStyle().getMargin(container.isLeftToRight(), 3));
+                 child.getStyle().getMargin(container.isRTL(), 3));
       right -= child.getWidth() +
                child.getStyle().getMargin(false, 1) +
                child.getStyle().getMargin(false, 3);
@@ -171,7 +171,7 @@ public final class BorderLayoutManager extends Layout {
     if (westWidgetReal != null) {
       Item child = westWidgetReal;
       setSideBounds(westWidgetReal, width, bottom, top);
-      child.setX(left + child.getStyle().getMargin(container.isLeftToRight(), 1));
+      child.setX(left + child.getStyle().getMargin(container.isRTL(), 1));
       left += child.getWidth() +
               child.getStyle().getMargin(false, 1) +
               child.getStyle().getMargin(false, 3);
@@ -189,7 +189,7 @@ public final class BorderLayoutManager extends Layout {
                      child.getStyle().getMargin(false, 0) -
                      child.getStyle().getMargin(false, 2));
 
-      child.setX(left + child.getStyle().getMargin(container.isLeftToRight(), 1));
+      child.setX(left + child.getStyle().getMargin(container.isRTL(), 1));
       child.setY(top + child.getStyle().getMargin(false, 0));
     }
   }
@@ -223,7 +223,7 @@ public final class BorderLayoutManager extends Layout {
     .setHeight(Math.min(containerHeight, axisChild.getPrefHeight()));
 
     axisChild.setX(left +
-                   axisChild.getStyle().getMargin(super_.isLeftToRight(),
+                   axisChild.getStyle().getMargin(super_.isRTL(),
                                                   1));
   }
 

@@ -254,10 +254,6 @@ public class Item {
         return rtl;
     }
 
-    public boolean isLeftToRight() {
-        return isRTL();
-    }
-
     public boolean isRightToLeft() {
         return isRTL();
     }
