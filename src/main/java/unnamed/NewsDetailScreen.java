@@ -178,7 +178,8 @@ public final class NewsDetailScreen extends Screen
 
   /**
    * An unknown image ID gives a null holder, and the resulting NullPointerException is logged. A
-   * null image falls back to the placeholder icon. show() always runs to repaint.
+   * null image falls back to the placeholder icon. show() runs to repaint while this screen is
+   * shown, so a late image does not bring the article back over the screen the user went to.
    */
   public void onImageReady(Image image, String imageID)
   {
@@ -194,7 +195,8 @@ public final class NewsDetailScreen extends Screen
     catch (NullPointerException ex) {
       System.out.println("Null Pointer --> " + ex);
     }
-    show();
+    if (isShown())
+      show();
   }
 
   public void onLoadComplete()

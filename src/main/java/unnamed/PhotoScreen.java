@@ -143,7 +143,9 @@ public final  class PhotoScreen extends Screen implements ImageCallback,
 		}
 
 		
-		this.show();
+		// A late photo does not bring this screen back over the one the user went to.
+		if (isShown())
+			this.show();
 	}
 
 

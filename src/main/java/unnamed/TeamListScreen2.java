@@ -104,7 +104,9 @@ public final class TeamListScreen2 extends Screen
             System.out.println((new StringBuffer()).append("Null Pointer --> ").append(ne).toString());
         }
 
-        show();
+        // A late thumbnail does not bring the list back over the wallpaper the user opened.
+        if (isShown())
+            show();
     }
 
     public final void onLoadComplete()

@@ -143,7 +143,8 @@ public final class TeamPhotosScreen extends Screen implements
 
 	/**
 	 * A null image gets the placeholder icon. An unknown key finds no button, and the resulting
-	 * NullPointerException is caught and logged. The screen is shown again in either case.
+	 * NullPointerException is caught and logged. The screen is shown again in either case while
+	 * it is on display.
 	 */
 	public final void onImageReady(Image theImage, String theKey) {
 		try {
@@ -156,6 +157,8 @@ public final class TeamPhotosScreen extends Screen implements
 		} catch (NullPointerException nullpointerexception) {
 			System.out.println("Null Pointer --> " + nullpointerexception);
 		}
-		show();
+		// A late thumbnail does not bring the album back over the photo the user opened.
+		if (isShown())
+			show();
 	}
 }

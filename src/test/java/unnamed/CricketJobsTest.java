@@ -307,14 +307,21 @@ public class CricketJobsTest {
 		params.put("fsRoot", root.getPath());
 		new org.microemu.cldc.file.FileSystem().registerImplementation(params);
 		tab("WALLPAPER");
-		// Each thumbnail that arrives shows the wallpaper list again: all three first.
+		// All three thumbnails first.
 		for (int i = 0; i < 100 && !(Host.current().getComponentCount() > 3 && ((TabButton) Host.current().getComponentAt(2)).getIcon() != null); i++) {
 			Thread.sleep(50);
 		}
 		for (int i = 0; i < 20 && !(Host.current().getFocusedItem() instanceof TabButton); i++) {
 			Host.press(Host.DOWN);
 		}
+		Screen list = Host.current();
 		Host.press(Host.FIRE);
+		// a thumbnail that arrives late leaves the wallpaper on screen
+		for (int i = 0; i < 100 && Host.current() == list; i++) Thread.sleep(50);
+		Screen wallpaper = Host.current();
+		((TeamListScreen2) list).onImageReady(null, "0");
+		Host.idle();
+		assertTrue(Host.current() == wallpaper);
 		Host.command("Save");
 		assertTrue(Host.waitFor("Image has been saved to your SD card", 5000));
 		File[] saved = new File(root, "e:").listFiles();

@@ -122,9 +122,14 @@ public class MediaContestJobsTest {
             openRow(1);
             assertTrue(TITLES[s], Host.waitFor(s == 0 ? "Five wickets in the final session" : TITLES[s] + " article", 5000));
             assertTrue(Host.texts().toString(), Host.texts().contains(news.newsData.getDriver(1)));
-            awaitImages(Host.current(), 1);
+            Screen article = Host.current();
+            awaitImages(article, 1);
             Host.command("Back");
             await(news);
+            // an image that arrives after Back leaves the list on screen
+            ((NewsDetailScreen) article).onImageReady(null, "1");
+            Host.idle();
+            assertSame(news, Host.current());
             Host.command("Back");
             await(home);
         }
@@ -192,14 +197,20 @@ public class MediaContestJobsTest {
             openRow(1);
             for (int i = 0; i < 100 && !(Host.current() instanceof TeamPhotosScreen); i++)
                 Thread.sleep(50);
-            awaitImages(Host.current(), 2);
+            Screen grid = Host.current();
+            awaitImages(grid, 2);
             for (int i = 0; i < 5 && !(Host.current().getFocusedItem() instanceof TabButton); i++)
                 Host.press(Host.DOWN);
             Host.press(Host.FIRE);
             assertTrue(Host.waitFor(" photo 1 (1 of 2)", 5000));
             String album = Host.texts().get(1).replaceAll(" photo.*", "");
             assertTrue(album, album.matches(TITLES[s] + " album [0-9]+2"));
-            awaitImages(Host.current(), 1);
+            Screen viewer = Host.current();
+            awaitImages(viewer, 1);
+            // a thumbnail that arrives late leaves the photo on screen, and a late photo the album
+            ((TeamPhotosScreen) grid).onImageReady(null, "0");
+            Host.idle();
+            assertSame(viewer, Host.current());
             // photo 1 is 60x45: it fills the width and keeps its shape
             Image photo = ((TextLabel) Host.current().getFocusedItem()).getIcon();
             assertEquals("237x" + 237 * 45 / 60, photo.getWidth() + "x" + photo.getHeight());
@@ -207,7 +218,12 @@ public class MediaContestJobsTest {
             assertTrue(Host.waitFor(album + " photo 2 (2 of 2)", 5000));
             Host.press(Host.LEFT);
             assertTrue(Host.waitFor(album + " photo 1 (1 of 2)", 5000));
-            for (int i = 0; i < 3; i++)
+            Host.command("Back");
+            await(grid);
+            ((PhotoScreen) viewer).onImageReady(null, "0");
+            Host.idle();
+            assertSame(grid, Host.current());
+            for (int i = 0; i < 2; i++)
                 Host.command("Back");
             await(home);
         }
