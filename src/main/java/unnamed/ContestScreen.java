@@ -36,7 +36,6 @@ public final class ContestScreen extends Screen implements ActionHandler, PageVi
 
 	private TabButton[] shareButtons;
 
-	private int[] answers;
 
 	private TabButton confirmButton, cancelButton;
 
@@ -304,7 +303,6 @@ show();
 
 			// Selected indexes are zero-based and the query sends them plus one, e.g. the second
 			// choice of the first question adds "&answer_1=2".
-			answers = new int[answerGroups.length];
 			answerParams = "";
 
 			for(int i = 0; i < answerGroups.length; i++) {
@@ -312,7 +310,6 @@ show();
 				int tmp = answerGroups[i].getSelectedIndex();
 					
 					answerParams += ""+(tmp+1);
-					answers[i] = tmp+1;
 			}
 
 			ContestScreen ss = this;

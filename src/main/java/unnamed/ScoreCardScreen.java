@@ -37,7 +37,6 @@ public final  class ScoreCardScreen extends Screen
 	private TextLabel headerLabel;
 	private Container inningsContainer;
 	private Container [] inningsForms;
-	private int currentInningsIndex = 0;
 	
 	private String matchId;
 
@@ -199,8 +198,7 @@ public final  class ScoreCardScreen extends Screen
 
 			System.out.println("********************** Inside i loop = "+innings+" size = "+runs.size());
 			// No bowler runs means the innings is skipped. Its command is removed and no form is
-			// built. Because the loop ascends, currentInningsIndex ends as the highest skipped
-			// innings, or 0 if none is skipped. With innings 2 and 3 empty it becomes 3.
+			// built.
 			if(runs.size() == 0){
 
 				if(innings == 0){
@@ -216,7 +214,6 @@ public final  class ScoreCardScreen extends Screen
 					this.removeCommand(fourthInningsCommand);
 				}
 
-				currentInningsIndex = innings;
 				return;
 			}
 

@@ -232,14 +232,11 @@ public final class StandingsScreen3 implements ActionHandler, ResultCallback2 {
                 teamTable.add(c1);
                 System.out.println("222222....");
             }
-            // Dismissed only after every team row is added, so the screen never appears half
-            // filled.
-            Espn.waitDialog.dismiss();
-            container.show();
-        } else {
-            Espn.waitDialog.dismiss();
-            container.show();
         }
+        // Dismissed only after every team row is added, so the screen never appears half filled;
+        // with val false it shows without team rows.
+        Espn.waitDialog.dismiss();
+        container.show();
 
         // Built even when val is false; driverTable stays out of view until the Driver tab is
         // pressed.
