@@ -24,7 +24,7 @@ public class TextLabel extends Item {
     
     /**
      * The label starts unfocusable and its text is passed through the resource map. It can take
-     * focus only on touch displays.
+     * focus on touch displays, or once setFocusable(true) is called.
      */
     public TextLabel(String text)
     {
@@ -398,7 +398,7 @@ public class TextLabel extends Item {
     }
     
     public final boolean isFocusable() {
-        return focusable;
+        return focusable || super.isFocusable();
     }    
 
     /**
