@@ -15,13 +15,14 @@ final class FetchThread extends Thread {
     }
 	@Override
     public final void run() {
-		// IOExceptions are dropped, so the consumer sees no call at all when the connection fails.
+		// An IOException ends the catalogue as its end does (onFinished, with no albums).
 		// The connection is always closed afterwards.
 		HttpConnection conn = null;
         try {
         	conn = (HttpConnection) Connector.open(url);
         	consumer.parse(conn.openInputStream());
 		} catch (IOException e) {
+			consumer.listener.onFinished();
 		} finally {
 			try {
 				if(conn != null) conn.close();

@@ -229,6 +229,16 @@ public class MediaContestJobsTest {
         }
     }
 
+    @Test(timeout = 20000)
+    public void albumWithoutItsCatalogueShowsItsEmptyGrid() throws Exception {
+        Screen home = Host.current();
+        // the wait dialog is modal: the screen is made once the failed fetch has dismissed it
+        Screen grid = new TeamPhotosScreen(home, EspnUrls.tennisPhotosUrl + "missing.xml");
+        await(grid);
+        Host.command("Back");
+        await(home);
+    }
+
     /** Gives the device's display that size, as resizing the emulator's window does. */
     private static void resize(int w, int h) {
         J2SEDeviceDisplay display = (J2SEDeviceDisplay) DeviceFactory.getDevice().getDeviceDisplay();

@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import in.espn.midlet.EspnUrls;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -156,6 +158,20 @@ public class TennisGolfJobsTest {
 		// the women's list holds 15 players, fewer than the table's 20 rows
 		assertTrue(Host.waitFor("Nadia Kessler", 5000) && Host.texts().contains("Elin Lund"));
 		assertFalse(Host.texts().contains("Arno Kessler"));
+	}
+
+	@Test
+	public void t5RankingsWithoutTheirFeedShowEmptyTables() {
+		String url = EspnUrls.tennisStandingsUrl;
+		EspnUrls.tennisStandingsUrl = url + ".missing";
+		try {
+			tennisHome();
+			Host.click("Rankings");
+			List<String> t = screen(StandingsScreen2.class, "Pts") == null ? null : Host.texts();
+			assertTrue(t.toString(), t.containsAll(Arrays.asList("Rank", "Name", "Men", "Women")) && !t.contains("Arno Kessler"));
+		} finally {
+			EspnUrls.tennisStandingsUrl = url;
+		}
 	}
 
 	static void golfMenu(String button) {
