@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Callback of ResponseHandler: one onAlbum per match of the home feed, then onError when the feed
- * has been read.
+ * has been read or could not be fetched.
  */
 public interface EntryListener {
     void onAlbum(String status, String title, String matchId);

@@ -18,8 +18,8 @@ final class StreamFetchThread2 extends Thread
     }
 
     /**
-     * IOExceptions are swallowed, so the handler gets no failure signal. The connection is closed
-     * in every case.
+     * An IOException ends the feed through the handler's listener as its end does (onError). The
+     * connection is closed in every case.
      */
     public final void run()
     {
@@ -28,7 +28,7 @@ final class StreamFetchThread2 extends Thread
         {
             con = (HttpConnection)Connector.open(url);
             handler.parse(con.openInputStream());
-        } catch(IOException e) { }
+        } catch(IOException e) { handler.listener.onError(); }
         finally { try { if(con != null) con.close(); } catch(IOException iE) { } }
     }
 }

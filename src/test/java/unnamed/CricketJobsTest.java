@@ -22,7 +22,8 @@ import org.microemu.MIDletBridge;
 /**
  * The cricket jobs C1 to C11 through the real screens: the MIDlet is started on the headless
  * device, the Cricket button opens the cricket home, and every feed comes from the stand-in.
- * Error paths: a match without a commentary feed (C3) and no server location (the program ends).
+ * Error paths: the home without its feed, a match without a commentary feed (C3) and no server
+ * location (the program ends).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CricketJobsTest {
@@ -143,6 +144,20 @@ public class CricketJobsTest {
 		home.show();
 		showing("India-Australia", "AUS need 45 runs from 38 balls", "England-Pakistan", "PAK won the toss and chose to bat",
 				"Scotland-Ireland", "IRE won the toss and chose to field");
+	}
+
+	/** Without its feed the cricket home ends its wait and shows its tabs. */
+	@Test
+	public void c01HomeWithoutItsFeedShowsItsTabs() throws Exception {
+		File feed = new File("stubs/feeds/cricket.example/feeds/schedule/HomePageJ2ME.xml"), moved = new File(feed + ".missing");
+		assertTrue(feed.renameTo(moved));
+		try {
+			Host.show(menu);
+			Host.click("Cricket");
+			assertTrue(Host.texts().toString(), Host.waitFor("MATCHES", 5000));
+		} finally {
+			moved.renameTo(feed);
+		}
 	}
 
 	/** A match not yet begun: its scorecard has no innings to show, and nothing throws. */
