@@ -15,13 +15,14 @@ final class FetchThread extends Thread {
     }
 	@Override
     public final void run() {
-		// An IOException ends the catalogue as its end does (onFinished, with no albums).
+		// A connection or read error (XmlReader throws the latter as a RuntimeException) ends the
+		// catalogue as its end does (onFinished, with no albums).
 		// The connection is always closed afterwards.
 		HttpConnection conn = null;
         try {
         	conn = (HttpConnection) Connector.open(url);
         	consumer.parse(conn.openInputStream());
-		} catch (IOException e) {
+		} catch (Exception e) {
 			consumer.listener.onFinished();
 		} finally {
 			try {

@@ -9,7 +9,7 @@ import javax.microedition.io.HttpConnection;
 
 /**
  * Loads the rankings feed on its own thread: each men's entry goes to onSelect, each women's
- * entry to onDeselect, then onRefresh; a feed that cannot be fetched gets onRefresh alone.
+ * entry to onDeselect, then onRefresh; a feed that cannot be fetched or read gets onRefresh alone.
  */
 public final class Loader implements Runnable
 {
@@ -35,7 +35,7 @@ public final class Loader implements Runnable
 			con = (HttpConnection)Connector.open(url);
 			parseRankings(listener, con.openInputStream());
 		}
-		catch(IOException e) { listener.onRefresh(); }
+		catch(Exception e) { listener.onRefresh(); }
 		finally { try { if(con != null) con.close(); } catch(IOException e) { } }
 	}
 

@@ -16,16 +16,16 @@ final class ResponseFetchThread extends Thread {
 	}
 
 	/**
-	 * Opens the URL and passes the stream to the parser on this thread. An IO failure ends the
-	 * catalogue as its end does (onFinished, with no albums), and the connection is closed either
-	 * way.
+	 * Opens the URL and passes the stream to the parser on this thread. A connection or read error
+	 * (XmlReader throws the latter as a RuntimeException) ends the catalogue as its end does
+	 * (onFinished, with no albums), and the connection is closed either way.
 	 */
 	public final void run() {
 		HttpConnection c = null;
 		try {
 			c = (HttpConnection) Connector.open(this.url);
 			this.consumer.parse(c.openInputStream());
-		} catch (IOException ioe) {
+		} catch (Exception ioe) {
 			this.consumer.listener.onFinished();
 		} finally {
 			try {

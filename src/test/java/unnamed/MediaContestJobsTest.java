@@ -237,6 +237,8 @@ public class MediaContestJobsTest {
         await(grid);
         Host.command("Back");
         await(home);
+        // a catalogue cut short is a read error, which ends the same way
+        await(new TeamPhotosScreen(home, StandInServer.serve("cut.xml", "<catalogue><album><size1>a")));
     }
 
     /** Gives the device's display that size, as resizing the emulator's window does. */
