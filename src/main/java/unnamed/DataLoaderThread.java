@@ -6,8 +6,8 @@ import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 
 /**
- * Fetches the URL on its own thread for parseMatch. On IOException no callback is made, so the
- * parser is never told the load ended.
+ * Fetches the URL on its own thread for parseMatch. An IOException ends the list as the parse's
+ * end does (finish or reset by the parser's mode, with no matches).
  */
 final class DataLoaderThread extends Thread {
 	private final String url;
@@ -25,7 +25,10 @@ final class DataLoaderThread extends Thread {
 			listener.parse(connection.openInputStream());
 
 		} catch (IOException e) {
-			// load failures are ignored
+			if (listener.playandbat)
+				listener.listener.finish();
+			else
+				listener.listener.reset();
 
 		} finally {
 			// The connection is closed whether parsing succeeded or failed.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.util.Vector;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
@@ -24,15 +25,18 @@ final class HttpFetchThread extends Thread {
 
 		HttpConnection httpconnection = null;
 		try {
-			// An IOException from opening or parsing is swallowed. The connection is still closed
-			// in finally.
+			// An IOException from opening or parsing ends the scorecard with no innings, as a match
+			// not yet begun has. The connection is still closed in finally.
 			httpconnection = (HttpConnection) Connector.open(url);
 
 			responseHandler.parseStream(httpconnection.openInputStream());
 
 		} catch (IOException ignored) {
+			Vector none = new Vector();
+			responseHandler.listener.onMatchListLoaded("", "", none, none, none, none, none, none, none, none, none, none,
+					none, none, none, none, none, none, none, none, none, none, "", "", new String[10], new String[10]);
 		} finally {
-			// A failure while closing is ignored too, so run never throws an IOException.
+			// A failure while closing is ignored, so run never throws an IOException.
 			try {
 				if (null != httpconnection)
 					httpconnection.close();

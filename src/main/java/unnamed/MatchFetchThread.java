@@ -15,8 +15,9 @@ final class MatchFetchThread extends Thread {
     }
 
     /**
-     * Hands the response stream to the owner's parser. An IOException is dropped without telling
-     * any listener. The connection is always closed.
+     * Hands the response stream to the owner's parser. An IOException ends the list as the parse's
+     * end does (finish or reset by the owner's mode, with no matches). The connection is always
+     * closed.
      */
     public final void run() {
         HttpConnection c = null;
@@ -24,6 +25,11 @@ final class MatchFetchThread extends Thread {
             c = (HttpConnection) Connector.open(this.url);
             this.owner.parse(c.openInputStream());
         } catch (IOException err) {
+            if (this.owner.playandbat) {
+                this.owner.listener.finish();
+            } else {
+                this.owner.listener.reset();
+            }
         } finally {
             try {
                 if (c != null) {

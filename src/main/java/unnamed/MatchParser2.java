@@ -9,7 +9,7 @@ import java.io.InputStreamReader;
  */
 public final class MatchParser2 {
     protected StandingsListener listener;
-    private boolean playandbat;
+    boolean playandbat;
 
     public MatchParser2(boolean object) {
         this.playandbat = object;

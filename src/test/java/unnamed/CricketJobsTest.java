@@ -242,6 +242,33 @@ public class CricketJobsTest {
 		showing("3rd ODI 20 Feb 2011, 14:30", "Grange Cricket Club, Edinburgh");
 	}
 
+	/** Without their feeds the three match lists end their wait on an empty list, a scorecard with no innings. */
+	@Test
+	public void c04c05c06MatchListsAndScorecardWithoutTheirFeeds() throws Exception {
+		String url = HomeScreen.serverUrl;
+		HomeScreen.serverUrl = url + "missing/";
+		try {
+			for (String name : new String[] {"Upcoming Matches", "Live Matches", "Recent Matches"}) {
+				tab("MATCHES");
+				Host.click(name);
+				List<ItemList> ls = new ArrayList<ItemList>();
+				for (int i = 0; i < 100 && ls.isEmpty(); i++) {
+					Thread.sleep(50);
+					lists(Host.current(), ls);
+				}
+				assertEquals(name, 1, ls.size());
+			}
+			home.show();
+			open(0, 0);
+			for (int i = 0; i < 100 && Host.current().getCommands().size() != 3; i++) {
+				Thread.sleep(50);
+			}
+			assertEquals(3, Host.current().getCommands().size());
+		} finally {
+			HomeScreen.serverUrl = url;
+		}
+	}
+
 	@Test
 	public void c07c08TeamProfileSquadPlayerAndCareer() throws Exception {
 		tab("PROFILES");
