@@ -15,8 +15,8 @@ final class CatalogueFetchThread extends Thread {
     }
 
     /**
-     * Opens the URL and parses on this thread. IOExceptions are dropped, and the connection is
-     * always closed afterwards.
+     * Opens the URL and parses on this thread. An IOException ends the catalogue as its end does
+     * (onParseDone, with no items), and the connection is always closed afterwards.
      */
     public final void run() {
         HttpConnection conn = null;
@@ -24,6 +24,7 @@ final class CatalogueFetchThread extends Thread {
             conn = (HttpConnection) Connector.open(url);
             consumer.parse(conn.openInputStream());
         } catch (IOException e) {
+            consumer.listener.onParseDone();
         } finally {
             try {
                 if (conn != null) conn.close();

@@ -135,6 +135,21 @@ public class MediaContestJobsTest {
         }
     }
 
+    /** Without its feed the cricket news list ends its wait: the loading dialog goes, Back leaves. */
+    @Test(timeout = 20000)
+    public void missingCricketNewsListEndsTheWait() throws Exception {
+        Screen home = Host.current();
+        String url = HomeScreen.serverUrl;
+        HomeScreen.serverUrl = url + "missing/";
+        try {
+            await(new NewsScreen(midlet, home));
+        } finally {
+            HomeScreen.serverUrl = url;
+        }
+        Host.command("Back");
+        await(home);
+    }
+
     @Test
     public void missingArticleShowsTheFetchError() throws Exception {
         Screen home = Host.current();
