@@ -15,15 +15,16 @@ final class CatalogueFetchThread extends Thread {
     }
 
     /**
-     * Opens the URL and parses on this thread. An IOException ends the catalogue as its end does
-     * (onParseDone, with no items), and the connection is always closed afterwards.
+     * Opens the URL and parses on this thread. A connection or read error (XmlReader throws the
+     * latter as a RuntimeException) ends the catalogue as its end does (onParseDone, with no
+     * items), and the connection is always closed afterwards.
      */
     public final void run() {
         HttpConnection conn = null;
         try {
             conn = (HttpConnection) Connector.open(url);
             consumer.parse(conn.openInputStream());
-        } catch (IOException e) {
+        } catch (Exception e) {
             consumer.listener.onParseDone();
         } finally {
             try {

@@ -6,7 +6,8 @@ import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 
 /**
- * Loads standings on its own thread. IOExceptions are swallowed and the parser is not notified.
+ * Loads standings on its own thread. A connection or read error (XmlReader throws the latter as a
+ * RuntimeException) ends the standings as their end does (clear, with no rows).
  */
 final class DataLoadThread extends Thread
 {
@@ -25,7 +26,7 @@ final class DataLoadThread extends Thread
 			conn = (HttpConnection)Connector.open(url);
 			handler.parseStandings(conn.openInputStream());
 		}
-		catch(IOException e) { }
+		catch(Exception e) { handler.listener.clear(); }
 		finally
 		{
 			try

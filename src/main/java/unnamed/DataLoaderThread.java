@@ -6,8 +6,9 @@ import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 
 /**
- * Fetches the URL on its own thread for parseMatch. An IOException ends the list as the parse's
- * end does (finish or reset by the parser's mode, with no matches).
+ * Fetches the URL on its own thread for parseMatch. A connection or read error (XmlReader throws
+ * the latter as a RuntimeException) ends the list as the parse's end does (finish or reset by the
+ * parser's mode, with no matches).
  */
 final class DataLoaderThread extends Thread {
 	private final String url;
@@ -24,7 +25,7 @@ final class DataLoaderThread extends Thread {
 			connection = (HttpConnection) Connector.open(url);
 			listener.parse(connection.openInputStream());
 
-		} catch (IOException e) {
+		} catch (Exception e) {
 			if (listener.playandbat)
 				listener.listener.finish();
 			else

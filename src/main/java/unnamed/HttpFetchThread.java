@@ -25,13 +25,13 @@ final class HttpFetchThread extends Thread {
 
 		HttpConnection httpconnection = null;
 		try {
-			// An IOException from opening or parsing ends the scorecard with no innings, as a match
-			// not yet begun has. The connection is still closed in finally.
+			// A connection or read error (XmlReader throws the latter as a RuntimeException) ends the
+			// scorecard with no innings, as a match not yet begun has. The connection is still closed in finally.
 			httpconnection = (HttpConnection) Connector.open(url);
 
 			responseHandler.parseStream(httpconnection.openInputStream());
 
-		} catch (IOException ignored) {
+		} catch (Exception ignored) {
 			Vector none = new Vector();
 			responseHandler.listener.onMatchListLoaded("", "", none, none, none, none, none, none, none, none, none, none,
 					none, none, none, none, none, none, none, none, none, none, "", "", new String[10], new String[10]);

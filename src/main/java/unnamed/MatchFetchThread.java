@@ -15,16 +15,16 @@ final class MatchFetchThread extends Thread {
     }
 
     /**
-     * Hands the response stream to the owner's parser. An IOException ends the list as the parse's
-     * end does (finish or reset by the owner's mode, with no matches). The connection is always
-     * closed.
+     * Hands the response stream to the owner's parser. A connection or read error (XmlReader
+     * throws the latter as a RuntimeException) ends the list as the parse's end does (finish or
+     * reset by the owner's mode, with no matches). The connection is always closed.
      */
     public final void run() {
         HttpConnection c = null;
         try {
             c = (HttpConnection) Connector.open(this.url);
             this.owner.parse(c.openInputStream());
-        } catch (IOException err) {
+        } catch (Exception err) {
             if (this.owner.playandbat) {
                 this.owner.listener.finish();
             } else {

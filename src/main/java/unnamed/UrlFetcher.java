@@ -6,8 +6,9 @@ import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 
 /**
- * Fetches url on its own thread and passes the response stream to the parser. IOExceptions are
- * swallowed, and the connection is closed whenever it was opened.
+ * Fetches url on its own thread and passes the response stream to the parser. A connection or read
+ * error (XmlReader throws the latter as a RuntimeException) ends the rankings as their end does
+ * (onParseDone, with no teams), and the connection is closed whenever it was opened.
  */
 final class UrlFetcher extends Thread {
     private final String url;
@@ -25,8 +26,8 @@ final class UrlFetcher extends Thread {
 
             xmlSax.parseCatalogue(c.openInputStream());
         }
-        catch(IOException ex) {
-
+        catch(Exception ex) {
+            xmlSax.listener.onParseDone();
         }finally {
             try {
                 if(c!=null)

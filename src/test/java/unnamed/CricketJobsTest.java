@@ -257,7 +257,10 @@ public class CricketJobsTest {
 		showing("3rd ODI 20 Feb 2011, 14:30", "Grange Cricket Club, Edinburgh");
 	}
 
-	/** Without their feeds the three match lists end their wait on an empty list, a scorecard with no innings. */
+	/**
+	 * Without their feeds the three match lists end their wait on an empty list, a scorecard with
+	 * no innings, the standings on an empty table.
+	 */
 	@Test
 	public void c04c05c06MatchListsAndScorecardWithoutTheirFeeds() throws Exception {
 		String url = HomeScreen.serverUrl;
@@ -279,6 +282,8 @@ public class CricketJobsTest {
 				Thread.sleep(50);
 			}
 			assertEquals(3, Host.current().getCommands().size());
+			tab("STANDINGS");
+			showing("PTS");
 		} finally {
 			HomeScreen.serverUrl = url;
 		}
