@@ -167,7 +167,8 @@ public class TennisGolfJobsTest {
 		try {
 			tennisHome();
 			Host.click("Rankings");
-			List<String> t = screen(StandingsScreen2.class, "Pts") == null ? null : Host.texts();
+			screen(StandingsScreen2.class, "Pts");
+			List<String> t = Host.texts();
 			assertTrue(t.toString(), t.containsAll(Arrays.asList("Rank", "Name", "Men", "Women")) && !t.contains("Arno Kessler"));
 		} finally {
 			EspnUrls.tennisStandingsUrl = url;
