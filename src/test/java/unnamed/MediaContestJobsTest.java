@@ -247,13 +247,15 @@ public class MediaContestJobsTest {
     @Test(timeout = 20000)
     public void albumWithoutItsCatalogueShowsItsEmptyGrid() throws Exception {
         Screen home = Host.current();
-        // the wait dialog is modal: the screen is made once the failed fetch has dismissed it
-        Screen grid = new TeamPhotosScreen(home, EspnUrls.tennisPhotosUrl + "missing.xml");
-        await(grid);
-        Host.command("Back");
-        await(home);
-        // a catalogue cut short is a read error, which ends the same way
-        await(new TeamPhotosScreen(home, StandInServer.serve("cut.xml", "<catalogue><album><size1>a")));
+        // the wait dialog is modal: the screen is made once the failed fetch has dismissed it; a
+        // catalogue cut short is a read error, which ends the same way
+        for (String url : new String[] {EspnUrls.tennisPhotosUrl + "missing.xml", StandInServer.serve("cut.xml", "<catalogue><album><size1>a")}) {
+            await(new TeamPhotosScreen(home, url));
+            // the fetch thread shows the grid again just after it has dismissed the dialog
+            Thread.sleep(200);
+            Host.command("Back");
+            await(home);
+        }
     }
 
     /** Gives the device's display that size, as resizing the emulator's window does. */
