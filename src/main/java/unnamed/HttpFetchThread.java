@@ -26,7 +26,8 @@ final class HttpFetchThread extends Thread {
 		HttpConnection httpconnection = null;
 		try {
 			// A connection or read error (XmlReader throws the latter as a RuntimeException) ends the
-			// scorecard with no innings, as a match not yet begun has. The connection is still closed in finally.
+			// scorecard with no innings, as a match not yet begun has. The connection is still
+			// closed in finally.
 			httpconnection = (HttpConnection) Connector.open(url);
 
 			responseHandler.parseStream(httpconnection.openInputStream());
