@@ -125,7 +125,7 @@ public final class MainMenuScreen extends Screen implements ActionHandler,
 		}
 		if (e.getSource().equals(standingsButton)) {
 
-			new StandingsScreen3(this);
+			new F1StandingsScreen(this);
 		}
 		if (e.getSource().equals(photosButton)) {
 

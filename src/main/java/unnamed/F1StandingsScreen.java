@@ -10,7 +10,7 @@ import java.util.Vector;
  * Loads the standings feed, buffers team and driver rows in parallel vectors, builds both tables
  * in onStatus and switches between them with the two tab buttons.
  */
-public final class StandingsScreen3 implements ActionHandler, ResultCallback2 {
+public final class F1StandingsScreen implements ActionHandler, ResultCallback2 {
     /**
      * Row i of each table is spread across four vectors at index i, in arrival order, and
      * teamCount and driverCount give the number of rows onStatus renders.
@@ -65,7 +65,7 @@ public final class StandingsScreen3 implements ActionHandler, ResultCallback2 {
      * The load starts once the screen is built, so a fast reply finds its tables. The screen is
      * shown from onStatus, which also dismisses Espn.waitDialog.
      */
-    public StandingsScreen3(Screen prev){
+    public F1StandingsScreen(Screen prev){
         Espn.callDialog();
         CategoryListLoader l=new CategoryListLoader();
         l.setListener(this);
