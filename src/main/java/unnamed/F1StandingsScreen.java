@@ -67,7 +67,7 @@ public final class F1StandingsScreen implements ActionHandler, ResultCallback2 {
      */
     public F1StandingsScreen(Screen prev){
         Espn.callDialog();
-        CategoryListLoader l=new CategoryListLoader();
+        F1StandingsLoader l=new F1StandingsLoader();
         l.setListener(this);
         container=new Screen();
         HeaderStyler h= new HeaderStyler(container);

@@ -13,10 +13,10 @@ import javax.microedition.io.HttpConnection;
  * error gives onStatus(false).
  */
 final class StandingsFetcher extends Thread {
-  private final CategoryListLoader screen;
+  private final F1StandingsLoader screen;
   private final String url;
 
-  StandingsFetcher(final CategoryListLoader screen, final String url) {
+  StandingsFetcher(final F1StandingsLoader screen, final String url) {
     this.screen = screen;
     this.url = url;
   }
@@ -31,7 +31,7 @@ final class StandingsFetcher extends Thread {
     try {
 System.out.println(" inside sp try");
       its = (HttpConnection) Connector.open(url);
-      CategoryListLoader screen = this.screen;
+      F1StandingsLoader screen = this.screen;
       in = its.openInputStream();
 
       XmlReader reader =

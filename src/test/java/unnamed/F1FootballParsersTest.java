@@ -60,7 +60,7 @@ public class F1FootballParsersTest {
 		drivers.loadDrivers(StandInServer.serve("driver_21.xml", "<F1><driver id=\"21\"><name_full>Max V</name_full><country>NL</country>"
 				+ "<playing_for>Red Bull</playing_for><podiums>98</podiums><profile>Champion</profile></driver></F1>"), 2);
 		assertEquals("[race Max V|NL|null|98|null|Champion, row Red Bull| | , status true]", awaited());
-		CategoryListLoader standings = new CategoryListLoader();
+		F1StandingsLoader standings = new F1StandingsLoader();
 		standings.setListener(race);
 		standings.startLoading(StandInServer.serve("Standings.xml", "<Standings><TeamStandings><team><pos>1</pos><Points>860</Points><country>AUT</country>"
 				+ "<name_short>Red Bull</name_short></team></TeamStandings><DriverStandings><Driver><position>1</position><country>NED</country>"
@@ -84,7 +84,7 @@ public class F1FootballParsersTest {
 		assertEquals("[complete]", awaited());
 		teams.startLoading(missing, 3, 0);
 		assertEquals("[status false]", awaited());
-		CategoryListLoader standings = new CategoryListLoader();
+		F1StandingsLoader standings = new F1StandingsLoader();
 		standings.setListener(race);
 		standings.startLoading(missing);
 		assertEquals("[status false]", awaited());

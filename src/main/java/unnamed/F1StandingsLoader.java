@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CategoryListLoader
+public final class F1StandingsLoader
 {
 	ResultCallback2 listener;
 
