@@ -6,9 +6,9 @@ package unnamed;
  */
 final class ListAdapter implements ListDataSource {
    private int selectedIndex;
-   private final MainMenuScreen menuScreen;
+   private final F1MenuScreen menuScreen;
 
-   ListAdapter(MainMenuScreen menuScreen) {
+   ListAdapter(F1MenuScreen menuScreen) {
       this.menuScreen = menuScreen;
    }
 

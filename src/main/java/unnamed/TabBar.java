@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The F1 home's races (the home feed as MainMenuScreen keeps it, through ListAdapter), one row
+ * The F1 home's races (the home feed as F1MenuScreen keeps it, through ListAdapter), one row
  * each, drawn by MatchInfoPanel with the race's name and date.
  */
 final class TabBar extends ItemList {

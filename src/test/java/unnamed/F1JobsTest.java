@@ -38,8 +38,8 @@ public class F1JobsTest {
 		}
 	}
 
-	static MainMenuScreen openHome() {
-		MainMenuScreen home = new MainMenuScreen(null, homeMenu);
+	static F1MenuScreen openHome() {
+		F1MenuScreen home = new F1MenuScreen(null, homeMenu);
 		assertTrue(Host.waitFor("RESULTS", 5000));
 		// as on the phone, no button is pressed before the home feed's wait dialog has gone
 		for (int i = 0; i < 100 && !(in.espn.midlet.Espn.waitDialog.isDismissed() && Host.current() == home); i++) Host.waitFor("\u0000", 50);
@@ -61,7 +61,7 @@ public class F1JobsTest {
 
 	@Test
 	public void f1HomeListsTheHomeFeedRaces() {
-		MainMenuScreen home = openHome();
+		F1MenuScreen home = openHome();
 		TabBar tabs = (TabBar) home.getComponentAt(0);
 		assertEquals(2, tabs.races.getRowCount());
 		assertEquals("Saudi Arabian Grand Prix|09 Mar 2024", row(new MatchInfoPanel(), tabs.races.getItem(0)));
@@ -140,7 +140,7 @@ public class F1JobsTest {
 		EspnUrls.f1HomeUrl = home + ".missing";
 		EspnUrls.f1StandingsUrl = standings + ".missing";
 		try {
-			MainMenuScreen menu = openHome();
+			F1MenuScreen menu = openHome();
 			assertTrue(in.espn.midlet.Espn.waitDialog.isDismissed());
 			assertSame(menu, Host.current());
 			open("STANDINGS", "Driver");

@@ -154,7 +154,7 @@ public class HomeJobsTest {
                 "Golf", "Facebook", "Twitter")));
         assertEquals("[About, Exit]", commands());
         String[] buttons = {"Tennis", "Contest", "F1", "Football", "Golf", "Cricket"};
-        Class<?>[] screens = {TennisHomeForm.class, ContestScreen.class, MainMenuScreen.class, FootballMenuScreen.class,
+        Class<?>[] screens = {TennisHomeForm.class, ContestScreen.class, F1MenuScreen.class, FootballMenuScreen.class,
                 GolfMenuScreen.class, HomeScreen.class};
         for (int i = 0; i < buttons.length; i++) {
             Host.show(home);
@@ -206,7 +206,7 @@ public class HomeJobsTest {
     public void backReturnsAndExitEnds() throws InterruptedException {
         HomeMenu home = home();
         Host.click("F1");
-        waitForScreen(MainMenuScreen.class);
+        waitForScreen(F1MenuScreen.class);
         Host.command("Back");
         assertSame(home, Host.current());
         exit();

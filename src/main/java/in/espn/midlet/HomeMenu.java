@@ -16,7 +16,7 @@ import unnamed.HomeScreen;
 import unnamed.HomeScreen2;
 import unnamed.HorizontalLayout;
 import unnamed.ListItem;
-import unnamed.MainMenuScreen;
+import unnamed.F1MenuScreen;
 import unnamed.TabButton;
 import unnamed.Screen;
 import unnamed.TennisHomeForm;
@@ -177,7 +177,7 @@ public final class HomeMenu extends Screen implements ActionHandler {
             new HomeScreen2(this);
         }
         if (e.getSource().equals(f1Button)) {
-            new MainMenuScreen(midlet, this);
+            new F1MenuScreen(midlet, this);
         }
         if (e.getSource().equals(facebookButton)) {
             try {

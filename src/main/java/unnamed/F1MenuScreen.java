@@ -8,7 +8,7 @@ import in.espn.midlet.HeaderStyler;
  * Main menu screen. It starts the home feed load and lays out a tab bar above a grid of eight menu
  * buttons.
  */
-public final class MainMenuScreen extends Screen implements ActionHandler,
+public final class F1MenuScreen extends Screen implements ActionHandler,
 		ResultCallback 
 		{
 	private TabButton teamsButton, driversButton, standingsButton,
@@ -19,7 +19,7 @@ public final class MainMenuScreen extends Screen implements ActionHandler,
 	Match menuModel = new Match();
 	private Espn midlet;
 
-	public MainMenuScreen(Espn midlet, Screen parent) {
+	public F1MenuScreen(Espn midlet, Screen parent) {
 		Espn.callDialog();
 		this.midlet = midlet;
 		new BackExitListener(this, parent);
@@ -30,7 +30,7 @@ public final class MainMenuScreen extends Screen implements ActionHandler,
 		// The holder hands this screen to the loader. The loader is started before the tabs and
 		// menu are created.
 		ResponseParser sp = new ResponseParser();
-		MainMenuScreen screen = this;
+		F1MenuScreen screen = this;
 		sp.parent = screen;
 		System.out.println(" inside constrctr of sp listner");
 		String container = EspnUrls.f1HomeUrl;
