@@ -31,7 +31,7 @@ public final class HttpFetcher {
 
     private void startFetch(Vector sourceList, Vector targetList) {
         // The worker is made here and started by setListener, so every result finds the listener.
-        worker = new Thread(new ImageDownloader2(this, sourceList, targetList));
+        worker = new Thread(new ImageDownloadTask(this, sourceList, targetList));
     }
 
     public final void setListener(ImageCallback listener) {

@@ -6,12 +6,12 @@ import java.util.Vector;
  * Fetches each URL in order and reports the result under the target at the same index, so urls and
  * targets must have the same length. notifyListener runs once, after the loop.
  */
-final class ImageDownloader2 implements Runnable {
+final class ImageDownloadTask implements Runnable {
 	private final Vector urls;
 	private final Vector targets;
 	private final HttpFetcher owner;
 
-	ImageDownloader2(HttpFetcher fetcher, Vector urls, Vector targets) {
+	ImageDownloadTask(HttpFetcher fetcher, Vector urls, Vector targets) {
 		owner = fetcher;
 		this.urls = urls;
 		this.targets = targets;
