@@ -1,6 +1,6 @@
 package unnamed;
 
-final class CellListener implements ActionHandler, Event {
+final class CellListener implements ActionHandler, DataChangeListener {
     private final TableView table;
 
     CellListener(final TableView table) {

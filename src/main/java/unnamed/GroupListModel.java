@@ -34,11 +34,11 @@ implements ListDataSource {
     }
 
     @Override
-    public void addListener(Event listener) {
+    public void addListener(DataChangeListener listener) {
     }
 
     @Override
-    public void removeListener(Event listener) {
+    public void removeListener(DataChangeListener listener) {
     }
 
     @Override

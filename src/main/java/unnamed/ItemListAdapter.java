@@ -30,10 +30,10 @@ final class ItemListAdapter implements ListDataSource {
         this.index = i;
     }
     
-    public final void addListener(Event evt) {
+    public final void addListener(DataChangeListener evt) {
     }
     
-    public final void removeListener(Event evt) {
+    public final void removeListener(DataChangeListener evt) {
     }
     
     public final void addObserver(DataEvent evt) {

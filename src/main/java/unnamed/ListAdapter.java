@@ -31,10 +31,10 @@ final class ListAdapter implements ListDataSource {
       this.selectedIndex = index;
    }
 
-   public final void addListener(Event listener) {
+   public final void addListener(DataChangeListener listener) {
    }
 
-   public final void removeListener(Event listener) {
+   public final void removeListener(DataChangeListener listener) {
    }
 
    public final void addObserver(DataEvent listener) {

@@ -35,11 +35,11 @@ final class ListCursor implements ListDataSource
 		this.index = paramInt;
 	}
 
-	public final void addListener(Event paramEvent)
+	public final void addListener(DataChangeListener paramEvent)
 	{
 	}
 
-	public final void removeListener(Event paramEvent)
+	public final void removeListener(DataChangeListener paramEvent)
 	{
 	}
 

@@ -13,9 +13,9 @@ public interface ListDataSource {
 
   void setIndex(int row);
 
-  void addListener(Event listener);
+  void addListener(DataChangeListener listener);
 
-  void removeListener(Event listener);
+  void removeListener(DataChangeListener listener);
 
   void addObserver(DataEvent observer);
 

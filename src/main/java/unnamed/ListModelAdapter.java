@@ -32,10 +32,10 @@ final class ListModelAdapter implements ListDataSource {
 		
 	}
 
-	public final void addListener(Event ev) {
+	public final void addListener(DataChangeListener ev) {
 	}
 
-	public final void removeListener(Event ev) {
+	public final void removeListener(DataChangeListener ev) {
 	}
 
 	public final void addObserver(DataEvent e) {

@@ -9,17 +9,17 @@ final class ListenerList {
 
     private final Vector listeners = new Vector();
 
-    void add(Event listener) {
+    void add(DataChangeListener listener) {
         listeners.addElement(listener);
     }
 
-    void remove(Event listener) {
+    void remove(DataChangeListener listener) {
         listeners.removeElement(listener);
     }
 
     void fireChange(int row, int column) {
         for (int i = 0; i < listeners.size(); i++) {
-            ((Event) listeners.elementAt(i)).onCellSelected(row, column);
+            ((DataChangeListener) listeners.elementAt(i)).onCellSelected(row, column);
         }
     }
 }

@@ -31,10 +31,10 @@ final class MatchDataSource implements ListDataSource {
 		this.selected = index;
 	}
 
-	public final void addListener(Event l) {
+	public final void addListener(DataChangeListener l) {
 	}
 
-	public final void removeListener(Event l) {
+	public final void removeListener(DataChangeListener l) {
 	}
 
 	public final void addObserver(DataEvent observer) {

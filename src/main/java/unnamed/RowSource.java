@@ -36,11 +36,11 @@ final class RowSource
         selectedIndex = index;
     }
 
-    public final void addListener(Event listener)
+    public final void addListener(DataChangeListener listener)
     {
     }
 
-    public final void removeListener(Event listener)
+    public final void removeListener(DataChangeListener listener)
     {
     }
 

@@ -48,11 +48,11 @@ public class TableData {
         return this.editable;
     }
 
-    public void addDataListener(Event event) {
+    public void addDataListener(DataChangeListener event) {
         this.listeners.add(event);
     }
 
-    public void removeDataListener(Event event) {
+    public void removeDataListener(DataChangeListener event) {
         this.listeners.remove(event);
     }
 }

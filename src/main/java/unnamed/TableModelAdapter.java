@@ -31,10 +31,10 @@ final class TableModelAdapter implements ListDataSource {
   /**
    * Listeners and observers are not kept, so changes are never announced.
    */
-  public final void addListener(Event s) {
+  public final void addListener(DataChangeListener s) {
   }
 
-  public final void removeListener(Event s) {
+  public final void removeListener(DataChangeListener s) {
   }
 
   public final void addObserver(DataEvent observer) {

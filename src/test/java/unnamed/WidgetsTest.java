@@ -42,10 +42,10 @@ public class WidgetsTest {
                 index = row;
             }
 
-            public void addListener(Event listener) {
+            public void addListener(DataChangeListener listener) {
             }
 
-            public void removeListener(Event listener) {
+            public void removeListener(DataChangeListener listener) {
             }
 
             public void addObserver(DataEvent observer) {

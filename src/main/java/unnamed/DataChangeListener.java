@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Told which cell of a data model changed.
  */
-public interface Event {
+public interface DataChangeListener {
 
   void onCellSelected(int row, int column);
 }
