@@ -11,7 +11,7 @@ final class CellListener implements ActionHandler, DataChangeListener {
      * Builds a fresh cell for the model value and installs it. The layout row is shifted down by
      * one when a header row occupies the first row.
      */
-    public final void onCellSelected(int row, int column) {
+    public final void onDataChanged(int row, int column) {
         final Object value = TableView.getModelOf(table).getValueAt(row, column);
         final boolean editable = TableView.getModelOf(table).isEditable();
         final Item cell = TableView.createCellOf(table, value, row, column, editable);

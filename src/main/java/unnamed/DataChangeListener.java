@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface DataChangeListener {
 
-  void onCellSelected(int row, int column);
+  void onDataChanged(int row, int column);
 }

@@ -19,7 +19,7 @@ final class ListenerList {
 
     void fireChange(int row, int column) {
         for (int i = 0; i < listeners.size(); i++) {
-            ((DataChangeListener) listeners.elementAt(i)).onCellSelected(row, column);
+            ((DataChangeListener) listeners.elementAt(i)).onDataChanged(row, column);
         }
     }
 }
