@@ -6,12 +6,12 @@ public class EndTag extends ParseEvent{
 
 	String tagName;
 
-	String text2;
+	String text;
 
 	public EndTag(int type, XmlReader source, String text, String tagName) {
 		super(type, null);
 		this.source = source;
-		this.text2 = text == null ? "" : text;
+		this.text = text == null ? "" : text;
 		this.tagName = tagName;
 	}
 
@@ -26,7 +26,7 @@ public class EndTag extends ParseEvent{
 
 	@Override
 	public final String getName() {
-		return text2;
+		return text;
 	}
 
 
