@@ -31,7 +31,6 @@ final class StandingsFetcher extends Thread {
     try {
 System.out.println(" inside sp try");
       its = (HttpConnection) Connector.open(url);
-      F1StandingsLoader screen = this.screen;
       in = its.openInputStream();
 
       XmlReader reader =
