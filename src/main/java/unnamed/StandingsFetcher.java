@@ -9,20 +9,20 @@ import javax.microedition.io.HttpConnection;
 
 /**
  * Background thread that reads a standings XML feed from url and passes each team or driver to
- * screen.listener. onStatus(true) runs only after the closing Standings tag; a connection or read
+ * loader.listener. onStatus(true) runs only after the closing Standings tag; a connection or read
  * error gives onStatus(false).
  */
 final class StandingsFetcher extends Thread {
-  private final F1StandingsLoader screen;
+  private final F1StandingsLoader loader;
   private final String url;
 
-  StandingsFetcher(final F1StandingsLoader screen, final String url) {
-    this.screen = screen;
+  StandingsFetcher(final F1StandingsLoader loader, final String url) {
+    this.loader = loader;
     this.url = url;
   }
 
   public final void run() {
-    HttpConnection its = null;
+    HttpConnection connection = null;
     InputStream in = null;
     // Cleared only on the closing Standings tag; nothing else ends the outer loop.
     boolean keepOnTrucking=true;
@@ -30,8 +30,8 @@ final class StandingsFetcher extends Thread {
 
     try {
 System.out.println(" inside sp try");
-      its = (HttpConnection) Connector.open(url);
-      in = its.openInputStream();
+      connection = (HttpConnection) Connector.open(url);
+      in = connection.openInputStream();
 
       XmlReader reader =
           new XmlReader(new InputStreamReader(in));
@@ -140,8 +140,8 @@ System.out.println(" inside sp try");
 
                   // Called once per closing team tag; fields never seen in this block are passed
                   // as null.
-                  screen.listener.onHeader(points_s,country,name_short);
-                  screen.listener.onPlayer(pos,"");
+                  loader.listener.onHeader(points_s,country,name_short);
+                  loader.listener.onPlayer(pos,"");
                  }
               }while(true);
           	}
@@ -231,7 +231,7 @@ System.out.println(" inside sp try");
 
                   // One record per closing Driver tag; pos goes fourth and the last two arguments
                   // are always empty.
-                  screen.listener.onResult(points_s,name_short, country,pos,"","");
+                  loader.listener.onResult(points_s,name_short, country,pos,"","");
                  }
               }while(true);
             }
@@ -249,19 +249,19 @@ System.out.println(" inside sp try");
      }
 
       // Reached only once the closing Standings tag has been seen.
-      screen.listener.onStatus(true);
+      loader.listener.onStatus(true);
 
     } catch (Exception e) {
       // A connection or read error (XmlReader throws the latter as a RuntimeException) gives
       // onStatus(false); the connection is closed in finally.
-      screen.listener.onStatus(false);
+      loader.listener.onStatus(false);
     } finally {
       try {
         // Closing the stream closes the reader's source as well.
         if (in != null)
           in.close();
-        if (its != null) {
-          its.close();
+        if (connection != null) {
+          connection.close();
         }
       } catch (IOException e) {
         e.printStackTrace();
