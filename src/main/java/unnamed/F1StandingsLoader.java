@@ -4,17 +4,16 @@ public final class F1StandingsLoader
 {
 	ResultCallback2 listener;
 
-	public final void setListener(ResultCallback2 paramResultCallback2)
+	public final void setListener(ResultCallback2 listener)
 	{
 		System.out.println(" inside constrctr of sp listner");
-		this.listener = paramResultCallback2;
+		this.listener = listener;
 	}
  
-	public final void startLoading(String paramString)
+	public final void startLoading(String url)
 	{
 		// Loading runs on a new StandingsFetcher thread, so this returns immediately.
-		StandingsFetcher standingsfetcher=new StandingsFetcher(this, paramString);
-		standingsfetcher.start();
+		new StandingsFetcher(this, url).start();
 	}
 
 }
