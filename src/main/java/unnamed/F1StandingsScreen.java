@@ -15,9 +15,9 @@ public final class F1StandingsScreen implements ActionHandler, ResultCallback2 {
      * Row i of each table is spread across four vectors at index i, in arrival order, and
      * teamCount and driverCount give the number of rows onStatus renders.
      */
-    private Vector teamPoints=new Vector();
     private Vector teamNames=new Vector();
-    private Vector teamDetails=new Vector();
+    private Vector teamPoints=new Vector();
+    private Vector teamCountries=new Vector();
     /**
      * Filled by onPlayer, separately from onHeader. onStatus reads index i here for every team
      * counted by onHeader, so it needs at least teamCount positions, or elementAt throws
@@ -26,8 +26,8 @@ public final class F1StandingsScreen implements ActionHandler, ResultCallback2 {
     private Vector teamPositions=new Vector();
 
     private Vector driverNames=new Vector();
-    private Vector driverTeams=new Vector();
-    private Vector driverDetails=new Vector();
+    private Vector driverPoints=new Vector();
+    private Vector driverCountries=new Vector();
     private Vector driverPositions=new Vector();
 
     private int teamCount=0;
@@ -116,12 +116,12 @@ public final class F1StandingsScreen implements ActionHandler, ResultCallback2 {
     /**
      * One team row per call; teamCount counts calls, not distinct teams.
      */
-    public final void onHeader(String team, String details, String points){
+    public final void onHeader(String points, String country, String team){
         System.out.println("inside itmprs teamCount s "+teamCount);
         teamCount++;
-        teamPoints.addElement(points);
         teamNames.addElement(team);
-        teamDetails.addElement(details);
+        teamPoints.addElement(points);
+        teamCountries.addElement(country);
     }
 
     /**
@@ -132,15 +132,15 @@ public final class F1StandingsScreen implements ActionHandler, ResultCallback2 {
     }
     
     /**
-     * driverpoints is stored in driverDetails and shown in parentheses in the right column;
+     * country is stored in driverCountries and shown in parentheses in the right column;
      * racescompleted and podiums are not kept.
      */
-    public final void onResult(String driverteam,String driverName,String driverpoints,String position,String racescompleted,String podiums){
+    public final void onResult(String points,String driverName,String country,String position,String racescompleted,String podiums){
         System.out.println("driver count is"+driverCount);
         driverCount++;
         driverNames.addElement(driverName);
-        driverTeams.addElement(driverteam);
-        driverDetails.addElement(driverpoints);
+        driverPoints.addElement(points);
+        driverCountries.addElement(country);
         driverPositions.addElement(position);
     }
     
@@ -176,8 +176,8 @@ public final class F1StandingsScreen implements ActionHandler, ResultCallback2 {
             c.getStyle().setOpacity(0xff);
             teamTable.add(c);
             System.out.println("000000..");
-            // Left side: position at a quarter width, points at half width, name at a quarter
-            // width. Right side: an empty quarter-width pad, then the details in parentheses in a
+            // Left side: position at a quarter width, name at half width, points at a quarter
+            // width. Right side: an empty quarter-width pad, then the country in parentheses in a
             // smaller font.
             for(int i=0;i<teamCount;i++){
                 System.out.println("team pos is : "+teamPositions.elementAt(i).toString());
@@ -185,18 +185,18 @@ public final class F1StandingsScreen implements ActionHandler, ResultCallback2 {
                 styleCell(l1);
                 l1.setWidth(Espn.dispW/4);
                 l1.setAlignment(1);
-                TextLabel l2=new TextLabel(teamPoints.elementAt(i).toString());
+                TextLabel l2=new TextLabel(teamNames.elementAt(i).toString());
                 l2.setAlignment(1);
                 l2.setWidth(Espn.dispW/2);
                 styleCell(l2);
-                TextLabel l5=new TextLabel(teamNames.elementAt(i).toString());
+                TextLabel l5=new TextLabel(teamPoints.elementAt(i).toString());
                 styleCell(l5);
                 l5.setWidth(Espn.dispW/4);
                 l5.setAlignment(4);
                 TextLabel pad=new TextLabel();
                 styleCell(pad);
                 pad.setWidth(Espn.dispW/4);
-                TextLabel score=new TextLabel("("+teamDetails.elementAt(i).toString()+")");
+                TextLabel score=new TextLabel("("+teamCountries.elementAt(i).toString()+")");
                 styleCell(score);
                 score.setAlignment(4);
                 score.getStyle().setFont(Font.getFont(32,0,8));
@@ -267,7 +267,7 @@ public final class F1StandingsScreen implements ActionHandler, ResultCallback2 {
         
         TextLabel l;
         // Same row layout as the team table, with the driver name in the half-width cell and the
-        // team in the quarter-width cell.
+        // points in the quarter-width cell.
         for(int i=0;i<driverCount;i++){
             l=new TextLabel(" "+driverPositions.elementAt(i).toString());
             styleCell(l);
@@ -277,14 +277,14 @@ public final class F1StandingsScreen implements ActionHandler, ResultCallback2 {
             l2.setAlignment(1);
             l2.setWidth(Espn.dispW/2);
             styleCell(l2);
-            TextLabel l5=new TextLabel(driverTeams.elementAt(i).toString());
+            TextLabel l5=new TextLabel(driverPoints.elementAt(i).toString());
             l5.setWidth(Espn.dispW/4);
             styleCell(l5);
             l5.setAlignment(4);
             TextLabel pad=new TextLabel();
             styleCell(pad);
             pad.setWidth(Espn.dispW/4);
-            TextLabel score=new TextLabel("("+driverDetails.elementAt(i).toString()+")");
+            TextLabel score=new TextLabel("("+driverCountries.elementAt(i).toString()+")");
             styleCell(score);
             score.setAlignment(4);
             score.getStyle().setFont(Font.getFont(32,0,8));
