@@ -35,18 +35,18 @@ public final class F1StandingsScreen implements ActionHandler, ResultCallback2 {
 
     private TabButton teamTab;
     private TabButton driverTab;
-    private Screen container;
+    private Screen screen;
 
-    private TextLabel l4=new TextLabel("Points");
+    private TextLabel teamPointsHeader=new TextLabel("Points");
     private TextLabel teamHeaderLabel=new TextLabel("  Team");
     private TextLabel driverHeaderLabel=new TextLabel("  Driver");
-    private TextLabel l3=new TextLabel("Points");
+    private TextLabel driverPointsHeader=new TextLabel("Points");
 
     private TextLabel teamPosLabel=new TextLabel("Pos");
     private TextLabel driverPosLabel=new TextLabel("Pos");
 
     /**
-     * True while teamTable is the table last added to container; actionPerformed uses it so a
+     * True while teamTable is the table last added to screen; actionPerformed uses it so a
      * table is added only when the tab actually changes.
      */
     private boolean teamTabActive=true;
@@ -67,13 +67,13 @@ public final class F1StandingsScreen implements ActionHandler, ResultCallback2 {
      */
     public F1StandingsScreen(Screen prev){
         Espn.callDialog();
-        F1StandingsLoader l=new F1StandingsLoader();
-        l.setListener(this);
-        container=new Screen();
-        HeaderStyler h= new HeaderStyler(container);
+        F1StandingsLoader loader=new F1StandingsLoader();
+        loader.setListener(this);
+        screen=new Screen();
+        HeaderStyler h= new HeaderStyler(screen);
         h.applyStyle();
-        container.setLayout(new HorizontalLayout(2));
-        new BackExitListener(container,prev);
+        screen.setLayout(new HorizontalLayout(2));
+        new BackExitListener(screen,prev);
         tabBar=new Container(new HorizontalLayout(1));
         teamTab=new TabButton("Team");
         teamTab.getActiveHandler().setBackground(new FillPainter(0xc6c6c6,0xfefefe,false));
@@ -108,9 +108,9 @@ public final class F1StandingsScreen implements ActionHandler, ResultCallback2 {
 
         tabBar.add(teamTab);
         tabBar.add(driverTab);
-        container.add(tabBar);
-        container.add(teamTable);
-        l.startLoading(EspnUrls.f1StandingsUrl);
+        screen.add(tabBar);
+        screen.add(teamTable);
+        loader.startLoading(EspnUrls.f1StandingsUrl);
     }
     
     /**
@@ -163,80 +163,80 @@ public final class F1StandingsScreen implements ActionHandler, ResultCallback2 {
             teamHeaderLabel.getStyle().setTextColor(0xffffff);
             teamHeaderLabel.setWidth(contentWidth/2);
 
-            l4.setAlignment(3);
-            l4.setWidth(contentWidth/2);
-            l4.getStyle().setOpacity(0);
-            l4.getStyle().setTextColor(0xffffff);
+            teamPointsHeader.setAlignment(3);
+            teamPointsHeader.setWidth(contentWidth/2);
+            teamPointsHeader.getStyle().setOpacity(0);
+            teamPointsHeader.getStyle().setTextColor(0xffffff);
 
-            Container c=new Container(new HorizontalLayout(1));
-            c.add(teamPosLabel);
-            c.add(teamHeaderLabel);
-            c.add(l4);
-            c.getStyle().setBackground(new FillPainter(0xdf0101,0,false));
-            c.getStyle().setOpacity(0xff);
-            teamTable.add(c);
+            Container headerRow=new Container(new HorizontalLayout(1));
+            headerRow.add(teamPosLabel);
+            headerRow.add(teamHeaderLabel);
+            headerRow.add(teamPointsHeader);
+            headerRow.getStyle().setBackground(new FillPainter(0xdf0101,0,false));
+            headerRow.getStyle().setOpacity(0xff);
+            teamTable.add(headerRow);
             System.out.println("000000..");
             // Left side: position at a quarter width, name at half width, points at a quarter
             // width. Right side: an empty quarter-width pad, then the country in parentheses in a
             // smaller font.
             for(int i=0;i<teamCount;i++){
                 System.out.println("team pos is : "+teamPositions.elementAt(i).toString());
-                TextLabel l1=new TextLabel(" "+teamPositions.elementAt(i).toString());
-                styleCell(l1);
-                l1.setWidth(Espn.dispW/4);
-                l1.setAlignment(1);
-                TextLabel l2=new TextLabel(teamNames.elementAt(i).toString());
-                l2.setAlignment(1);
-                l2.setWidth(Espn.dispW/2);
-                styleCell(l2);
-                TextLabel l5=new TextLabel(teamPoints.elementAt(i).toString());
-                styleCell(l5);
-                l5.setWidth(Espn.dispW/4);
-                l5.setAlignment(4);
+                TextLabel posLabel=new TextLabel(" "+teamPositions.elementAt(i).toString());
+                styleCell(posLabel);
+                posLabel.setWidth(Espn.dispW/4);
+                posLabel.setAlignment(1);
+                TextLabel nameLabel=new TextLabel(teamNames.elementAt(i).toString());
+                nameLabel.setAlignment(1);
+                nameLabel.setWidth(Espn.dispW/2);
+                styleCell(nameLabel);
+                TextLabel pointsLabel=new TextLabel(teamPoints.elementAt(i).toString());
+                styleCell(pointsLabel);
+                pointsLabel.setWidth(Espn.dispW/4);
+                pointsLabel.setAlignment(4);
                 TextLabel pad=new TextLabel();
                 styleCell(pad);
                 pad.setWidth(Espn.dispW/4);
-                TextLabel score=new TextLabel("("+teamCountries.elementAt(i).toString()+")");
-                styleCell(score);
-                score.setAlignment(4);
-                score.getStyle().setFont(Font.getFont(32,0,8));
+                TextLabel countryLabel=new TextLabel("("+teamCountries.elementAt(i).toString()+")");
+                styleCell(countryLabel);
+                countryLabel.setAlignment(4);
+                countryLabel.getStyle().setFont(Font.getFont(32,0,8));
                 Container leftside=new Container(new HorizontalLayout(1));
                 Container rightside=new Container(new HorizontalLayout(1));
-                Container c1=new Container(new HorizontalLayout(2));
+                Container row=new Container(new HorizontalLayout(2));
 
                 // Rows alternate starting at index 0: even rows get a light gradient with default
                 // text, odd rows red with white text, so the first data row under the red header
                 // is light.
                 if(i%2==0){
-                    c1.getStyle().setBackground(new FillPainter(0xf5f5f7,0xababad,false));
+                    row.getStyle().setBackground(new FillPainter(0xf5f5f7,0xababad,false));
                 }
                 else if(i%2==1){
-                    c1.getStyle().setBackground(new FillPainter(0xdf0101,0,false));
-                    l2.getStyle().setTextColor(0xffffff);
-                    l5.getStyle().setTextColor(0xffffff);
-                    score.getStyle().setTextColor(0xffffff);
-                    l1.getStyle().setTextColor(0xffffff);
+                    row.getStyle().setBackground(new FillPainter(0xdf0101,0,false));
+                    nameLabel.getStyle().setTextColor(0xffffff);
+                    pointsLabel.getStyle().setTextColor(0xffffff);
+                    countryLabel.getStyle().setTextColor(0xffffff);
+                    posLabel.getStyle().setTextColor(0xffffff);
                 }
-                leftside.add(l1);
-                leftside.add(l2);
-                leftside.add(l5);
+                leftside.add(posLabel);
+                leftside.add(nameLabel);
+                leftside.add(pointsLabel);
                 leftside.getStyle().setBackground(Gradient.create());
                 leftside.getStyle().setOpacity(0);
                 rightside.add(pad);
-                rightside.add(score);
+                rightside.add(countryLabel);
                 rightside.getStyle().setBackground(Gradient.create());
                 rightside.getStyle().setOpacity(0);
-                c1.add(leftside);
-                c1.add(rightside);
+                row.add(leftside);
+                row.add(rightside);
                 System.out.println("111111..");
-                teamTable.add(c1);
+                teamTable.add(row);
                 System.out.println("222222....");
             }
         }
         // Dismissed only after every team row is added, so the screen never appears half filled;
         // with val false it shows without team rows.
         Espn.waitDialog.dismiss();
-        container.show();
+        screen.show();
 
         // Built even when val is false; driverTable stays out of view until the Driver tab is
         // pressed.
@@ -252,69 +252,69 @@ public final class F1StandingsScreen implements ActionHandler, ResultCallback2 {
         driverHeaderLabel.getStyle().setTextColor(0xffffff);
         driverHeaderLabel.setWidth(contentWidth/2);
 
-        l3.setAlignment(3);
-        l3.setWidth(contentWidth/2);
-        l3.getStyle().setOpacity(0);
-        l3.getStyle().setTextColor(0xffffff);
+        driverPointsHeader.setAlignment(3);
+        driverPointsHeader.setWidth(contentWidth/2);
+        driverPointsHeader.getStyle().setOpacity(0);
+        driverPointsHeader.getStyle().setTextColor(0xffffff);
 
-        Container c=new Container(new HorizontalLayout(1));
-        c.add(driverPosLabel);
-        c.add(driverHeaderLabel);
-        c.add(l3);
-        c.getStyle().setBackground(new FillPainter(0xdf0101,0,false));
-        c.getStyle().setOpacity(0xff);
-        driverTable.add(c);
+        Container headerRow=new Container(new HorizontalLayout(1));
+        headerRow.add(driverPosLabel);
+        headerRow.add(driverHeaderLabel);
+        headerRow.add(driverPointsHeader);
+        headerRow.getStyle().setBackground(new FillPainter(0xdf0101,0,false));
+        headerRow.getStyle().setOpacity(0xff);
+        driverTable.add(headerRow);
         
-        TextLabel l;
+        TextLabel posLabel;
         // Same row layout as the team table, with the driver name in the half-width cell and the
         // points in the quarter-width cell.
         for(int i=0;i<driverCount;i++){
-            l=new TextLabel(" "+driverPositions.elementAt(i).toString());
-            styleCell(l);
-            l.setWidth(Espn.dispW/4);
-            l.setAlignment(1);
-            TextLabel l2=new TextLabel(driverNames.elementAt(i).toString());
-            l2.setAlignment(1);
-            l2.setWidth(Espn.dispW/2);
-            styleCell(l2);
-            TextLabel l5=new TextLabel(driverPoints.elementAt(i).toString());
-            l5.setWidth(Espn.dispW/4);
-            styleCell(l5);
-            l5.setAlignment(4);
+            posLabel=new TextLabel(" "+driverPositions.elementAt(i).toString());
+            styleCell(posLabel);
+            posLabel.setWidth(Espn.dispW/4);
+            posLabel.setAlignment(1);
+            TextLabel nameLabel=new TextLabel(driverNames.elementAt(i).toString());
+            nameLabel.setAlignment(1);
+            nameLabel.setWidth(Espn.dispW/2);
+            styleCell(nameLabel);
+            TextLabel pointsLabel=new TextLabel(driverPoints.elementAt(i).toString());
+            pointsLabel.setWidth(Espn.dispW/4);
+            styleCell(pointsLabel);
+            pointsLabel.setAlignment(4);
             TextLabel pad=new TextLabel();
             styleCell(pad);
             pad.setWidth(Espn.dispW/4);
-            TextLabel score=new TextLabel("("+driverCountries.elementAt(i).toString()+")");
-            styleCell(score);
-            score.setAlignment(4);
-            score.getStyle().setFont(Font.getFont(32,0,8));
-            Container leftside,rightside,c1;
+            TextLabel countryLabel=new TextLabel("("+driverCountries.elementAt(i).toString()+")");
+            styleCell(countryLabel);
+            countryLabel.setAlignment(4);
+            countryLabel.getStyle().setFont(Font.getFont(32,0,8));
+            Container leftside,rightside,row;
             leftside=new Container(new HorizontalLayout(1));
             leftside.getStyle().setBackground(Gradient.create());
             leftside.getStyle().setOpacity(0);
-            leftside.add(l);
-            leftside.add(l2);
-            leftside.add(l5);
+            leftside.add(posLabel);
+            leftside.add(nameLabel);
+            leftside.add(pointsLabel);
             rightside=new Container(new HorizontalLayout(1));
             rightside.getStyle().setBackground(Gradient.create());
             rightside.getStyle().setOpacity(0);
             rightside.add(pad);
-            rightside.add(score);
-            c1=new Container(new HorizontalLayout(2));
-            c1.add(leftside);
-            c1.add(rightside);
+            rightside.add(countryLabel);
+            row=new Container(new HorizontalLayout(2));
+            row.add(leftside);
+            row.add(rightside);
             // Same even/odd alternation as the team rows, applied here after the children are
             // added.
             if(i%2==0)
-                c1.getStyle().setBackground(new FillPainter(0xf5f5f7,0xababad,false));
+                row.getStyle().setBackground(new FillPainter(0xf5f5f7,0xababad,false));
             else if(i%2==1){
-                l2.getStyle().setTextColor(0xffffff);
-                l5.getStyle().setTextColor(0xffffff);
-                score.getStyle().setTextColor(0xffffff);
-                l.getStyle().setTextColor(0xffffff);
-                c1.getStyle().setBackground(new FillPainter(0xdf0101,0,false));
+                nameLabel.getStyle().setTextColor(0xffffff);
+                pointsLabel.getStyle().setTextColor(0xffffff);
+                countryLabel.getStyle().setTextColor(0xffffff);
+                posLabel.getStyle().setTextColor(0xffffff);
+                row.getStyle().setBackground(new FillPainter(0xdf0101,0,false));
             }
-            driverTable.add(c1);
+            driverTable.add(row);
 
         }
     }
@@ -322,10 +322,10 @@ public final class F1StandingsScreen implements ActionHandler, ResultCallback2 {
     /**
      * Gives a cell a transparent gradient background and makes it non-selectable.
      */
-    private static void styleCell(TextLabel l5) {
-        l5.getStyle().setBackground(Gradient.create());
-        l5.getStyle().setOpacity(0);
-        l5.setSelectable(false);
+    private static void styleCell(TextLabel label) {
+        label.getStyle().setBackground(Gradient.create());
+        label.getStyle().setOpacity(0);
+        label.setSelectable(false);
     }
 
     public final void onComplete() {
@@ -338,21 +338,21 @@ public final class F1StandingsScreen implements ActionHandler, ResultCallback2 {
      */
     public final void actionPerformed(CommandEvent event) {
         if(event.getSource().equals(teamTab)) {
-            container.remove(driverTable);
+            screen.remove(driverTable);
             if(teamTabActive==false) {
-                container.add(teamTable);
+                screen.add(teamTable);
                 teamTabActive=true;
             }
-            container.show();
+            screen.show();
         }
 
         else if(event.getSource().equals(driverTab)) {
-            container.remove(teamTable);
+            screen.remove(teamTable);
             if(teamTabActive==true) {
-                container.add(driverTable);
+                screen.add(driverTable);
                 teamTabActive=false;
             }
-            container.show();
+            screen.show();
         }
     }
 
