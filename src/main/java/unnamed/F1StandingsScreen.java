@@ -70,8 +70,7 @@ public final class F1StandingsScreen implements ActionHandler, ResultCallback2 {
         F1StandingsLoader loader=new F1StandingsLoader();
         loader.setListener(this);
         screen=new Screen();
-        HeaderStyler h= new HeaderStyler(screen);
-        h.applyStyle();
+        new HeaderStyler(screen).applyStyle();
         screen.setLayout(new HorizontalLayout(2));
         new BackExitListener(screen,prev);
         tabBar=new Container(new HorizontalLayout(1));
