@@ -30,15 +30,13 @@ public final class F1MenuScreen extends Screen implements ActionHandler,
 		// The holder hands this screen to the loader. The loader is started before the tabs and
 		// menu are created.
 		ResponseParser sp = new ResponseParser();
-		F1MenuScreen screen = this;
-		sp.parent = screen;
+		sp.parent = this;
 		System.out.println(" inside constrctr of sp listner");
-		String container = EspnUrls.f1HomeUrl;
-		ParseFetchThread loader = new ParseFetchThread(sp, container);
+		ParseFetchThread loader = new ParseFetchThread(sp, EspnUrls.f1HomeUrl);
 		loader.start();
 
 		// create the Tab bar
-		tabs = new TabBar(new ListAdapter(screen));
+		tabs = new TabBar(new ListAdapter(this));
 		// add a listener to the Tab Bar
 		tabs.addItemListener(new TabListener());
 		// select the first Item
@@ -142,7 +140,7 @@ public final class F1MenuScreen extends Screen implements ActionHandler,
 		
 	}
 
-	// implementation of the interface DataListener
+	// implementation of the interface ResultCallback
 	public final void onError(String message) {
 		Espn.waitDialog.dismiss();
 		show();
