@@ -16,7 +16,7 @@ public final class F1MenuScreen extends Screen implements ActionHandler,
 			photosButton;
 	private Container menu;
 	private TabBar tabs;
-	Match menuModel = new Match();
+	Match races = new Match();
 	private Espn midlet;
 
 	public F1MenuScreen(Espn midlet, Screen parent) {
@@ -29,10 +29,10 @@ public final class F1MenuScreen extends Screen implements ActionHandler,
 
 		// The holder hands this screen to the loader. The loader is started before the tabs and
 		// menu are created.
-		ResponseParser sp = new ResponseParser();
-		sp.parent = this;
+		ResponseParser homeParser = new ResponseParser();
+		homeParser.parent = this;
 		System.out.println(" inside constrctr of sp listner");
-		ParseFetchThread loader = new ParseFetchThread(sp, EspnUrls.f1HomeUrl);
+		ParseFetchThread loader = new ParseFetchThread(homeParser, EspnUrls.f1HomeUrl);
 		loader.start();
 
 		// create the Tab bar
@@ -153,13 +153,13 @@ public final class F1MenuScreen extends Screen implements ActionHandler,
 	}
 
 	/**
-	 * Copies into the existing menuModel, so anything holding that object sees the new values
+	 * Adds the race to the existing races holder, so anything holding that object sees it
 	 * without being handed a new reference.
 	 */
-	public final void onMatchSelected(Match r) {
+	public final void onMatchSelected(Match race) {
 
 		System.out.println(" i m in itm parse");
-		menuModel.copyFrom(r);
+		races.copyFrom(race);
 
 	}
 }

@@ -13,11 +13,11 @@ final class ListAdapter implements ListDataSource {
    }
 
    public final Object getItem(int index) {
-      return this.menuScreen.menuModel.getItems().elementAt(index);
+      return this.menuScreen.races.getItems().elementAt(index);
    }
 
    public final int getRowCount() {
-      return this.menuScreen.menuModel.getItems().size();
+      return this.menuScreen.races.getItems().size();
    }
 
    public final int getColumnCount() {
