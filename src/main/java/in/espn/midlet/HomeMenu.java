@@ -34,7 +34,7 @@ public final class HomeMenu extends Screen implements ActionHandler {
     private TabButton facebookButton;
     private TabButton footballButton;
     private TabButton golfButton;
-    private TextLabel headerBar = new TextLabel();
+    private TextLabel divider = new TextLabel();
     private Espn midlet;
     private Container shareMenu;
     private TextLabel topSpacer = new TextLabel();
@@ -93,11 +93,11 @@ public final class HomeMenu extends Screen implements ActionHandler {
         topSpacer.disableFocus(false);
         add(topSpacer);
 
-        headerBar.getStyle().setBgPainter(new FillPainter(0xdf0101, 0, false));
-        headerBar.getStyle().setBorder(Gradient.createEmpty());
-        headerBar.setPreferredHeight(3);
-        headerBar.disableFocus(false);
-        add(headerBar);
+        divider.getStyle().setBgPainter(new FillPainter(0xdf0101, 0, false));
+        divider.getStyle().setBorder(Gradient.createEmpty());
+        divider.setPreferredHeight(3);
+        divider.disableFocus(false);
+        add(divider);
 
         bottomSpacer.getStyle().setBorder(Gradient.createEmpty());
         bottomSpacer.setPreferredHeight(3);
