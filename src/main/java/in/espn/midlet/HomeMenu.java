@@ -51,7 +51,7 @@ public final class HomeMenu extends Screen implements ActionHandler {
         aboutItem = new ListItem("About");
         addCommand(aboutItem);
         backExitListener = new BackExitListener(midlet, this);
-        setCommandListener((ActionHandler) this);
+        setCommandListener(this);
         new HeaderStyler(this).applyStyle();
 
         menuPanel = new Container();
@@ -132,7 +132,7 @@ public final class HomeMenu extends Screen implements ActionHandler {
                         out.append(Integer.toHexString(c));
 
                     } else {
-                        out.append( (char)c );
+                        out.append(c);
                     }
                 }
             } catch (Exception e) {
