@@ -41,7 +41,7 @@ final class FeedFetchThread extends Thread
 				switch(parser.parseState) 
 				{
 				case HttpConnection.HTTP_OK:
-					System.out.println(" ... Authorized .... starting ...... URL -- "  +  (String)urls.elementAt(i));
+					System.out.println(" ... Authorized .... starting ...... URL -- "  +  urls.elementAt(i));
 					parser.parseStream( c.openInputStream());
 					break;					
 				default:

@@ -19,7 +19,7 @@ final class ImageDownloadTask implements Runnable {
 
 	public final void run() {
 		for (int i = 0; i < urls.size(); i++) {
-			System.out.println("Downloading image ---> "+(String) urls.elementAt(i));
+			System.out.println("Downloading image ---> "+urls.elementAt(i));
 			Image img = null;
 			try {
 				String text = HttpFetcher.fetchText((String) urls.elementAt(i));

@@ -26,7 +26,7 @@ final class WaitDialogThread extends Thread {
         Espn.waitMsg = new TextLabel("Please wait!");
         Espn.waitMsg.getStyle().setBgColor(0xa8a8a8);
         Espn.waitMsg.setIcon(ImageResources.loadImage("loading"));
-        Espn.waitDialog.add((Object) "Center", Espn.waitMsg);
+        Espn.waitDialog.add("Center", Espn.waitMsg);
         dialog = Espn.waitDialog;
     }
 
