@@ -4,7 +4,7 @@ package unnamed;
  * Gets each loaded image with its destination name, then a completion signal.
  */
 public interface ImageCallback {
-   void onImageReady(Image i, String destName);
+   void onImageReady(Image image, String destName);
 
    void onLoadComplete();
 }

@@ -11,10 +11,10 @@ final class ParseFetchThread extends Thread
     private final String url;
     private final ResponseParser responseHandler;
 
-    ParseFetchThread(ResponseParser responseParser, String s)
+    ParseFetchThread(ResponseParser responseParser, String url)
     {
         responseHandler = responseParser;
-        url = s;
+        this.url = url;
     }
 
     /**
@@ -23,7 +23,7 @@ final class ParseFetchThread extends Thread
      */
     public final void run()
     {
-        javax.microedition.io.HttpConnection con = null;
+        HttpConnection con = null;
         try
         {
             System.out.println(" inside sp try");
