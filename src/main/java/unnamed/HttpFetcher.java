@@ -15,7 +15,7 @@ public final class HttpFetcher {
     private Thread worker;
 
     public HttpFetcher(Vector source, Vector target) {
-        this.startFetch(source, target);
+        this.createWorker(source, target);
     }
 
     /**
@@ -26,10 +26,10 @@ public final class HttpFetcher {
         sourceList.addElement(source);
         Vector<String> targetList = new Vector<String>(1);
         targetList.addElement(target);
-        this.startFetch(sourceList, targetList);
+        this.createWorker(sourceList, targetList);
     }
 
-    private void startFetch(Vector sourceList, Vector targetList) {
+    private void createWorker(Vector sourceList, Vector targetList) {
         // The worker is made here and started by setListener, so every result finds the listener.
         worker = new Thread(new ImageDownloadTask(this, sourceList, targetList));
     }
