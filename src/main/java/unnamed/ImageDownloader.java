@@ -16,10 +16,10 @@ public final class ImageDownloader {
     public static Image loadImage(String url) {
         Image img = null;
         try {
-            String ep = ImageDownloader.fetchText(url);
-            // Each character holds one byte read from the stream, and ep.length() is used as the
+            String body = ImageDownloader.fetchText(url);
+            // Each character holds one byte read from the stream, and body.length() is used as the
             // byte count.
-            img = Image.createImage(ep.getBytes("ISO-8859-1"), 0, ep.length());
+            img = Image.createImage(body.getBytes("ISO-8859-1"), 0, body.length());
         } catch (Exception e) {
             try {
                 e.printStackTrace();

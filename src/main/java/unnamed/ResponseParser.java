@@ -10,7 +10,7 @@ import java.io.InputStreamReader;
 final class ResponseParser {
 	ResultCallback parent;
 
-	static void parse(ResponseParser sp, InputStream input) {
+	static void parse(ResponseParser parser, InputStream input) {
 		XmlReader reader = new XmlReader(new InputStreamReader(input));
 		Match race = null;
 		String tag = null;
@@ -25,7 +25,7 @@ final class ResponseParser {
 			} else if (pe.getType() == 16) {
 				tag = null;
 				if (pe.getValue().equals("race")) {
-					sp.parent.onMatchSelected(race);
+					parser.parent.onMatchSelected(race);
 				}
 			} else if ("name".equals(tag)) {
 				race.setTeam1(pe.getText());
@@ -34,6 +34,6 @@ final class ResponseParser {
 			}
 			pe = reader.nextEvent();
 		}
-		sp.parent.onBack();
+		parser.parent.onBack();
 	}
 }
