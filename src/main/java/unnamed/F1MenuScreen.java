@@ -5,8 +5,8 @@ import in.espn.midlet.EspnUrls;
 import in.espn.midlet.HeaderStyler;
 
 /**
- * Main menu screen. It starts the home feed load and lays out a tab bar above a grid of eight menu
- * buttons.
+ * The F1 menu screen. It starts the home feed load and lays out a tab bar above a grid of eight
+ * menu buttons.
  */
 public final class F1MenuScreen extends Screen implements ActionHandler,
 		ResultCallback 
@@ -62,7 +62,7 @@ public final class F1MenuScreen extends Screen implements ActionHandler,
 		// within these cells.
 		menu.setLayout(new GridLayout(4, 2));
 		menu.setScrollable(false);
-		// create the buttons for the main menu
+		// create the buttons for the F1 menu
 		teamsButton = new TabButton("TEAMS");
 		driversButton = new TabButton("DRIVERS");
 		standingsButton = new TabButton("STANDINGS");
