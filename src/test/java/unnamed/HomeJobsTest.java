@@ -169,7 +169,7 @@ public class HomeJobsTest {
         HomeMenu home = home();
         Host.command("About");
         assertTrue(Host.waitFor("Version 2.2", 2000));
-        assertTrue(Host.current() instanceof HomeScreen2);
+        assertTrue(Host.current() instanceof AboutScreen);
         Host.command("Back");
         assertSame(home, Host.current());
     }

@@ -13,7 +13,7 @@ import unnamed.GolfMenuScreen;
 import unnamed.GridLayout;
 import unnamed.Gradient;
 import unnamed.HomeScreen;
-import unnamed.HomeScreen2;
+import unnamed.AboutScreen;
 import unnamed.HorizontalLayout;
 import unnamed.ListItem;
 import unnamed.F1MenuScreen;
@@ -174,7 +174,7 @@ public final class HomeMenu extends Screen implements ActionHandler {
             new ContestScreen(midlet, this);
         }
         if (e.getSource().equals(aboutItem)) {
-            new HomeScreen2(this);
+            new AboutScreen(this);
         }
         if (e.getSource().equals(f1Button)) {
             new F1MenuScreen(midlet, this);

@@ -7,9 +7,9 @@ import in.espn.midlet.HeaderStyler;
  * About screen opened from the home menu: what the application offers and its version. Back
  * returns to the menu.
  */
-public final class HomeScreen2 extends Screen {
+public final class AboutScreen extends Screen {
 
-    public HomeScreen2(Screen parent) {
+    public AboutScreen(Screen parent) {
         new HeaderStyler(this).applyStyle();
         setLayout(new HorizontalLayout(2));
         new BackExitListener(this, parent);
