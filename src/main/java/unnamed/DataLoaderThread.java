@@ -12,9 +12,9 @@ import javax.microedition.io.HttpConnection;
  */
 final class DataLoaderThread extends Thread {
 	private final String url;
-	private final MatchParser2 listener;
+	private final CricketMatchListParser listener;
 
-	DataLoaderThread(MatchParser2 listener, String url) {
+	DataLoaderThread(CricketMatchListParser listener, String url) {
 		this.listener = listener;
 		this.url = url;
 	}

@@ -5,7 +5,7 @@ import in.espn.midlet.HeaderStyler;
 
 /**
  * Live matches, listed like RecentMatchesScreen lists recent ones. withInnings is handed to
- * MatchParser2, so the rows arrive through addEntry; a row opens the scorecard of that match.
+ * CricketMatchListParser, so the rows arrive through addEntry; a row opens the scorecard of that match.
  */
 public final class LiveMatchesForm extends Screen implements ActionHandler, StandingsListener {
 	private Screen backScreen;
@@ -29,7 +29,7 @@ public final class LiveMatchesForm extends Screen implements ActionHandler, Stan
 		addCommand(homeCommand);
 		add(container);
 		show();
-		MatchParser2 parser = new MatchParser2(withInnings);
+		CricketMatchListParser parser = new CricketMatchListParser(withInnings);
 		parser.setListener(this);
 		parser.fetchAsync(url);
 	}

@@ -7,9 +7,9 @@ import javax.microedition.io.HttpConnection;
 
 final class MatchFetchThread extends Thread {
     private final String url;
-    private final MatchParser2 owner;
+    private final CricketMatchListParser owner;
 
-    MatchFetchThread(MatchParser2 owner, String url) {
+    MatchFetchThread(CricketMatchListParser owner, String url) {
         this.owner = owner;
         this.url = url;
     }

@@ -40,7 +40,7 @@ public final class RecentMatchesScreen extends Screen implements ActionHandler, 
 		add(container);
 		show();
 		
-		MatchParser2 par = new MatchParser2(true);
+		CricketMatchListParser par = new CricketMatchListParser(true);
 		par.setListener(this);
 		par.fetchAsync(recentUrl);
 				

@@ -4,7 +4,7 @@ import in.espn.midlet.Espn;
 import in.espn.midlet.HeaderStyler;
 
 /**
- * Upcoming fixtures, listed like RecentMatchesScreen lists recent ones. MatchParser2 hands each
+ * Upcoming fixtures, listed like RecentMatchesScreen lists recent ones. CricketMatchListParser hands each
  * match to addRecord and calls reset at the end, when the list is built.
  */
 public final class Standings extends Screen implements ActionHandler, StandingsListener {
@@ -28,7 +28,7 @@ public final class Standings extends Screen implements ActionHandler, StandingsL
 		addCommand(homeCommand);
 		add(container);
 		show();
-		MatchParser2 parser = new MatchParser2(false);
+		CricketMatchListParser parser = new CricketMatchListParser(false);
 		parser.setListener(this);
 		parser.fetchAsync(url);
 	}

@@ -44,7 +44,7 @@ public class CricketParsersTest {
 			public void reset() { calls.addElement("reset"); }
 			public void finish() { calls.addElement("finish"); }
 		};
-		MatchParser2 recent = new MatchParser2(true);
+		CricketMatchListParser recent = new CricketMatchListParser(true);
 		recent.setListener(l);
 		recent.parse(feed("schedule/all_fixtures/recent.xml"));
 		assertEquals("m091|1st ODI: Australia won by 44 runs|MCG, Melbourne|10 Feb 2011|Australia|England|289/6 (50 ov)|245/4 (50 ov)",
@@ -52,7 +52,7 @@ public class CricketParsersTest {
 		assertEquals("m092", ((String) calls.elementAt(1)).substring(0, 4));
 		assertEquals("finish", calls.elementAt(2));
 		calls.removeAllElements();
-		MatchParser2 upcoming = new MatchParser2(false);
+		CricketMatchListParser upcoming = new CricketMatchListParser(false);
 		upcoming.setListener(l);
 		upcoming.parse(feed("schedule/all_fixtures/upcoming.xml"));
 		assertEquals("[3rd ODI|20 Feb 2011|14:30|Eden Gardens, Kolkata|India|Australia, "

@@ -7,11 +7,11 @@ import java.io.InputStreamReader;
  * Parses a match list XML stream into one listener callback per match element. playandbat chooses
  * which callback is used.
  */
-public final class MatchParser2 {
+public final class CricketMatchListParser {
     protected StandingsListener listener;
     boolean playandbat;
 
-    public MatchParser2(boolean object) {
+    public CricketMatchListParser(boolean object) {
         this.playandbat = object;
     }
 
