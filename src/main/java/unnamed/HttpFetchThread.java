@@ -8,15 +8,15 @@ import javax.microedition.io.HttpConnection;
 
 /**
  * Opens an HTTP connection to the given URL and hands the response stream to
- * a MatchParser4.
+ * a ScorecardParser.
  */
 final class HttpFetchThread extends Thread {
 
 	private final String url;
 
-	private final MatchParser4 responseHandler;
+	private final ScorecardParser responseHandler;
 
-	HttpFetchThread(MatchParser4 responsehandler, String urlstring) {
+	HttpFetchThread(ScorecardParser responsehandler, String urlstring) {
 		responseHandler = responsehandler;
 		url = urlstring;
 	}

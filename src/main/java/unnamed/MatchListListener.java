@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * Callback of MatchParser4 with the whole scorecard: teams, batting rows of every innings, bowling
+ * Callback of ScorecardParser with the whole scorecard: teams, batting rows of every innings, bowling
  * rows per innings, the two totals and the fall of wickets of the first two innings.
  */
 public interface MatchListListener {

@@ -97,7 +97,7 @@ public final  class ScoreCardScreen extends Screen
  		// Shown before the fetch starts, with only the title and innings label.
  		this.show();
 
- 		final MatchParser4 p = new MatchParser4(1);
+ 		final ScorecardParser p = new ScorecardParser(1);
  		String xmlurl = HomeScreen.serverUrl+"scorecard/"+this.matchId+".xml";
  		System.out.println("URL============"+xmlurl);
  		p.setListener(this);

@@ -5,7 +5,7 @@ import java.io.InputStreamReader;
 import java.util.Vector;
 
 // Parses the match detail XML and hands the scorecard data to the listener.
-public final class MatchParser4
+public final class ScorecardParser
 {
 
     /**
@@ -70,7 +70,7 @@ public final class MatchParser4
     /**
      * The int argument is not used.
      */
-    public MatchParser4(int i)
+    public ScorecardParser(int i)
     {
     }
 
