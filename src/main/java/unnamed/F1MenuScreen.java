@@ -127,7 +127,7 @@ public final class F1MenuScreen extends Screen implements ActionHandler,
 		}
 		if (e.getSource().equals(photosButton)) {
 
-			new CricketScreen(this,"f1");
+			new PhotoAlbumsScreen(this,"f1");
 		}
 		if (e.getSource().equals(newsButton)) {
 			

@@ -62,7 +62,7 @@ public final class FootballMenuScreen extends Screen implements ActionHandler, C
 		if (ev.getSource().equals(newsItem))
 			new NewsScreen(midlet, this, "football");
 		if (ev.getSource().equals(photosItem))
-			new CricketScreen(this, "football");
+			new PhotoAlbumsScreen(this, "football");
 		if (ev.getSource().equals(videosItem))
 			new VideoListScreen(this, "football");
 	}

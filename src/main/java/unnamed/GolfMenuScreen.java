@@ -68,8 +68,8 @@ public final class GolfMenuScreen extends Screen implements ActionHandler {
             new GameListScreen(this,"golfRecent");
         if(cmd.getSource().equals(upcomingMatchesItem))
             new GameListScreen(this,"golfUpcoming");
-        // Photos reuse CricketScreen, passing the golf key.
+        // Photos reuse PhotoAlbumsScreen, passing the golf key.
         if(cmd.getSource().equals(photosItem))
-            new CricketScreen(this,"golf");
+            new PhotoAlbumsScreen(this,"golf");
     }
 }

@@ -287,7 +287,7 @@ menuRow.setPreferredHeight(20);
         }
 
         else if (c.getSource().equals(photosTab)) {
-            new CricketScreen(this, "cricket");
+            new PhotoAlbumsScreen(this, "cricket");
         }
 
         else if (c.getSource().equals(matchesTab)) {

@@ -5,9 +5,9 @@ package unnamed;
  */
 final class ListModelAdapter implements ListDataSource {
 	private int position;
-	private final CricketScreen owner;
+	private final PhotoAlbumsScreen owner;
 
-	ListModelAdapter(CricketScreen owner) {
+	ListModelAdapter(PhotoAlbumsScreen owner) {
 		this.owner = owner;
 	}
 

@@ -74,7 +74,7 @@ public final class TennisHomeForm extends Screen implements ActionHandler, Resul
 		if (ev.getSource().equals(newsItem))
 			new NewsScreen(midlet, this, "tennis");
 		if (ev.getSource().equals(photosItem))
-			new CricketScreen(this, "tennis");
+			new PhotoAlbumsScreen(this, "tennis");
 		if (ev.getSource().equals(videosItem))
 			new VideoListScreen(this, "tennis");
 	}

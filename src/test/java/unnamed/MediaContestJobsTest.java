@@ -203,7 +203,7 @@ public class MediaContestJobsTest {
         String[] keys = {"cricket", "tennis", "f1", "football", "golf"};
         for (int s = 0; s < keys.length; s++) {
             Screen home = Host.current();
-            CricketScreen albums = new CricketScreen(home, keys[s]);
+            PhotoAlbumsScreen albums = new PhotoAlbumsScreen(home, keys[s]);
             for (int i = 0; i < 100 && !(albums.getFocusedItem() instanceof ItemList); i++) {
                 Thread.sleep(50);
                 Host.press(Host.DOWN);

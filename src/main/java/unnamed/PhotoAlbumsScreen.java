@@ -8,14 +8,14 @@ import in.espn.midlet.HeaderStyler;
  * Photo albums of one sport, read with CatalogueParser (album id and title). A row opens that
  * album's photos in a TeamPhotosScreen.
  */
-public final class CricketScreen extends Screen implements ActionHandler, ParseListener {
+public final class PhotoAlbumsScreen extends Screen implements ActionHandler, ParseListener {
 	RaceData playerList = new RaceData();
 	private Screen parentScreen;
 	private ListItem backCommand;
 	private ItemList albumList;
 	private String albumUrl;
 
-	public CricketScreen(Screen parent, String key) {
+	public PhotoAlbumsScreen(Screen parent, String key) {
 		parentScreen = parent;
 		String listUrl;
 		// The keys NewsScreen knows; cricket follows the server base URL and any other key is F1.
