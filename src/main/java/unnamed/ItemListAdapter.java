@@ -4,10 +4,10 @@ package unnamed;
  * Exposes the owner's item vector as table rows. Listener and observer registration do nothing.
  */
 final class ItemListAdapter implements ListDataSource {
-    private final ListOwner owner;
+    private final FootballMatchesScreen owner;
     private int index;
     
-    ItemListAdapter(ListOwner listOwner) {
+    ItemListAdapter(FootballMatchesScreen listOwner) {
         owner = listOwner;
     }
     

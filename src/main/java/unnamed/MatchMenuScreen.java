@@ -41,15 +41,15 @@ public final class MatchMenuScreen extends Screen
 		{
 			// The list kind is chosen by the strings "recent", "live" and "upcoming", passed with
 			// the user token.
-			ListOwner recentMatches = new ListOwner(this, userId, "recent");
+			FootballMatchesScreen recentMatches = new FootballMatchesScreen(this, userId, "recent");
 		}
 		if(ae.getSource().equals(liveButton))
 		{
-			ListOwner liveMatches = new ListOwner(this, userId, "live");
+			FootballMatchesScreen liveMatches = new FootballMatchesScreen(this, userId, "live");
 		}
 		if(ae.getSource().equals(upcomingButton))
 		{
-			ListOwner upcomingMatches = new ListOwner(this, userId, "upcoming");
+			FootballMatchesScreen upcomingMatches = new FootballMatchesScreen(this, userId, "upcoming");
 		}
 		if(ae.getSource().equals(standingsButton))
 			new StandingsScreen(this, userId);

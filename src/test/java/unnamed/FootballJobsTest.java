@@ -24,15 +24,15 @@ public class FootballJobsTest {
 		F1JobsTest.open(league, "Standings");
 	}
 
-	static ListOwner openList(String button) {
+	static FootballMatchesScreen openList(String button) {
 		Host.click(button);
-		return (ListOwner) F1JobsTest.screen(ListOwner.class);
+		return (FootballMatchesScreen) F1JobsTest.screen(FootballMatchesScreen.class);
 	}
 
 	@Test
 	public void b1b2RecentResultsThenMatchDetail() {
 		openLeague("Premier League");
-		ListOwner recent = openList("Recent Matches");
+		FootballMatchesScreen recent = openList("Recent Matches");
 		assertEquals("Liverpool|0|Everton|0", F1JobsTest.row(new TeamScorePanel(), recent.items.getItems().elementAt(1)));
 		Host.drawsWhole("Arsenal", "2", "Chelsea", "1", "Liverpool", "0", "Everton");
 		Host.press(Host.FIRE);
@@ -50,7 +50,7 @@ public class FootballJobsTest {
 	@Test(timeout = 30000)
 	public void b3LiveMatchDetail_leagueWithoutLiveMatches() {
 		openLeague("Premier League");
-		ListOwner live = openList("Live  Matches");
+		FootballMatchesScreen live = openList("Live  Matches");
 		assertEquals("Brighton|0|Wolves|2", F1JobsTest.row(new TeamScorePanel(), live.items.getItems().elementAt(1)));
 		Host.drawsWhole("Tottenham", "1", "Fulham", "Brighton", "0", "Wolves", "2");
 		Host.press(Host.FIRE);
@@ -58,7 +58,7 @@ public class FootballJobsTest {
 		assertTrue(Host.waitFor("Second Half", 5000));
 		assertTrue(Host.texts().contains("Tottenham Stadium"));
 		openLeague("La Liga");
-		ListOwner none = openList("Live  Matches");
+		FootballMatchesScreen none = openList("Live  Matches");
 		assertTrue(Host.waitFor("No Games Scheduled", 5000));
 		Host.press(Host.FIRE);
 		assertEquals(none, Host.current());
@@ -67,7 +67,7 @@ public class FootballJobsTest {
 	@Test
 	public void b4UpcomingMatchesOpenNothing() {
 		openLeague("La Liga");
-		ListOwner upcoming = openList("Upcoming  Matches");
+		FootballMatchesScreen upcoming = openList("Upcoming  Matches");
 		assertEquals("Real Madrid|Getafe", F1JobsTest.row(new TeamScorePanel(), upcoming.items.getItems().elementAt(0)));
 		Host.drawsWhole("Real Madrid", "Getafe", "Betis", "Osasuna");
 		Host.press(Host.FIRE);

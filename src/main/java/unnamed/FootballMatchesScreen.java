@@ -8,12 +8,12 @@ import in.espn.midlet.HeaderStyler;
  * A league's recent, live or upcoming matches, read by MatchParser and drawn by TeamScorePanel. A
  * recent or live row opens MatchDetailScreen; upcoming rows open nothing.
  */
-public final class ListOwner extends Screen implements ActionHandler, ContentListener {
+public final class FootballMatchesScreen extends Screen implements ActionHandler, ContentListener {
 	Match items = new Match();
 	private ItemList matchList;
 	private String kind;
 
-	public ListOwner(Screen parent, String leagueId, String kind) {
+	public FootballMatchesScreen(Screen parent, String leagueId, String kind) {
 		Espn.callDialog();
 		this.kind = kind;
 		new BackExitListener(this, parent);
