@@ -7,7 +7,7 @@ import java.util.Vector;
  * Match header cell: the home and away flags sit on either side of a "Team-Team" box, with a
  * status line and a third box below it. The same instance is returned for every cell.
  */
-final class MatchScoreScreen
+final class MatchHeaderCell
     extends Container
     implements CellRenderer2
 {
@@ -38,7 +38,7 @@ final class MatchScoreScreen
      * s2 must contain " vs " between two team names. Without it, split has one element and
      * split[1] throws before the try block is reached.
      */
-    public MatchScoreScreen(final String s, final String s2) {
+    public MatchHeaderCell(final String s, final String s2) {
         this.bottomBar = new TextLabel(" ");
         this.teamCodes = new Hashtable();
         this.teamCodes.put("South Africa", "SA");
