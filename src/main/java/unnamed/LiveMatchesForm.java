@@ -50,7 +50,7 @@ public final class LiveMatchesForm extends Screen implements ActionHandler, Stan
 	}
 
 	/**
-	 * Stored in the columns MatchScreen reads, as RecentMatchesScreen stores them: the scorecard
+	 * Stored in the columns MatchRowRenderer reads, as RecentMatchesScreen stores them: the scorecard
 	 * id goes to weather.
 	 */
 	public final void addEntry(String id, String result, String venue, String date, String teamA, String teamB, String firstInnings, String secondInnings) {
@@ -72,7 +72,7 @@ public final class LiveMatchesForm extends Screen implements ActionHandler, Stan
 
 	public final void finish() {
 		matchList = new ItemList(new TableModelAdapter(this));
-		matchList.setRenderer(new MatchScreen(matchStore));
+		matchList.setRenderer(new MatchRowRenderer(matchStore));
 		matchList.setWidth(Display.getInstance().getWidth() - 10);
 		matchList.addListener(this);
 		add(matchList);

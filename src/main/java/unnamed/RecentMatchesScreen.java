@@ -90,7 +90,7 @@ public final class RecentMatchesScreen extends Screen implements ActionHandler, 
 	public final void finish(){
 		
 		matchList = new ItemList(new ListCursor(this));
-		matchList.setRenderer(new MatchScreen(matchData));
+		matchList.setRenderer(new MatchRowRenderer(matchData));
         matchList.setWidth(Display.getInstance().getWidth() - 10);
         matchList.setWrapping(wrapping);
         matchList.setHeight(600);

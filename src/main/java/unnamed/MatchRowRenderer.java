@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * One instance serves every row: getCellComponent refills the same text items for the given cell and
  * returns this container.
  */
-final class MatchScreen extends Container implements CellRenderer2
+final class MatchRowRenderer extends Container implements CellRenderer2
 {
 
     private RaceData matchData;
@@ -21,7 +21,7 @@ final class MatchScreen extends Container implements CellRenderer2
     private String firstTeamName;
     private String secondTeamName;
 
-    public MatchScreen(RaceData matchData)
+    public MatchRowRenderer(RaceData matchData)
     {
         teamCodes = new Hashtable();
         footer = new TextLabel("");
