@@ -13,7 +13,7 @@ import java.util.Vector;
  */
 
 public final  class ScoreCardScreen extends Screen 
-								implements ActionHandler, MatchListListener {
+								implements ActionHandler, ScorecardListener {
 
 	
 	private Screen previousScreen;

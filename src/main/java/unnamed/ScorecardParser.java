@@ -65,7 +65,7 @@ public final class ScorecardParser
      * Must be set before parsing reaches the closing Matchdetail tag, because parseStream calls it
      * without a null check.
      */
-    protected MatchListListener listener;
+    protected ScorecardListener listener;
 
     /**
      * The int argument is not used.
@@ -74,7 +74,7 @@ public final class ScorecardParser
     {
     }
 
-    public final void setListener(MatchListListener listener)
+    public final void setListener(ScorecardListener listener)
     {
         System.out.println("\n********INSIDE LISTENER*******\n");
         this.listener=listener;
