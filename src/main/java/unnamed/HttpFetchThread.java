@@ -34,7 +34,7 @@ final class HttpFetchThread extends Thread {
 
 		} catch (Exception ignored) {
 			Vector none = new Vector();
-			responseHandler.listener.onMatchListLoaded("", "", none, none, none, none, none, none, none, none, none, none,
+			responseHandler.listener.onScorecardLoaded("", "", none, none, none, none, none, none, none, none, none, none,
 					none, none, none, none, none, none, none, none, none, none, "", "", new String[10], new String[10]);
 		} finally {
 			// A failure while closing is ignored, so run never throws an IOException.

@@ -111,7 +111,7 @@ public final  class ScoreCardScreen extends Screen
 	 * because addInnings reads it only for innings 0 and 1.
 	 */
 	@Override
-	public final void onMatchListLoaded(String battingTeam,
+	public final void onScorecardLoaded(String battingTeam,
 										String bowlingTeam,
 										Vector firstInningsBatsmanNames,
 										Vector firstInningsDismissals,

@@ -442,7 +442,7 @@ public final class ScorecardParser
                 if( pe.getValue().equals("Matchdetail") )
                 {
                     pendingEnd = false;
-                    listener.onMatchListLoaded(battingTeam,bowlingTeam,batsmanNotes,dismissals,runs,ballsFaced,bowlerOvers,bowlerRunsGiven,
+                    listener.onScorecardLoaded(battingTeam,bowlingTeam,batsmanNotes,dismissals,runs,ballsFaced,bowlerOvers,bowlerRunsGiven,
                                                wickets,bowlerNotes,secondBowlerOvers,secondBowlerRunsGiven,secondBowlerWickets,secondBowlerNotes
                                                ,thirdBowlerOvers,thirdBowlerRunsGiven,thirdBowlerWickets,thirdBowlerNotes
                                                ,fourthBowlerOvers,fourthBowlerRunsGiven,fourthBowlerWickets,fourthBowlerNotes,firstInningsTotal,
