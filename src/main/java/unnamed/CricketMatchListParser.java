@@ -4,15 +4,15 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 
 /**
- * Parses a match list XML stream into one listener callback per match element. playandbat chooses
+ * Parses a match list XML stream into one listener callback per match element. withInnings chooses
  * which callback is used.
  */
 public final class CricketMatchListParser {
     protected StandingsListener listener;
-    boolean playandbat;
+    boolean withInnings;
 
     public CricketMatchListParser(boolean object) {
-        this.playandbat = object;
+        this.withInnings = object;
     }
 
     public final void setListener(StandingsListener listener) {
@@ -125,9 +125,9 @@ public final class CricketMatchListParser {
                         teamb = evt.getText();
                         System.out.println("teamb = " + teamb);
                     }
-                    // When playandbat is set, each match goes to addEntry with its match file and
+                    // When withInnings is set, each match goes to addEntry with its match file and
                     // innings data. Otherwise it goes to addRecord with time and team names.
-                    if (this.playandbat) {
+                    if (this.withInnings) {
                         this.listener.addEntry(matchfile, matchtype, matchvenue, matchdate, teama_short, teamb_short, FirstInnings, SecondInnings);
                         continue;
                     }
@@ -139,8 +139,8 @@ public final class CricketMatchListParser {
             if (evt.getType() != 16 || !evt.getValue().equals("content")) continue;
             go = false;
         }
-        // The final callback depends on the mode: finish when playandbat is set, reset otherwise.
-        if (this.playandbat) {
+        // The final callback depends on the mode: finish when withInnings is set, reset otherwise.
+        if (this.withInnings) {
             this.listener.finish();
             return;
         }

@@ -26,7 +26,7 @@ final class DataLoaderThread extends Thread {
 			listener.parse(connection.openInputStream());
 
 		} catch (Exception e) {
-			if (listener.playandbat)
+			if (listener.withInnings)
 				listener.listener.finish();
 			else
 				listener.listener.reset();

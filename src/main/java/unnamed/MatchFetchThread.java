@@ -25,7 +25,7 @@ final class MatchFetchThread extends Thread {
             c = (HttpConnection) Connector.open(this.url);
             this.owner.parse(c.openInputStream());
         } catch (Exception err) {
-            if (this.owner.playandbat) {
+            if (this.owner.withInnings) {
                 this.owner.listener.finish();
             } else {
                 this.owner.listener.reset();
