@@ -11,8 +11,8 @@ public final class CricketMatchListParser {
     protected StandingsListener listener;
     boolean withInnings;
 
-    public CricketMatchListParser(boolean object) {
-        this.withInnings = object;
+    public CricketMatchListParser(boolean withInnings) {
+        this.withInnings = withInnings;
     }
 
     public final void setListener(StandingsListener listener) {
