@@ -9,9 +9,9 @@ public final class MatchMenuScreen extends Screen
     implements ActionHandler
 {
 
-	public MatchMenuScreen(Screen parentScreen, String token)
+	public MatchMenuScreen(Screen parentScreen, String leagueId)
 	{
-		userId = token;
+		this.leagueId = leagueId;
 		// Constructed only to link this screen back to parentScreen. The listener is not kept in a
 		// field.
 		BackExitListener backExitListener = new BackExitListener(this, parentScreen);
@@ -40,22 +40,22 @@ public final class MatchMenuScreen extends Screen
 		if(ae.getSource().equals(recentButton))
 		{
 			// The list kind is chosen by the strings "recent", "live" and "upcoming", passed with
-			// the user token.
-			FootballMatchesScreen recentMatches = new FootballMatchesScreen(this, userId, "recent");
+			// the league id.
+			FootballMatchesScreen recentMatches = new FootballMatchesScreen(this, leagueId, "recent");
 		}
 		if(ae.getSource().equals(liveButton))
 		{
-			FootballMatchesScreen liveMatches = new FootballMatchesScreen(this, userId, "live");
+			FootballMatchesScreen liveMatches = new FootballMatchesScreen(this, leagueId, "live");
 		}
 		if(ae.getSource().equals(upcomingButton))
 		{
-			FootballMatchesScreen upcomingMatches = new FootballMatchesScreen(this, userId, "upcoming");
+			FootballMatchesScreen upcomingMatches = new FootballMatchesScreen(this, leagueId, "upcoming");
 		}
 		if(ae.getSource().equals(standingsButton))
-			new StandingsScreen(this, userId);
+			new StandingsScreen(this, leagueId);
 	}
 
-	private String userId;
+	private String leagueId;
 	private TabButton recentButton;
 	private TabButton liveButton;
 	private TabButton upcomingButton;
