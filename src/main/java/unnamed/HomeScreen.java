@@ -247,14 +247,14 @@ menuRow.setPreferredHeight(20);
         return button;
     }
 
-    public void onAlbum(String albumID, String albumName, String teamkey)
+    public void onMatch(String status, String title, String matchId)
     {
-		selectedTeam = teamkey;
+		selectedTeam = matchId;
 		System.out.println(selectedTeam);
      	teamList = new ItemList(new PlaceholderModel(this));
-      	CellRenderer2 renderer = new MatchHeaderCell(albumID, albumName);
+      	CellRenderer2 renderer = new MatchHeaderCell(status, title);
         teamList.setRenderer(renderer);
-        teamList.setName(teamkey);
+        teamList.setName(matchId);
         teamList.setSmoothScrolling(true);
         teamList.addListener((ActionHandler) this);
         newsPanel.addItem(teamList);

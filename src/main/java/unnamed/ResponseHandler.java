@@ -4,7 +4,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 
 /**
- * Home page feed parser. Each match yields one onAlbum(status, title, matchfile), then onError
+ * Home page feed parser. Each match yields one onMatch(status, title, matchfile), then onError
  * marks the end of the feed.
  */
 public final class ResponseHandler
@@ -45,7 +45,7 @@ public final class ResponseHandler
 					else if (event.getType() == 64 && event.getValue().equals("matchfile"))
 						matchfile = (event = x.nextEvent()).getText();
 				}
-				listener.onAlbum(status, title, matchfile);
+				listener.onMatch(status, title, matchfile);
 			}
 		}
 		listener.onError();

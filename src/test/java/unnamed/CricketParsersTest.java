@@ -22,7 +22,7 @@ public class CricketParsersTest {
 		final Vector calls = new Vector();
 		ResponseHandler h = new ResponseHandler();
 		h.setListener(new EntryListener() {
-			public void onAlbum(String status, String title, String id) { calls.addElement(status + "|" + title + "|" + id); }
+			public void onMatch(String status, String title, String id) { calls.addElement(status + "|" + title + "|" + id); }
 			public void onError() { calls.addElement("end"); }
 		});
 		h.parse(feed("schedule/HomePageJ2ME.xml"));
