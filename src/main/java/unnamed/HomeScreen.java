@@ -30,7 +30,7 @@ public final class HomeScreen extends Screen
     private ItemList teamList;
     private Hashtable teamImages;
     private Espn midlet;
-    private String selectedTeam;
+    private String lastMatchId;
 	private Alerts loadingDialog;
     public static String serverUrl = "";
 
@@ -249,8 +249,8 @@ menuRow.setPreferredHeight(20);
 
     public void onMatch(String status, String title, String matchId)
     {
-		selectedTeam = matchId;
-		System.out.println(selectedTeam);
+		lastMatchId = matchId;
+		System.out.println(lastMatchId);
      	teamList = new ItemList(new PlaceholderModel(this));
       	CellRenderer2 renderer = new MatchHeaderCell(status, title);
         teamList.setRenderer(renderer);
