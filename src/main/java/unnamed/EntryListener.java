@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Callback of ResponseHandler: one onMatch per match of the home feed, then onError when the feed
+ * Callback of ResponseHandler: one onMatch per match of the home feed, then onFeedEnd when the feed
  * has been read or could not be fetched.
  */
 public interface EntryListener {
     void onMatch(String status, String title, String matchId);
 
-    void onError();
+    void onFeedEnd();
 }

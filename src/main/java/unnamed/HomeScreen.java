@@ -228,7 +228,7 @@ menuRow.setPreferredHeight(20);
         return strBuffer.toString();
     }
 
-	public void onError(){
+	public void onFeedEnd(){
 	        loadingDialog.dispose();
 		System.out.println("Parse did fninfhs");
 		show();

@@ -4,7 +4,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 
 /**
- * Home page feed parser. Each match yields one onMatch(status, title, matchfile), then onError
+ * Home page feed parser. Each match yields one onMatch(status, title, matchfile), then onFeedEnd
  * marks the end of the feed.
  */
 public final class ResponseHandler
@@ -48,6 +48,6 @@ public final class ResponseHandler
 				listener.onMatch(status, title, matchfile);
 			}
 		}
-		listener.onError();
+		listener.onFeedEnd();
 	}
 }

@@ -19,7 +19,7 @@ final class StreamFetchThread2 extends Thread
 
     /**
      * A connection or read error (XmlReader throws the latter as a RuntimeException) ends the feed
-     * through the handler's listener as its end does (onError). The connection is closed in every
+     * through the handler's listener as its end does (onFeedEnd). The connection is closed in every
      * case.
      */
     public final void run()
@@ -29,7 +29,7 @@ final class StreamFetchThread2 extends Thread
         {
             con = (HttpConnection)Connector.open(url);
             handler.parse(con.openInputStream());
-        } catch(Exception e) { handler.listener.onError(); }
+        } catch(Exception e) { handler.listener.onFeedEnd(); }
         finally { try { if(con != null) con.close(); } catch(IOException iE) { } }
     }
 }

@@ -23,7 +23,7 @@ public class CricketParsersTest {
 		ResponseHandler h = new ResponseHandler();
 		h.setListener(new EntryListener() {
 			public void onMatch(String status, String title, String id) { calls.addElement(status + "|" + title + "|" + id); }
-			public void onError() { calls.addElement("end"); }
+			public void onFeedEnd() { calls.addElement("end"); }
 		});
 		h.parse(feed("schedule/HomePageJ2ME.xml"));
 		assertEquals("[Australia need 45 runs from 38 balls|India vs Australia|m101, "
