@@ -14,11 +14,11 @@ final class HttpFetchThread extends Thread {
 
 	private final String url;
 
-	private final ScorecardParser responseHandler;
+	private final ScorecardParser parser;
 
-	HttpFetchThread(ScorecardParser responsehandler, String urlstring) {
-		responseHandler = responsehandler;
-		url = urlstring;
+	HttpFetchThread(ScorecardParser parser, String url) {
+		this.parser = parser;
+		this.url = url;
 	}
 
 	public final void run() {
@@ -30,11 +30,11 @@ final class HttpFetchThread extends Thread {
 			// closed in finally.
 			httpconnection = (HttpConnection) Connector.open(url);
 
-			responseHandler.parseStream(httpconnection.openInputStream());
+			parser.parseStream(httpconnection.openInputStream());
 
 		} catch (Exception ignored) {
 			Vector none = new Vector();
-			responseHandler.listener.onScorecardLoaded("", "", none, none, none, none, none, none, none, none, none, none,
+			parser.listener.onScorecardLoaded("", "", none, none, none, none, none, none, none, none, none, none,
 					none, none, none, none, none, none, none, none, none, none, "", "", new String[10], new String[10]);
 		} finally {
 			// A failure while closing is ignored, so run never throws an IOException.
