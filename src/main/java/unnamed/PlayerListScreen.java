@@ -12,7 +12,7 @@ public final class PlayerListScreen extends Screen
 {
 
 	private TeamProfileScreen parentMenu;
-    private Alerts playerListForm;
+    private Alerts waitDialog;
     private ListItem backCommand;
     private ListItem homeCommand;
     private ItemList playerListView;
@@ -44,7 +44,7 @@ public final class PlayerListScreen extends Screen
         // Example: teamId "12" gives serverUrl + "profile/teams/team_12_squad.xml".
         String dataUrl = (new StringBuffer()).append(HomeScreen.serverUrl).append("profile/teams/team_").append(teamId).append("_squad.xml").toString();
         Alerts loadingDialog = new Alerts();
-        playerListForm = loadingDialog;
+        waitDialog = loadingDialog;
         loadingDialog.setFlag(true);
         loadingDialog.setLayout(new BorderLayoutManager());
         loadingDialog.getStyle().setBackground(0x8e8e8e);
@@ -78,7 +78,7 @@ public final class PlayerListScreen extends Screen
      */
     public final void onFinished()
     {
-        playerListForm.dismiss();
+        waitDialog.dismiss();
         playerListView = new ItemList(new PlayerListModel(this));
         playerListView.setRenderer(new StandingsRowPanel(players));
         playerListView.setPreferredWidth(Display.instance().getWidth() - 10);
