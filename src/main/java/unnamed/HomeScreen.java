@@ -51,7 +51,7 @@ public final class HomeScreen extends Screen
 
         backCommand = new ListItem("Back");
         addCommand(backCommand);
-        setCommandListener((ActionHandler) this);
+        setCommandListener(this);
 
         serverUrl =
             fetchText("http://content.example/media/ServerLocation2.txt");
@@ -75,8 +75,8 @@ public final class HomeScreen extends Screen
                         menuRow.getStyle().setBgPainter(new FillPainter(
                                             0xFF0000,0,false));
 menuRow.setPreferredHeight(20);
-        menuRow.addConstrained((Object) "West", (Item) homeTab);
-        menuRow.addConstrained((Object) "East", (Item) cricket);
+        menuRow.addConstrained("West", homeTab);
+        menuRow.addConstrained("East", cricket);
 
         contentPanel = new Container(new HorizontalLayout(2));
         newsPanel = new Container();
@@ -144,7 +144,7 @@ menuRow.setPreferredHeight(20);
 
 	 tl.setIcon(ImageResources.loadImage("loading"));
 
-	 loadingDialog.addConstrained((Object)"Center",(Item)tl);
+	 loadingDialog.addConstrained("Center",tl);
 
 	 loadingDialog.showDialog(Display.getInstance().getDisplayHeight()/2-30,Display.getInstance().getDisplayHeight()/2-30,10,10,true,true);
 
@@ -211,7 +211,7 @@ menuRow.setPreferredHeight(20);
     		 tl.getStyle().setBgColor(0xA8A8A8);
 
 
-			a.addConstrained((Object)"Center",(Item)tl);
+			a.addConstrained("Center",tl);
 
     		 a.showDialog(Display.getInstance().getDisplayHeight()/2-30,Display.getInstance().getDisplayHeight()/2-30,10,10,true,true);  // present it with centered coordinates
 
@@ -256,7 +256,7 @@ menuRow.setPreferredHeight(20);
         teamList.setRenderer(renderer);
         teamList.setName(matchId);
         teamList.setSmoothScrolling(true);
-        teamList.addListener((ActionHandler) this);
+        teamList.addListener(this);
         newsPanel.addItem(teamList);
 		newsPanel.getStyle().setBgPainter( new FillPainter(0xFFFFFF, 0xE4E4E4, false));
 		newsPanel.getSelectedStyle().setBgPainter( new FillPainter(0xFFFFFF, 0xE4E4E5, false));
