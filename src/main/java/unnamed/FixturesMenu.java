@@ -23,7 +23,7 @@ public final class FixturesMenu
         this.append(this.menuContainer);
         this.backCommand = new ListItem("Home");
         this.addItem(this.backCommand);
-        this.setCommandListener((ActionHandler)this);
+        this.setCommandListener(this);
         this.menuItems = new TabButton[4];
         this.menuItems[0] = new TabButton("Upcoming Matches");
         this.menuItems[1] = new TabButton("Live Matches");
@@ -40,7 +40,7 @@ public final class FixturesMenu
             tabButton.getFocusStyle().setBackground(new FillPainter(14614785, 0, false));
             tabButton.getFocusStyle().setForeground(16777215);
             menuItems[n] = tabButton;
-            this.menuItems[i].addListener((ActionHandler)this);
+            this.menuItems[i].addListener(this);
             this.menuItems[i].setWidth(Display.getInstance().getWidth());
             this.menuContainer.append(this.menuItems[i]);
         }
