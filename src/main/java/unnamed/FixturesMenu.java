@@ -32,14 +32,11 @@ public final class FixturesMenu
         // Each tab is full display width, listens through this screen and gets its own focus
         // colours.
         for (int i = 0; i < 4; ++i) {
-            final TabButton[] menuItems = this.menuItems;
-            final int n = i;
             final TabButton tabButton;
             (tabButton = this.menuItems[i]).getStyle().setBackground(new FillPainter(16119287, 11250605, false));
             tabButton.setAlignment(4);
             tabButton.getFocusStyle().setBackground(new FillPainter(14614785, 0, false));
             tabButton.getFocusStyle().setForeground(16777215);
-            menuItems[n] = tabButton;
             this.menuItems[i].addListener(this);
             this.menuItems[i].setWidth(Display.getInstance().getWidth());
             this.menuContainer.append(this.menuItems[i]);
