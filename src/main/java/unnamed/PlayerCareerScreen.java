@@ -96,8 +96,7 @@ public final class PlayerCareerScreen extends Screen implements ActionHandler,
 	 * the category and later replaced by " " with the logo icon.
 	 */
 	public final void onResult(PlayerStats profileInfo) {
-		FormatStats stats = null;
-		stats = (FormatStats) profileInfo;
+		FormatStats stats = (FormatStats) profileInfo;
 		PlayerCareerScreen playerCareerScreen = this;
 		playerCareerScreen.setTitle(playerCareerScreen.statType);
 		loadingOverlay.dispose();
