@@ -119,8 +119,8 @@ final class MatchPanel extends Container implements CellRenderer2 {
      awayCode = (String) this.countryCodes.get(data.getLap(row));
      homeFlag.setIcon(homeCode == null ? null : ImageResources.loadImage(homeCode).scale(30, 20));
      awayFlag.setIcon(awayCode == null ? null : ImageResources.loadImage(awayCode).scale(30, 20));
-    matchView.setText((String) this.countryCodes.get(data.getPosition(row)) + " vs "
-        + (String) this.countryCodes.get(data.getLap(row)));
+    matchView.setText(this.countryCodes.get(data.getPosition(row)) + " vs "
+        + this.countryCodes.get(data.getLap(row)));
     detailView.setText(data.getGap(row));
 
     if (highlighted) {
