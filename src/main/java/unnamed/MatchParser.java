@@ -17,7 +17,7 @@ public final class MatchParser {
 		 TeamListFetchThread sv = new TeamListFetchThread(this,aStringToParse);
 		  sv.start();
 		  }
-	  static void parseMatches(MatchParser p_this,InputStream is) 
+	  static void parseMatches(MatchParser parser,InputStream is) 
 	 {
 		    InputStreamReader ir = new InputStreamReader(is);
 			XmlReader reader = new XmlReader(ir);
@@ -64,7 +64,7 @@ public final class MatchParser {
 						else
 						event = reader.next();
 					}
-					p_this.listener.onItem(match);
+					parser.listener.onItem(match);
 			} else {
 				// Any other start tag is skipped up to the next end tag with the same name.
 				while (!(event.getType() == 16 && event
@@ -80,7 +80,7 @@ public final class MatchParser {
 		}
 	}
 	String teamCount=Integer.toString(matchCount);
-	  p_this.listener.onField(teamCount, "");
-			 p_this.listener.onFinished();
+	  parser.listener.onField(teamCount, "");
+			 parser.listener.onFinished();
 	 }
 }
