@@ -35,10 +35,10 @@ final class MatchHeaderCell
     }
     
     /**
-     * s2 must contain " vs " between two team names. Without it, split has one element and
+     * title must contain " vs " between two team names. Without it, split has one element and
      * split[1] throws before the try block is reached.
      */
-    public MatchHeaderCell(final String s, final String s2) {
+    public MatchHeaderCell(final String status, final String title) {
         this.bottomBar = new TextLabel(" ");
         this.teamCodes = new Hashtable();
         this.teamCodes.put("South Africa", "SA");
@@ -67,7 +67,7 @@ final class MatchHeaderCell
         this.teamCodes.put("Mohali", "MOH");
         final Container container = new Container(new BorderLayoutManager());
         // For example, "India vs Australia" becomes ["India", "Australia"].
-        final String[] split = split(s2, " vs ");
+        final String[] split = split(title, " vs ");
         System.out.println(new StringBuffer().append("Status = ").append(split[0]).toString());
         final Command2 textField = new Command2();
         final Command2 textField2 = new Command2();
@@ -109,7 +109,7 @@ final class MatchHeaderCell
             container.add("East", textLabel2);
             // Full team names in the status text become their codes. "India need 20 runs" becomes
             // "IND need 20 runs"; a name without a code stays as it is.
-            final String replace = replace(replace(s, split[0], code2 == null ? split[0] : code2), split[1], code == null ? split[1] : code);
+            final String replace = replace(replace(status, split[0], code2 == null ? split[0] : code2), split[1], code == null ? split[1] : code);
             scoreBox2.setText(replace);
         }
         catch (Exception ex) {
