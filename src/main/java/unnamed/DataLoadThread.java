@@ -14,7 +14,7 @@ final class DataLoadThread extends Thread
 
 	DataLoadThread(StandingsParser parser, String url)
 	{
-		handler = parser;
+		this.parser = parser;
 		this.url = url;
 	}
 
@@ -24,9 +24,9 @@ final class DataLoadThread extends Thread
 		try
 		{
 			conn = (HttpConnection)Connector.open(url);
-			handler.parseStandings(conn.openInputStream());
+			parser.parseStandings(conn.openInputStream());
 		}
-		catch(Exception e) { handler.listener.clear(); }
+		catch(Exception e) { parser.listener.clear(); }
 		finally
 		{
 			try
@@ -40,5 +40,5 @@ final class DataLoadThread extends Thread
 	}
 
 	private final String url;
-	private final StandingsParser handler;
+	private final StandingsParser parser;
 }
