@@ -131,8 +131,7 @@ public final class CommentaryScreen extends Screen
 		}
 		catch(Exception e)
 		{
-			Exception ex = e;
-			ex.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 
