@@ -8,9 +8,9 @@ final class ListCursor implements ListDataSource
 	private int index;
 	private final RecentMatchesScreen owner;
 
-	ListCursor(RecentMatchesScreen paramRecentMatchesScreen)
+	ListCursor(RecentMatchesScreen owner)
 	{
-		this.owner = paramRecentMatchesScreen;
+		this.owner = owner;
 	}
 
 	public final Object getItem(int paramInt)
