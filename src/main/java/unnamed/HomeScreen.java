@@ -277,8 +277,8 @@ menuRow.setPreferredHeight(20);
         }
 
         else if (c.getSource().equals(wallpaperTab)) {
-           TeamListScreen2 wallpaperscreen;
-	    wallpaperscreen = new TeamListScreen2(midlet, this);
+           WallpaperGridScreen wallpaperscreen;
+	    wallpaperscreen = new WallpaperGridScreen(midlet, this);
         }
 
         else if (c.getSource().equals(profilesTab)) {

@@ -366,7 +366,7 @@ public class CricketJobsTest {
 		// a thumbnail that arrives late leaves the wallpaper on screen
 		for (int i = 0; i < 100 && Host.current() == list; i++) Thread.sleep(50);
 		Screen wallpaper = Host.current();
-		((TeamListScreen2) list).onImageReady(null, "0");
+		((WallpaperGridScreen) list).onImageReady(null, "0");
 		Host.idle();
 		assertTrue(Host.current() == wallpaper);
 		Host.command("Save");

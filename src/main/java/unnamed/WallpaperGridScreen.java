@@ -7,10 +7,10 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 /**
- * Lists teams as a grid of image buttons. Tree nodes arrive through onResult, and the buttons are
+ * Lists wallpapers as a grid of image buttons. Tree nodes arrive through onResult, and the buttons are
  * built in onFailure.
  */
-public final class TeamListScreen2 extends Screen
+public final class WallpaperGridScreen extends Screen
     implements ImageCallback, ActionHandler, ScoreCallback
 {
 
@@ -23,7 +23,7 @@ public final class TeamListScreen2 extends Screen
     private Vector teamKeys;
     private TreeItem teams;
 
-    public TeamListScreen2(Espn midlet, Screen parent)
+    public WallpaperGridScreen(Espn midlet, Screen parent)
     {
         buttonsByKey = new Hashtable();
         teamNames = new Vector();
