@@ -17,11 +17,11 @@ public final class ResponseHandler
 	}
 
 	/**
-	 * Returns at once; the work runs on a new StreamFetchThread2.
+	 * Returns at once; the work runs on a new HomeFeedFetchThread.
 	 */
 	public final void load(String url)
 	{
-		new StreamFetchThread2(this, url).start();
+		new HomeFeedFetchThread(this, url).start();
 	}
 
 	public final void parse(InputStream in)

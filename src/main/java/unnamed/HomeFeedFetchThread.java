@@ -5,13 +5,13 @@ import java.io.IOException;
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 
-final class StreamFetchThread2 extends Thread
+final class HomeFeedFetchThread extends Thread
 {
 
     private final String url;
     private final ResponseHandler handler;
 
-    StreamFetchThread2(ResponseHandler responseHandler, String s)
+    HomeFeedFetchThread(ResponseHandler responseHandler, String s)
     {
         handler = responseHandler;
         url = s;
