@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Callback of ResponseHandler: one onAlbum per match of the home feed, then onError when the feed
+ * Callback of HomeFeedParser: one onAlbum per match of the home feed, then onError when the feed
  * has been read or could not be fetched.
  */
 public interface EntryListener {

@@ -9,9 +9,9 @@ final class HomeFeedFetchThread extends Thread
 {
 
     private final String url;
-    private final ResponseHandler handler;
+    private final HomeFeedParser handler;
 
-    HomeFeedFetchThread(ResponseHandler responseHandler, String s)
+    HomeFeedFetchThread(HomeFeedParser responseHandler, String s)
     {
         handler = responseHandler;
         url = s;

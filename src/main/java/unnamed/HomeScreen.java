@@ -148,7 +148,7 @@ menuRow.setPreferredHeight(20);
 
 	 loadingDialog.showDialog(Display.getInstance().getDisplayHeight()/2-30,Display.getInstance().getDisplayHeight()/2-30,10,10,true,true);
 
-	 ResponseHandler response=new ResponseHandler() ;
+	 HomeFeedParser response=new HomeFeedParser() ;
 	 response.setListener(this);
         response.load
                 (serverUrl + "schedule/HomePageJ2ME.xml");

@@ -20,7 +20,7 @@ public class CricketParsersTest {
 	@Test
 	public void homeFeedGivesStatusTitleAndScorecardIdPerMatchThenTheEnd() throws Exception {
 		final Vector calls = new Vector();
-		ResponseHandler h = new ResponseHandler();
+		HomeFeedParser h = new HomeFeedParser();
 		h.setListener(new EntryListener() {
 			public void onAlbum(String status, String title, String id) { calls.addElement(status + "|" + title + "|" + id); }
 			public void onError() { calls.addElement("end"); }

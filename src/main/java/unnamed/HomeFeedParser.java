@@ -7,7 +7,7 @@ import java.io.InputStreamReader;
  * Home page feed parser. Each match yields one onAlbum(status, title, matchfile), then onError
  * marks the end of the feed.
  */
-public final class ResponseHandler
+public final class HomeFeedParser
 {
 	protected EntryListener listener;
 
