@@ -123,7 +123,7 @@ public final class WallpaperGridScreen extends Screen
             int buttonCount = teamButtons.length;
             for(int i = 0; i < buttonCount; i++){
                 if(event.getSource().equals(teamButtons[i]))
-                    new TeamDetailScreen(midlet, this, ((TreeItem)teams.getChildren().elementAt(i)).getValue());
+                    new WallpaperScreen(midlet, this, ((TreeItem)teams.getChildren().elementAt(i)).getValue());
                 }
         }
     }

@@ -12,13 +12,13 @@ import javax.microedition.io.file.FileConnection;
 /**
  * Shows a downloaded image with Back and Save commands.
  */
-public final class TeamDetailScreen extends Screen implements ActionHandler {
+public final class WallpaperScreen extends Screen implements ActionHandler {
 	private ListItem backCommand;
 	private Screen previous;
 	private ListItem saveCommand;
 	 private ImageDownloader imageHolder = new ImageDownloader();
 	
-	 public TeamDetailScreen(Espn midlet, Screen previous, String url) {
+	 public WallpaperScreen(Espn midlet, Screen previous, String url) {
 
 		this.previous = previous;
 		HeaderStyler hStyle = new HeaderStyler(this);
