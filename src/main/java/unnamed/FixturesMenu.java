@@ -54,7 +54,7 @@ public final class FixturesMenu
             return;
         }
         if (commandEvent.getSource().equals(this.menuItems[0])) {
-            new Standings(this, this.parentScreen, new StringBuffer().append(HomeScreen.serverUrl).append("schedule/all_fixtures/upcoming.xml").toString());
+            new UpcomingMatchesScreen(this, this.parentScreen, new StringBuffer().append(HomeScreen.serverUrl).append("schedule/all_fixtures/upcoming.xml").toString());
             return;
         }
         if (commandEvent.getSource().equals(this.menuItems[1])) {
@@ -66,7 +66,7 @@ public final class FixturesMenu
             return;
         }
         if (commandEvent.getSource().equals(this.menuItems[3])) {
-            new Standings(this, this.parentScreen, new StringBuffer().append(HomeScreen.serverUrl).append("schedule/all_fixtures/upcoming.xml").toString());
+            new UpcomingMatchesScreen(this, this.parentScreen, new StringBuffer().append(HomeScreen.serverUrl).append("schedule/all_fixtures/upcoming.xml").toString());
         }
     }
 }

@@ -20,7 +20,7 @@ final class MatchPanel extends Container implements CellRenderer2 {
   private TextLabel awayFlag;
 
 
-  public MatchPanel(Standings match, RaceData racedata) {
+  public MatchPanel(UpcomingMatchesScreen match, RaceData racedata) {
     super();
 
     MatchPanel self = this;

@@ -7,9 +7,9 @@ package unnamed;
 final class TeamListModel
 implements ListDataSource {
     private int index;
-    private final Standings standings;
+    private final UpcomingMatchesScreen standings;
 
-    TeamListModel(Standings standings) {
+    TeamListModel(UpcomingMatchesScreen standings) {
         this.standings = standings;
     }
 

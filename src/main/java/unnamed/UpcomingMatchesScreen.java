@@ -7,14 +7,14 @@ import in.espn.midlet.HeaderStyler;
  * Upcoming fixtures, listed like RecentMatchesScreen lists recent ones. MatchParser2 hands each
  * match to addRecord and calls reset at the end, when the list is built.
  */
-public final class Standings extends Screen implements ActionHandler, StandingsListener {
+public final class UpcomingMatchesScreen extends Screen implements ActionHandler, StandingsListener {
 	private Screen backScreen;
 	private Screen homeScreen;
 	private ListItem backCommand;
 	private ListItem homeCommand;
 	RaceData entries = new RaceData();
 
-	public Standings(Screen backScreen, Screen homeScreen, String url) {
+	public UpcomingMatchesScreen(Screen backScreen, Screen homeScreen, String url) {
 		this.backScreen = backScreen;
 		this.homeScreen = homeScreen;
 		new HeaderStyler(this).applyStyle();
