@@ -61,7 +61,7 @@ public final class UpcomingMatchesScreen extends Screen implements ActionHandler
 	}
 
 	public final void reset() {
-		ItemList matchList = new ItemList(new TeamListModel(this));
+		ItemList matchList = new ItemList(new UpcomingMatchesModel(this));
 		matchList.setRenderer(new MatchPanel(this, entries));
 		matchList.setWidth(Display.getInstance().getWidth() - 10);
 		add(matchList);

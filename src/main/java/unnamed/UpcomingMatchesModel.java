@@ -4,12 +4,12 @@ package unnamed;
  * Reads entries from standings on every call. The listener methods do nothing, so changes to
  * entries are never signalled.
  */
-final class TeamListModel
+final class UpcomingMatchesModel
 implements ListDataSource {
     private int index;
     private final UpcomingMatchesScreen standings;
 
-    TeamListModel(UpcomingMatchesScreen standings) {
+    UpcomingMatchesModel(UpcomingMatchesScreen standings) {
         this.standings = standings;
     }
 
