@@ -1,26 +1,26 @@
 package unnamed;
 
 /**
- * Reads entries from standings on every call. The listener methods do nothing, so changes to
+ * Reads the screen's entries on every call. The listener methods do nothing, so changes to
  * entries are never signalled.
  */
 final class UpcomingMatchesModel
 implements ListDataSource {
     private int index;
-    private final UpcomingMatchesScreen standings;
+    private final UpcomingMatchesScreen screen;
 
-    UpcomingMatchesModel(UpcomingMatchesScreen standings) {
-        this.standings = standings;
+    UpcomingMatchesModel(UpcomingMatchesScreen screen) {
+        this.screen = screen;
     }
 
     @Override
     public Object getItem(int item) {
-        return this.standings.entries.get(item);
+        return this.screen.entries.get(item);
     }
 
     @Override
     public int getRowCount() {
-        return this.standings.entries.getCount(3);
+        return this.screen.entries.getCount(3);
     }
 
     @Override
