@@ -7,7 +7,7 @@ import in.espn.midlet.HeaderStyler;
  * Live matches, listed like RecentMatchesScreen lists recent ones. withInnings is handed to
  * MatchParser2, so the rows arrive through addEntry; a row opens the scorecard of that match.
  */
-public final class LiveMatchesForm extends Screen implements ActionHandler, StandingsListener {
+public final class LiveMatchesForm extends Screen implements ActionHandler, CricketMatchListener {
 	private Screen backScreen;
 	private Screen homeScreen;
 	private ListItem backCommand;

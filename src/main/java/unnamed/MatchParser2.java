@@ -8,14 +8,14 @@ import java.io.InputStreamReader;
  * which callback is used.
  */
 public final class MatchParser2 {
-    protected StandingsListener listener;
+    protected CricketMatchListener listener;
     boolean playandbat;
 
     public MatchParser2(boolean object) {
         this.playandbat = object;
     }
 
-    public final void setListener(StandingsListener listener) {
+    public final void setListener(CricketMatchListener listener) {
         this.listener = listener;
     }
 

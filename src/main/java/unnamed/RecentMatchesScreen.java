@@ -3,7 +3,7 @@ package unnamed;
 import in.espn.midlet.Espn;
 import in.espn.midlet.HeaderStyler;
 
-public final class RecentMatchesScreen extends Screen implements ActionHandler, StandingsListener {
+public final class RecentMatchesScreen extends Screen implements ActionHandler, CricketMatchListener {
 	private Container container;
 	private Screen backScreen;
 	private int itemCount = 0;

@@ -7,7 +7,7 @@ import in.espn.midlet.HeaderStyler;
  * Upcoming fixtures, listed like RecentMatchesScreen lists recent ones. MatchParser2 hands each
  * match to addRecord and calls reset at the end, when the list is built.
  */
-public final class UpcomingMatchesScreen extends Screen implements ActionHandler, StandingsListener {
+public final class UpcomingMatchesScreen extends Screen implements ActionHandler, CricketMatchListener {
 	private Screen backScreen;
 	private Screen homeScreen;
 	private ListItem backCommand;

@@ -34,7 +34,7 @@ public class CricketParsersTest {
 	@Test
 	public void fixturesGiveTheScorecardIdFirstAndTheDateFourthOrTheUpcomingRecord() throws Exception {
 		final Vector calls = new Vector();
-		StandingsListener l = new StandingsListener() {
+		CricketMatchListener l = new CricketMatchListener() {
 			public void addEntry(String a, String b, String c, String d, String e, String f, String g, String h) {
 				calls.addElement(a + "|" + b + "|" + c + "|" + d + "|" + e + "|" + f + "|" + g + "|" + h);
 			}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface StandingsListener {
+public interface CricketMatchListener {
 
   void addEntry(String first, String second, String third, String fourth,
                 String fifth, String sixth, String seventh, String eighth);
