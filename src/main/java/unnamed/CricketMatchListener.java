@@ -2,15 +2,15 @@ package unnamed;
 
 public interface CricketMatchListener {
 
-  void addEntry(String first, String second, String third, String fourth,
-                String fifth, String sixth, String seventh, String eighth);
+  void addEntry(String id, String result, String venue, String date,
+                String teamA, String teamB, String firstInnings, String secondInnings);
 
   void reset();
 
   /**
-   * StandingsFetcher passes points first and empty strings for the last two.
+   * MatchParser2 passes an upcoming match here, and a recent or live one to addEntry.
    */
-  void addRecord(String s, String name_short, String country, String pos, String rook, String totl);
+  void addRecord(String type, String date, String time, String venue, String teamA, String teamB);
 
   void finish();
 
