@@ -63,20 +63,21 @@ public final class RecentMatchesScreen extends Screen implements ActionHandler, 
 	}
 	
 	/**
-	 * Arguments do not map to fields by name. randomNum is stored as driver, name as time, and
-	 * time as weather. The renderer and actionPerformed rely on this mapping.
+	 * Stored in the columns MatchScreen reads, not by the column names: result is stored as
+	 * driver, venue as time, and the id as weather. The renderer and actionPerformed rely on this
+	 * mapping.
 	 */
-	public final void addEntry(String time, String randomNum, String name, String value1, String fourth, String position,String fifth, String weather) {
+	public final void addEntry(String id, String result, String venue, String date, String teamA, String teamB,String firstInnings, String secondInnings) {
 		// Counts stored matches; every call adds exactly one row to each list.
 		itemCount++;		
-        matchData.addDriver(randomNum);
-        matchData.addTeam(value1);
-        matchData.addTime(name);
-        matchData.addGap(fourth);
-        matchData.addPosition(position);
-        matchData.addLap(fifth);
-        matchData.addTrack(weather);
-        matchData.addWeather(time); 
+        matchData.addDriver(result);
+        matchData.addTeam(date);
+        matchData.addTime(venue);
+        matchData.addGap(teamA);
+        matchData.addPosition(teamB);
+        matchData.addLap(firstInnings);
+        matchData.addTrack(secondInnings);
+        matchData.addWeather(id); 
 		
         System.out.println("After date 55555555555555555555555555555");
 	}
