@@ -56,9 +56,8 @@ public final class RecentMatchesScreen extends Screen implements ActionHandler, 
 		if(source.equals(matchList)){
 			// The weather entry holds the first addEntry argument, which is used as the
 			// scorecard id.
-			String randomNum = matchData.getWeather(matchList.getSelectedIndex());
-			RecentMatchesScreen ref = this;
-			new ScoreCardScreen(ref, ref.homeScreen, randomNum);
+			String matchId = matchData.getWeather(matchList.getSelectedIndex());
+			new ScoreCardScreen(this, homeScreen, matchId);
 		}  
 	}
 	
