@@ -14,7 +14,7 @@ public final class MatchParser {
 	 {this.listener = listener; }
 	 public final void startParsing(String aStringToParse) 
 	 { 
-		 TeamListFetchThread sv = new TeamListFetchThread(this,aStringToParse);
+		 MatchListFetchThread sv = new MatchListFetchThread(this,aStringToParse);
 		  sv.start();
 		  }
 	  static void parseMatches(MatchParser p_this,InputStream is) 

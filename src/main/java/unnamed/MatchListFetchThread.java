@@ -5,13 +5,13 @@ import java.io.IOException;
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 
-final class TeamListFetchThread extends Thread
+final class MatchListFetchThread extends Thread
 {
 
     private final String url;
     private final MatchParser loader;
 
-    TeamListFetchThread(MatchParser teamLoader, String s)
+    MatchListFetchThread(MatchParser teamLoader, String s)
     {
         loader = teamLoader;
         url = s;
