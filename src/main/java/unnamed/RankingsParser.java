@@ -18,11 +18,11 @@ public final class RankingsParser
 	}
 
 	/**
-	 * Returns at once; the work runs on a new UrlFetcher.
+	 * Returns at once; the work runs on a new RankingsFetchThread.
 	 */
 	public final void startFetch(String url)
 	{
-		new UrlFetcher(this, url).start();
+		new RankingsFetchThread(this, url).start();
 	}
 
 	public final void parseCatalogue(InputStream in)

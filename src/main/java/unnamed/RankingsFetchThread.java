@@ -10,11 +10,11 @@ import javax.microedition.io.HttpConnection;
  * error (XmlReader throws the latter as a RuntimeException) ends the rankings as their end does
  * (onParseDone, with no teams), and the connection is closed whenever it was opened.
  */
-final class UrlFetcher extends Thread {
+final class RankingsFetchThread extends Thread {
     private final String url;
     private final RankingsParser xmlSax;
 
-    UrlFetcher(RankingsParser parser, String url) {
+    RankingsFetchThread(RankingsParser parser, String url) {
         xmlSax = parser;
         this.url = url;
     }
