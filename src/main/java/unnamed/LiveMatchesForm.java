@@ -71,7 +71,7 @@ public final class LiveMatchesForm extends Screen implements ActionHandler, Cric
 	}
 
 	public final void finish() {
-		matchList = new ItemList(new TableModelAdapter(this));
+		matchList = new ItemList(new LiveMatchesModel(this));
 		matchList.setRenderer(new MatchScreen(matchStore));
 		matchList.setWidth(Display.getInstance().getWidth() - 10);
 		matchList.addListener(this);

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Rows are fetched from the owner's match store on every call; nothing is cached here.
  */
-final class TableModelAdapter implements ListDataSource {
+final class LiveMatchesModel implements ListDataSource {
 
   private final LiveMatchesForm owner;
 
-  TableModelAdapter(LiveMatchesForm owner) {
+  LiveMatchesModel(LiveMatchesForm owner) {
     this.owner = owner;
   }
 
