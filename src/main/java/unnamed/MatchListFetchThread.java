@@ -11,9 +11,9 @@ final class MatchListFetchThread extends Thread
     private final String url;
     private final MatchParser loader;
 
-    MatchListFetchThread(MatchParser teamLoader, String s)
+    MatchListFetchThread(MatchParser parser, String s)
     {
-        loader = teamLoader;
+        loader = parser;
         url = s;
     }
 
