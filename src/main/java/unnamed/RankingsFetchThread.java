@@ -12,10 +12,10 @@ import javax.microedition.io.HttpConnection;
  */
 final class RankingsFetchThread extends Thread {
     private final String url;
-    private final RankingsParser xmlSax;
+    private final RankingsParser parser;
 
     RankingsFetchThread(RankingsParser parser, String url) {
-        xmlSax = parser;
+        this.parser = parser;
         this.url = url;
     }
 
@@ -24,10 +24,10 @@ final class RankingsFetchThread extends Thread {
         try {
             c = (HttpConnection)Connector.open(url);
 
-            xmlSax.parseCatalogue(c.openInputStream());
+            parser.parseCatalogue(c.openInputStream());
         }
         catch(Exception ex) {
-            xmlSax.listener.onParseDone();
+            parser.listener.onParseDone();
         }finally {
             try {
                 if(c!=null)
