@@ -3,10 +3,10 @@ package unnamed;
 final class TileRenderer implements TileSource
 {
 
-    public TileRenderer(int tileWidth, int tileHeight, boolean flag)
+    public TileRenderer(int startColor, int endColor, boolean flag)
     {
-        this.tileWidth = tileWidth;
-        this.tileHeight = tileHeight;
+        this.startColor = startColor;
+        this.endColor = endColor;
         // The flag is ignored; tiles are always laid out horizontally.
         horizontal = true;
     }
@@ -27,7 +27,7 @@ final class TileRenderer implements TileSource
             if(currentTile == null || width != currentTile.getWidth())
             {
                 currentTile = Image.create(width, 1, -1);
-                currentTile.getGraphics().fillGradient(tileWidth, tileHeight, 0, 0, width, 1, horizontal);
+                currentTile.getGraphics().fillGradient(startColor, endColor, 0, 0, width, 1, horizontal);
             }
             for(int row = 0; row < height; row++)
                 graphics2.drawImage(currentTile, x, y + row);
@@ -37,7 +37,7 @@ final class TileRenderer implements TileSource
             if(currentTile == null || height != currentTile.getHeight())
             {
                 currentTile = Image.create(1, height, -1);
-                currentTile.getGraphics().fillGradient(tileWidth, tileHeight, 0, 0, 1, height, horizontal);
+                currentTile.getGraphics().fillGradient(startColor, endColor, 0, 0, 1, height, horizontal);
             }
             for(int column = 0; column < width; column++)
                 graphics2.drawImage(currentTile, x + column, y);
@@ -46,7 +46,7 @@ final class TileRenderer implements TileSource
     }
 
     private Image currentTile;
-    private int tileWidth;
-    private int tileHeight;
+    private int startColor;
+    private int endColor;
     private boolean horizontal;
 }
