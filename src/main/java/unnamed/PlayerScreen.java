@@ -67,21 +67,20 @@ public final class PlayerScreen extends Screen implements ActionHandler, ResultC
     }
 
     /**
-     * Parameters land in fields by position: teamName becomes the race count and playerId the
-     * podium count.
+     * A driver's details, in the order DriverFetchThread reads them.
      */
-    public final void onResult(String name, String country, String teamName, String playerId, String eventTitle, String eventUrl) {
+    public final void onResult(String name, String country, String totalRaces, String podiums, String firstRace, String profile) {
         System.out.println("i m in did finish 6: ");
         driverName = name;
         driverCountry = country;
-        driverRaces = teamName;
-        driverPodiums = playerId;
-        driverFirstRace = eventTitle;
-        driverProfile = eventUrl;
+        driverRaces = totalRaces;
+        driverPodiums = podiums;
+        driverFirstRace = firstRace;
+        driverProfile = profile;
         System.out.println(" name_full s : " + name);
         System.out.println(" country s : " + country);
-        System.out.println(" total_races s : " + teamName);
-        System.out.println(" first_race s : " + eventTitle);
+        System.out.println(" total_races s : " + totalRaces);
+        System.out.println(" first_race s : " + firstRace);
     }
 
     /**
