@@ -143,7 +143,7 @@ public final class RankingsScreen
         headerStyler.applyStyle();
         standingsScreen.homeCommand = new ListItem("Home");
         standingsScreen.addItem(standingsScreen.homeCommand);
-        standingsScreen.addActionListener((ActionHandler) standingsScreen);
+        standingsScreen.addActionListener(standingsScreen);
         standingsScreen.setLayout(new HorizontalLayout(2));
         standingsScreen.rowData = new String[20][5];
         standingsScreen.headers = new String[]{"Rank", "Name", "MP", " Pts", "Rat"};
@@ -168,12 +168,12 @@ public final class RankingsScreen
         // Half the screen width minus 5 lets both tab buttons fit side by side; a 240 wide screen
         // gives 115 each.
         standingsScreen.testButton.setWidth(Display.getInstance().getWidth() / 2 - 5);
-        standingsScreen.testButton.addListener((ActionHandler) standingsScreen);
+        standingsScreen.testButton.addListener(standingsScreen);
         standingsScreen.testButton = RankingsScreen.styleButton(standingsScreen.testButton);
         standingsScreen.rootMenu.add(standingsScreen.testButton);
         standingsScreen.odiButton = new TabButton("ODI");
         standingsScreen.odiButton.setWidth(Display.getInstance().getWidth() / 2 - 5);
-        standingsScreen.odiButton.addListener((ActionHandler) standingsScreen);
+        standingsScreen.odiButton.addListener(standingsScreen);
         standingsScreen.odiButton = RankingsScreen.styleButton(standingsScreen.odiButton);
         standingsScreen.rootMenu.add(standingsScreen.odiButton);
         TextLabel textLabel = Espn.setTitleProperties(new TextLabel("Rankings"));

@@ -35,7 +35,7 @@ public final class WallpaperGridScreen extends Screen
         styler.applyStyle();
         homeButton = new ListItem("Home");
         addCommand(homeButton);
-        addListener((ActionHandler) this);
+        addListener(this);
         // The fetch starts inside the constructor, so callbacks can arrive before the caller shows
         // this screen.
         Espn.HttpCommonConnection2().startParsing("http://203.0.113.10/app/mobile/wallpapers/wallpapers.xml",this);
@@ -69,7 +69,7 @@ public final class WallpaperGridScreen extends Screen
             buttonsByKey.put((new StringBuffer()).append("").append(i).toString(), teamButtons[i]);
             teamKeys.addElement((new StringBuffer()).append("").append(i).toString());
             teamButtons[i].getInactiveHandler().setGradient(Gradient.create(3, 0xff0000));
-            teamButtons[i].addListener((ActionHandler) this);
+            teamButtons[i].addListener(this);
             insert(i, teamButtons[i]);
         }
 
