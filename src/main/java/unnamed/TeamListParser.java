@@ -14,12 +14,12 @@ public final class TeamListParser
 	}
 
 	/**
-	 * Only frmId and param reach the load thread; run is not used.
+	 * Only url and mode reach the load thread; run is not used.
 	 */
-	public final void startLoading(String frmId,int param, int run)
+	public final void startLoading(String url,int mode, int run)
 	{
 		Integer.toString(0);
-		TeamLoadThread xmllT = new TeamLoadThread(this,frmId,param);
+		TeamLoadThread xmllT = new TeamLoadThread(this,url,mode);
 		xmllT.start();
 	}
 
