@@ -11,9 +11,9 @@ final class HomeFeedFetchThread extends Thread
     private final String url;
     private final HomeFeedParser handler;
 
-    HomeFeedFetchThread(HomeFeedParser responseHandler, String s)
+    HomeFeedFetchThread(HomeFeedParser parser, String s)
     {
-        handler = responseHandler;
+        handler = parser;
         url = s;
     }
 
@@ -24,7 +24,7 @@ final class HomeFeedFetchThread extends Thread
      */
     public final void run()
     {
-        javax.microedition.io.HttpConnection con = null;
+        HttpConnection con = null;
         try
         {
             con = (HttpConnection)Connector.open(url);
