@@ -320,13 +320,11 @@ public final  class ScoreCardScreen extends Screen
 	            rowBox.setFocusable(true);
 	            rowBox.setVisible(true);
 
-	            // rowBox and rowAlias both refer to row. Slot 0 holds name and runs, slot 1 holds
+	            // rowBox refers to row. Slot 0 holds name and runs, slot 1 holds
 	            // dismissal and balls.
-	            Container rowAlias = rowBox;
 	            rowBox.getBoxStyle().setBorderColor(0x99ccff);
 
-	            rowBox = rowAlias;
-	            rowAlias.setItem(0, bottomContainer);
+	            rowBox.setItem(0, bottomContainer);
 	            rowBox.setItem(1, bottomContainer2);
 	            rowBox.getStyle().setBackground(0x66ccff);
 	            inningsForms[innings].add(rowBox);
