@@ -9,7 +9,7 @@ import java.util.Hashtable;
  * parsed rows through the ListView callbacks setSelectedIndex, setItems and clear.
  */
 public final class StandingsForm extends Screen implements ActionHandler, ListView {
-    private Screen serieslinks;
+    private Screen parent;
     private Hashtable teamCodes;
     private ListItem homeButton;
     private Container standingsContainer;
@@ -19,7 +19,7 @@ public final class StandingsForm extends Screen implements ActionHandler, ListVi
     private int options = 0;
 
     public StandingsForm(Screen parent) {
-        this.serieslinks = parent;
+        this.parent = parent;
         new in.espn.midlet.HeaderStyler(this).applyStyle();
 
         this.homeButton = new ListItem("Home");
@@ -87,7 +87,7 @@ public final class StandingsForm extends Screen implements ActionHandler, ListVi
 
     public final void actionPerformed(CommandEvent evt) {
         if (evt.getSource().equals(this.homeButton)) {
-            this.serieslinks.show();
+            this.parent.show();
         }
     }
 
