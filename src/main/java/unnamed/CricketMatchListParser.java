@@ -8,14 +8,14 @@ import java.io.InputStreamReader;
  * which callback is used.
  */
 public final class CricketMatchListParser {
-    protected StandingsListener listener;
+    protected CricketMatchListener listener;
     boolean withInnings;
 
     public CricketMatchListParser(boolean withInnings) {
         this.withInnings = withInnings;
     }
 
-    public final void setListener(StandingsListener listener) {
+    public final void setListener(CricketMatchListener listener) {
         this.listener = listener;
     }
 

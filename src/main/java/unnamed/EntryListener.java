@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Callback of ResponseHandler: one onMatch per match of the home feed, then onFeedEnd when the feed
+ * Callback of HomeFeedParser: one onMatch per match of the home feed, then onFeedEnd when the feed
  * has been read or could not be fetched.
  */
 public interface EntryListener {

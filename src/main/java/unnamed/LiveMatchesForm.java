@@ -7,7 +7,7 @@ import in.espn.midlet.HeaderStyler;
  * Live matches, listed like RecentMatchesScreen lists recent ones. withInnings is handed to
  * CricketMatchListParser, so the rows arrive through addEntry; a row opens the scorecard of that match.
  */
-public final class LiveMatchesForm extends Screen implements ActionHandler, StandingsListener {
+public final class LiveMatchesForm extends Screen implements ActionHandler, CricketMatchListener {
 	private Screen backScreen;
 	private Screen homeScreen;
 	private ListItem backCommand;
@@ -71,7 +71,7 @@ public final class LiveMatchesForm extends Screen implements ActionHandler, Stan
 	}
 
 	public final void finish() {
-		matchList = new ItemList(new TableModelAdapter(this));
+		matchList = new ItemList(new LiveMatchesModel(this));
 		matchList.setRenderer(new MatchRowRenderer(matchStore));
 		matchList.setWidth(Display.getInstance().getWidth() - 10);
 		matchList.addListener(this);

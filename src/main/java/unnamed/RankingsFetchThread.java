@@ -10,12 +10,12 @@ import javax.microedition.io.HttpConnection;
  * error (XmlReader throws the latter as a RuntimeException) ends the rankings as their end does
  * (onParseDone, with no teams), and the connection is closed whenever it was opened.
  */
-final class UrlFetcher extends Thread {
+final class RankingsFetchThread extends Thread {
     private final String url;
-    private final RankingsParser xmlSax;
+    private final RankingsParser parser;
 
-    UrlFetcher(RankingsParser parser, String url) {
-        xmlSax = parser;
+    RankingsFetchThread(RankingsParser parser, String url) {
+        this.parser = parser;
         this.url = url;
     }
 
@@ -24,10 +24,10 @@ final class UrlFetcher extends Thread {
         try {
             c = (HttpConnection)Connector.open(url);
 
-            xmlSax.parseCatalogue(c.openInputStream());
+            parser.parseCatalogue(c.openInputStream());
         }
         catch(Exception ex) {
-            xmlSax.listener.onParseDone();
+            parser.listener.onParseDone();
         }finally {
             try {
                 if(c!=null)

@@ -7,7 +7,7 @@ import java.io.InputStreamReader;
  * Home page feed parser. Each match yields one onMatch(status, title, matchfile), then onFeedEnd
  * marks the end of the feed.
  */
-public final class ResponseHandler
+public final class HomeFeedParser
 {
 	protected EntryListener listener;
 
@@ -17,11 +17,11 @@ public final class ResponseHandler
 	}
 
 	/**
-	 * Returns at once; the work runs on a new StreamFetchThread2.
+	 * Returns at once; the work runs on a new HomeFeedFetchThread.
 	 */
 	public final void load(String url)
 	{
-		new StreamFetchThread2(this, url).start();
+		new HomeFeedFetchThread(this, url).start();
 	}
 
 	public final void parse(InputStream in)

@@ -7,10 +7,10 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 /**
- * Lists teams as a grid of image buttons. Tree nodes arrive through onResult, and the buttons are
+ * Lists wallpapers as a grid of image buttons. Tree nodes arrive through onResult, and the buttons are
  * built in onFailure.
  */
-public final class TeamListScreen2 extends Screen
+public final class WallpaperGridScreen extends Screen
     implements ImageCallback, ActionHandler, ScoreCallback
 {
 
@@ -23,7 +23,7 @@ public final class TeamListScreen2 extends Screen
     private Vector teamKeys;
     private TreeItem teams;
 
-    public TeamListScreen2(Espn midlet, Screen parent)
+    public WallpaperGridScreen(Espn midlet, Screen parent)
     {
         buttonsByKey = new Hashtable();
         teamNames = new Vector();
@@ -35,7 +35,7 @@ public final class TeamListScreen2 extends Screen
         styler.applyStyle();
         homeButton = new ListItem("Home");
         addCommand(homeButton);
-        addListener((ActionHandler) this);
+        addListener(this);
         // The fetch starts inside the constructor, so callbacks can arrive before the caller shows
         // this screen.
         Espn.HttpCommonConnection2().startParsing("http://203.0.113.10/app/mobile/wallpapers/wallpapers.xml",this);
@@ -69,7 +69,7 @@ public final class TeamListScreen2 extends Screen
             buttonsByKey.put((new StringBuffer()).append("").append(i).toString(), teamButtons[i]);
             teamKeys.addElement((new StringBuffer()).append("").append(i).toString());
             teamButtons[i].getInactiveHandler().setGradient(Gradient.create(3, 0xff0000));
-            teamButtons[i].addListener((ActionHandler) this);
+            teamButtons[i].addListener(this);
             insert(i, teamButtons[i]);
         }
 
@@ -123,7 +123,7 @@ public final class TeamListScreen2 extends Screen
             int buttonCount = teamButtons.length;
             for(int i = 0; i < buttonCount; i++){
                 if(event.getSource().equals(teamButtons[i]))
-                    new TeamDetailScreen(midlet, this, ((TreeItem)teams.getChildren().elementAt(i)).getValue());
+                    new WallpaperScreen(midlet, this, ((TreeItem)teams.getChildren().elementAt(i)).getValue());
                 }
         }
     }

@@ -5,15 +5,15 @@ import java.io.IOException;
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 
-final class StreamFetchThread2 extends Thread
+final class HomeFeedFetchThread extends Thread
 {
 
     private final String url;
-    private final ResponseHandler handler;
+    private final HomeFeedParser handler;
 
-    StreamFetchThread2(ResponseHandler responseHandler, String s)
+    HomeFeedFetchThread(HomeFeedParser parser, String s)
     {
-        handler = responseHandler;
+        handler = parser;
         url = s;
     }
 
@@ -24,7 +24,7 @@ final class StreamFetchThread2 extends Thread
      */
     public final void run()
     {
-        javax.microedition.io.HttpConnection con = null;
+        HttpConnection con = null;
         try
         {
             con = (HttpConnection)Connector.open(url);

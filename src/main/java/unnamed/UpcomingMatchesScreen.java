@@ -7,14 +7,14 @@ import in.espn.midlet.HeaderStyler;
  * Upcoming fixtures, listed like RecentMatchesScreen lists recent ones. CricketMatchListParser hands each
  * match to addRecord and calls reset at the end, when the list is built.
  */
-public final class Standings extends Screen implements ActionHandler, StandingsListener {
+public final class UpcomingMatchesScreen extends Screen implements ActionHandler, CricketMatchListener {
 	private Screen backScreen;
 	private Screen homeScreen;
 	private ListItem backCommand;
 	private ListItem homeCommand;
 	RaceData entries = new RaceData();
 
-	public Standings(Screen backScreen, Screen homeScreen, String url) {
+	public UpcomingMatchesScreen(Screen backScreen, Screen homeScreen, String url) {
 		this.backScreen = backScreen;
 		this.homeScreen = homeScreen;
 		new HeaderStyler(this).applyStyle();
@@ -61,7 +61,7 @@ public final class Standings extends Screen implements ActionHandler, StandingsL
 	}
 
 	public final void reset() {
-		ItemList matchList = new ItemList(new TeamListModel(this));
+		ItemList matchList = new ItemList(new UpcomingMatchesModel(this));
 		matchList.setRenderer(new MatchPanel(this, entries));
 		matchList.setWidth(Display.getInstance().getWidth() - 10);
 		add(matchList);
