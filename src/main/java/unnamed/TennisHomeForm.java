@@ -70,7 +70,7 @@ public final class TennisHomeForm extends Screen implements ActionHandler, Resul
 		if (ev.getSource().equals(tournamentsItem))
 			new TournamentsScreen(this);
 		if (ev.getSource().equals(rankingsItem))
-			new StandingsScreen2(this);
+			new TennisRankingsScreen(this);
 		if (ev.getSource().equals(newsItem))
 			new NewsScreen(midlet, this, "tennis");
 		if (ev.getSource().equals(photosItem))

@@ -152,7 +152,7 @@ public class TennisGolfJobsTest {
 	public void t5RankingsMenThenWomen() {
 		tennisHome();
 		Host.click("Rankings");
-		List<String> t = screen(StandingsScreen2.class, "Arno Kessler") == null ? null : Host.texts();
+		List<String> t = screen(TennisRankingsScreen.class, "Arno Kessler") == null ? null : Host.texts();
 		assertTrue(t.toString(), t.containsAll(Arrays.asList("Rank", "Name", "Pts", "1", "12000", "20", "Emil Weber")));
 		Host.click("Women");
 		// the women's list holds 15 players, fewer than the table's 20 rows
@@ -167,7 +167,7 @@ public class TennisGolfJobsTest {
 		try {
 			tennisHome();
 			Host.click("Rankings");
-			screen(StandingsScreen2.class, "Pts");
+			screen(TennisRankingsScreen.class, "Pts");
 			List<String> t = Host.texts();
 			assertTrue(t.toString(), t.containsAll(Arrays.asList("Rank", "Name", "Men", "Women")) && !t.contains("Arno Kessler"));
 		} finally {

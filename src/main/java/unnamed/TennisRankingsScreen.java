@@ -8,7 +8,7 @@ import in.espn.midlet.HeaderStyler;
  * Shows men's and women's standings as two tables in one content panel with a tab for each.
  * Entries arrive through onSelect and onDeselect and are written into the tables in onRefresh.
  */
-public final class StandingsScreen2 extends Screen implements ActionHandler,
+public final class TennisRankingsScreen extends Screen implements ActionHandler,
         ProfileListener {
 
     // incoming entries
@@ -44,14 +44,14 @@ public final class StandingsScreen2 extends Screen implements ActionHandler,
             { " ", " ", " " }, { " ", " ", " " }, { " ", " ", " " },
             { " ", " ", " " }, { " ", " ", " " }, { " ", " ", " " }, };
 
-    public StandingsScreen2(Screen parent) {
+    public TennisRankingsScreen(Screen parent) {
         new BackExitListener(this, parent);
         // apply the header from title bar
         HeaderStyler styler = new HeaderStyler(this);
         styler.applyStyle();
         setLayout(new HorizontalLayout(2));
 
-        StandingsScreen2 self = this;
+        TennisRankingsScreen self = this;
         contentPanel = new Container(new HorizontalLayout(2));
         self.tabPanel = new Container(new GridLayout(1, 2));
         self.menTab = new TabButton("Men");
@@ -115,7 +115,7 @@ public final class StandingsScreen2 extends Screen implements ActionHandler,
         contentPanel.addItem(menTable);
         this.addItem(contentPanel);
         // add the entries to the womenTable
-        StandingsScreen2 self = this;
+        TennisRankingsScreen self = this;
         // The women's table is built here but is put on screen only when its tab is chosen.
         self.womenTableModel = new TableData(self.columnNames, self.emptyRows,
                 false);
