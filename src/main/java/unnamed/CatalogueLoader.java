@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class CatalogueLoader
 {
-	ParseListener2 display;
+	OrderOfPlayListener display;
 
-	public final void setTarget(ParseListener2 display)
+	public final void setTarget(OrderOfPlayListener display)
 	{
 		this.display = display;
 	}

@@ -10,7 +10,7 @@ import java.util.Vector;
  * Shows one day of schedule for the event in settings. The < and > buttons reload the feed for the
  * neighbouring dates, and one tab button appears for each category that reported a nonzero index.
  */
-public final class ScheduleScreen extends Screen implements ActionHandler, ParseListener2 {
+public final class ScheduleScreen extends Screen implements ActionHandler, OrderOfPlayListener {
     private Match settings;
     private TabButton prevButton;
     private TabButton nextButton;

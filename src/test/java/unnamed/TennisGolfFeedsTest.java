@@ -89,7 +89,7 @@ public class TennisGolfFeedsTest {
 	}
 
 	/** Collects what MatchFetcher tells its display: the dates, each match with its number and kind, the finish. */
-	static class Day extends Log implements ParseListener2 {
+	static class Day extends Log implements OrderOfPlayListener {
 		public synchronized void onFinish() { got.addElement("finish"); notifyAll(); }
 		void add(Match m, int i, String kind) { onItem(m); got.addElement(i + " " + kind); }
 		public void addGoal(Match m, int i, String kind) { add(m, i, kind); }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Receives per-match events, each tied to a Match, an index and a team name.
  */
-public interface ParseListener2 {
+public interface OrderOfPlayListener {
     void onFinish();
     void addGoal(Match match,int i,String team);
     void addBooking(Match match,int i,String team);
