@@ -12,10 +12,10 @@ import javax.microedition.io.HttpConnection;
  */
 final class MatchFetcher extends Thread
 {
- private final CatalogueLoader target;
+ private final OrderOfPlayLoader target;
  private final String url;
 
- MatchFetcher(final CatalogueLoader target, final String url)
+ MatchFetcher(final OrderOfPlayLoader target, final String url)
  {
    this.target = target;
    this.url    = url;

@@ -95,7 +95,7 @@ public final class ScheduleScreen extends Screen implements ActionHandler, Order
         fifthItems = new Match();
         new Match();
         System.out.println(" url = " + url);
-        CatalogueLoader loader = new CatalogueLoader();
+        OrderOfPlayLoader loader = new OrderOfPlayLoader();
         loader.setTarget(this);
         loader.startLoad(url);
     }

@@ -103,7 +103,7 @@ public class TennisGolfFeedsTest {
 	@Test
 	public void aDayWithoutWhitespaceGivesEveryMatch_aDayThatCannotBeReadStillFinishes() throws Exception {
 		Day day = new Day();
-		CatalogueLoader loader = new CatalogueLoader();
+		OrderOfPlayLoader loader = new OrderOfPlayLoader();
 		loader.setTarget(day);
 		synchronized (day) {
 			loader.startLoad(StandInServer.serve("day.xml", "<content><OOP date=\"14-01\" pre=\"13-01\" next=\"15-01\"><Mat round=\"R1\" comptype=\"Mens Singles\">"

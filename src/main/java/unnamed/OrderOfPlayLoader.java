@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Starts a MatchFetcher for one order-of-play feed; the fetcher reports to display.
  */
-public final class CatalogueLoader
+public final class OrderOfPlayLoader
 {
 	OrderOfPlayListener display;
 
