@@ -58,7 +58,7 @@ final class MatchFetcher extends Thread
  				  String pre = pe.findAttribute("pre").getValue();
  				  String next = pe.findAttribute("next").getValue();
 
- 				 target.display.addTeamEntry(pre, date, next);
+ 				 target.display.setDates(pre, date, next);
 
  				  if(matchType.equals("OOP")){
  					 while(pe.getType() != 16 || !pe.getValue().equals(matchType)){
@@ -156,15 +156,15 @@ final class MatchFetcher extends Thread
 								 // A match whose comptype is none of these five names is parsed
 								 // but never added.
 								 if(type.equals("Mens Singles")){
-										 target.display.addGoal(match,++mensSinglesCount,type);
+										 target.display.addMensSingles(match,++mensSinglesCount,type);
 								 }else if(type.equals("Womens Singles")){
-										 target.display.addBooking(match,++womensSinglesCount,type);
+										 target.display.addWomensSingles(match,++womensSinglesCount,type);
 								 }else if(type.equals("Mens Doubles")){
-										 target.display.addSubstitution(match,++mensDoublesCount,type);
+										 target.display.addMensDoubles(match,++mensDoublesCount,type);
 								 }else if(type.equals("Womens Doubles")){
-										 target.display.addOwnGoal(match,++womensDoublesCount,type);
+										 target.display.addWomensDoubles(match,++womensDoublesCount,type);
 								 }else if(type.equals("Mixed Doubles")){
-										 target.display.addPenalty(match,++mixedDoublesCount,type);
+										 target.display.addMixedDoubles(match,++mixedDoublesCount,type);
 								 }
  							}
  					}

@@ -1,15 +1,16 @@
 package unnamed;
 
 /**
- * Receives per-match events, each tied to a Match, an index and a team name.
+ * Receives one day's order of play: the dates, each match with its 1-based position within its
+ * competition type and that type's name, then the end.
  */
 public interface OrderOfPlayListener {
     void onFinish();
-    void addGoal(Match match,int i,String team);
-    void addBooking(Match match,int i,String team);
-    void addSubstitution(Match match,int i,String team);
-    void addOwnGoal(Match match, int i, String team);
-    void addPenalty(Match match, int i, String team);
-    void addTeamEntry(String team,String name,String time);
+    void addMensSingles(Match match,int i,String type);
+    void addWomensSingles(Match match,int i,String type);
+    void addMensDoubles(Match match,int i,String type);
+    void addWomensDoubles(Match match, int i, String type);
+    void addMixedDoubles(Match match, int i, String type);
+    void setDates(String prev,String current,String next);
 
 }

@@ -100,7 +100,7 @@ public final class ScheduleScreen extends Screen implements ActionHandler, Order
         loader.startLoad(url);
     }
 
-    public final void addGoal(Match data, int index, String title) {
+    public final void addMensSingles(Match data, int index, String title) {
     	
         // The index counts only as zero or nonzero. A category whose index stays 0 gets no button,
         // even if data was copied.
@@ -110,7 +110,7 @@ public final class ScheduleScreen extends Screen implements ActionHandler, Order
         System.out.println("c1 =" + index);
     }
 
-    public final void addBooking(Match data, int index, String title) {
+    public final void addWomensSingles(Match data, int index, String title) {
     	
         secondItems.copyFrom(data);
         secondCount = index;
@@ -118,7 +118,7 @@ public final class ScheduleScreen extends Screen implements ActionHandler, Order
         System.out.println("c2 =" + index);
     }
 
-    public final void addSubstitution(Match data, int index, String title) {
+    public final void addMensDoubles(Match data, int index, String title) {
     	
         thirdItems.copyFrom(data);
         thirdCount = index;
@@ -126,7 +126,7 @@ public final class ScheduleScreen extends Screen implements ActionHandler, Order
         System.out.println("c3 =" + index);
     }
 
-    public final void addOwnGoal(Match data, int index, String title) {
+    public final void addWomensDoubles(Match data, int index, String title) {
     	
         fourthItems.copyFrom(data);
         fourthCount = index;
@@ -134,7 +134,7 @@ public final class ScheduleScreen extends Screen implements ActionHandler, Order
         System.out.println("c4 =" + index);
     }
 
-    public final void addPenalty(Match data, int index, String title) {
+    public final void addMixedDoubles(Match data, int index, String title) {
     	
         fifthItems.copyFrom(data);
         fifthCount = index;
@@ -142,7 +142,7 @@ public final class ScheduleScreen extends Screen implements ActionHandler, Order
         System.out.println("c5=" + index);
     }
 
-    public final void addTeamEntry(String prev, String current, String next) {
+    public final void setDates(String prev, String current, String next) {
         
     	// prev and next are kept for the arrow buttons. current becomes the date label text when
     	// the parse finishes.

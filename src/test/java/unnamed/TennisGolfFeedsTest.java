@@ -92,12 +92,12 @@ public class TennisGolfFeedsTest {
 	static class Day extends Log implements OrderOfPlayListener {
 		public synchronized void onFinish() { got.addElement("finish"); notifyAll(); }
 		void add(Match m, int i, String kind) { onItem(m); got.addElement(i + " " + kind); }
-		public void addGoal(Match m, int i, String kind) { add(m, i, kind); }
-		public void addBooking(Match m, int i, String kind) { add(m, i, kind); }
-		public void addSubstitution(Match m, int i, String kind) { add(m, i, kind); }
-		public void addOwnGoal(Match m, int i, String kind) { add(m, i, kind); }
-		public void addPenalty(Match m, int i, String kind) { add(m, i, kind); }
-		public void addTeamEntry(String pre, String date, String next) { got.addElement(pre + " " + date + " " + next); }
+		public void addMensSingles(Match m, int i, String kind) { add(m, i, kind); }
+		public void addWomensSingles(Match m, int i, String kind) { add(m, i, kind); }
+		public void addMensDoubles(Match m, int i, String kind) { add(m, i, kind); }
+		public void addWomensDoubles(Match m, int i, String kind) { add(m, i, kind); }
+		public void addMixedDoubles(Match m, int i, String kind) { add(m, i, kind); }
+		public void setDates(String pre, String date, String next) { got.addElement(pre + " " + date + " " + next); }
 	}
 
 	@Test
