@@ -13,10 +13,10 @@ import javax.microedition.io.HttpConnection;
  */
 public final class Loader implements Runnable
 {
-	private ProfileListener listener;
+	private RankingsListener listener;
 	private String url;
 
-	public final void setListener(ProfileListener listener)
+	public final void setListener(RankingsListener listener)
 	{
 		this.listener = listener;
 	}
@@ -40,7 +40,7 @@ public final class Loader implements Runnable
 	}
 
 	// content > men|women > player > rank, name, points; 64 is a start tag, 16 an end tag
-	static void parseRankings(ProfileListener listener, InputStream in)
+	static void parseRankings(RankingsListener listener, InputStream in)
 	{
 		XmlReader reader = new XmlReader(new InputStreamReader(in));
 		reader.skip();

@@ -9,7 +9,7 @@ import in.espn.midlet.HeaderStyler;
  * Entries arrive through onSelect and onDeselect and are written into the tables in onRefresh.
  */
 public final class TennisRankingsScreen extends Screen implements ActionHandler,
-        ProfileListener {
+        RankingsListener {
 
     // incoming entries
     private Match menEntries = new Match();

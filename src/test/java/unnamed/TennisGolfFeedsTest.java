@@ -14,8 +14,8 @@ public class TennisGolfFeedsTest {
 		return new ByteArrayInputStream(("<?xml version=\"1.0\"?>\n" + s.replace("><", ">\n<")).getBytes("ISO-8859-1"));
 	}
 
-	/** Collects what a ResultCallback or ProfileListener or ContentListener is told, as text. */
-	static class Log implements ResultCallback, ProfileListener, ContentListener {
+	/** Collects what a ResultCallback or RankingsListener or ContentListener is told, as text. */
+	static class Log implements ResultCallback, RankingsListener, ContentListener {
 		final Vector got = new Vector();
 		public void onMatchSelected(Match m) { got.addElement(m.getCode() + "|" + m.getName() + "|" + m.getDate() + "|" + m.getYear()); }
 		public synchronized void onBack() { got.addElement("back"); notifyAll(); }

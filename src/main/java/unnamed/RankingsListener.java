@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callbacks for selecting or deselecting a Match and for a refresh.
  */
-public abstract interface ProfileListener
+public abstract interface RankingsListener
 {
 	public abstract void onSelect(Match paramMatch);
 
