@@ -78,7 +78,7 @@ public final class TennisRankingsScreen extends Screen implements ActionHandler,
 
         // Loading starts only after the men's table exists. The wait dialog opened next is
         // dismissed at the end of onRefresh.
-        Loader loadProfile = new Loader();
+        RankingsLoader loadProfile = new RankingsLoader();
         loadProfile.setListener(this);
         loadProfile.load(EspnUrls.tennisStandingsUrl);
         Espn.callDialog();

@@ -59,7 +59,7 @@ public class TennisGolfFeedsTest {
 	@Test
 	public void rankingsGoToMenThenWomenThenRefresh() throws Exception {
 		Log log = new Log();
-		Loader.parseRankings(log, xml("<content><men><player><rank>1</rank><name>A B</name><points>900</points></player>"
+		RankingsLoader.parseRankings(log, xml("<content><men><player><rank>1</rank><name>A B</name><points>900</points></player>"
 				+ "<player><points>800</points><rank>2</rank><name>C D</name></player></men>"
 				+ "<women><player><rank>1</rank><name>E F</name><points>700</points></player></women></content>"));
 		assertEquals("[men 1|A B|900, men 2|C D|800, women 1|E F|700, refresh]", log.got.toString());

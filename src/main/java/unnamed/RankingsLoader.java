@@ -11,7 +11,7 @@ import javax.microedition.io.HttpConnection;
  * Loads the rankings feed on its own thread: each men's entry goes to onSelect, each women's
  * entry to onDeselect, then onRefresh; a feed that cannot be fetched or read gets onRefresh alone.
  */
-public final class Loader implements Runnable
+public final class RankingsLoader implements Runnable
 {
 	private RankingsListener listener;
 	private String url;
