@@ -78,9 +78,9 @@ public final class TennisRankingsScreen extends Screen implements ActionHandler,
 
         // Loading starts only after the men's table exists. The wait dialog opened next is
         // dismissed at the end of onRefresh.
-        RankingsLoader loadProfile = new RankingsLoader();
-        loadProfile.setListener(this);
-        loadProfile.load(EspnUrls.tennisStandingsUrl);
+        RankingsLoader loader = new RankingsLoader();
+        loader.setListener(this);
+        loader.load(EspnUrls.tennisStandingsUrl);
         Espn.callDialog();
     }
 
