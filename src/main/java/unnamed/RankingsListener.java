@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Callbacks for selecting or deselecting a Match and for a refresh.
+ * Callbacks of RankingsLoader: each men's entry, each women's entry, then the end of the feed.
  */
 public abstract interface RankingsListener
 {
-	public abstract void onSelect(Match paramMatch);
+	public abstract void onMenEntry(Match entry);
 
-	public abstract void onDeselect(Match paramMatch);
+	public abstract void onWomenEntry(Match entry);
 
-	public abstract void onRefresh();
+	public abstract void onEnd();
 }

@@ -8,8 +8,8 @@ import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 
 /**
- * Loads the rankings feed on its own thread: each men's entry goes to onSelect, each women's
- * entry to onDeselect, then onRefresh; a feed that cannot be fetched or read gets onRefresh alone.
+ * Loads the rankings feed on its own thread: each men's entry goes to onMenEntry, each women's
+ * entry to onWomenEntry, then onEnd; a feed that cannot be fetched or read gets onEnd alone.
  */
 public final class RankingsLoader implements Runnable
 {
@@ -35,7 +35,7 @@ public final class RankingsLoader implements Runnable
 			con = (HttpConnection)Connector.open(url);
 			parseRankings(listener, con.openInputStream());
 		}
-		catch(Exception e) { listener.onRefresh(); }
+		catch(Exception e) { listener.onEnd(); }
 		finally { try { if(con != null) con.close(); } catch(IOException e) { } }
 	}
 
@@ -59,9 +59,9 @@ public final class RankingsLoader implements Runnable
 			else if (event.getType() == 16 && event.getValue().equals("player"))
 			{
 				if (men)
-					listener.onSelect(entry);
+					listener.onMenEntry(entry);
 				else
-					listener.onDeselect(entry);
+					listener.onWomenEntry(entry);
 			}
 			else if (event.getType() == 64)
 			{
@@ -76,6 +76,6 @@ public final class RankingsLoader implements Runnable
 			}
 			event = reader.nextEvent();
 		}
-		listener.onRefresh();
+		listener.onEnd();
 	}
 }

@@ -6,7 +6,7 @@ import in.espn.midlet.HeaderStyler;
 
 /**
  * Shows men's and women's standings as two tables in one content panel with a tab for each.
- * Entries arrive through onSelect and onDeselect and are written into the tables in onRefresh.
+ * Entries arrive through onMenEntry and onWomenEntry and are written into the tables in onEnd.
  */
 public final class TennisRankingsScreen extends Screen implements ActionHandler,
         RankingsListener {
@@ -33,7 +33,7 @@ public final class TennisRankingsScreen extends Screen implements ActionHandler,
     private TabButton womenTab;
     private boolean menSelected = true;
     /**
-     * Twenty blank rows of three cells. Both table models are built from it, and onRefresh writes
+     * Twenty blank rows of three cells. Both table models are built from it, and onEnd writes
      * rows 0 to 19 as far as each list goes; the rest stay blank.
      */
     private Object[][] emptyRows = { { " ", " ", " " }, { " ", " ", " " },
@@ -73,11 +73,11 @@ public final class TennisRankingsScreen extends Screen implements ActionHandler,
         self.menTable.setBorderVisible(false);
         self.menTable.setShowGrid(false);
         self.menTable.getStyle().setBgColor(0xf1f1f1);
-        // The men's table is put on screen only in onRefresh, after the feed has loaded.
+        // The men's table is put on screen only in onEnd, after the feed has loaded.
         self.menTable.setCellRenderer(false);
 
         // Loading starts only after the men's table exists. The wait dialog opened next is
-        // dismissed at the end of onRefresh.
+        // dismissed at the end of onEnd.
         RankingsLoader loader = new RankingsLoader();
         loader.setListener(this);
         loader.load(EspnUrls.tennisStandingsUrl);
@@ -85,21 +85,21 @@ public final class TennisRankingsScreen extends Screen implements ActionHandler,
     }
 
     /**
-     * onSelect feeds the men's list and onDeselect the women's list. Order of arrival becomes row
+     * onMenEntry feeds the men's list and onWomenEntry the women's list. Order of arrival becomes row
      * order.
      */
-    public final void onSelect(Match entry) {
+    public final void onMenEntry(Match entry) {
         menEntries.copyFrom(entry);
     }
 
-    public final void onDeselect(Match entry) {
+    public final void onWomenEntry(Match entry) {
         womenEntries.copyFrom(entry);
     }
 
     /**
      * Copies the first 20 entries of each list, or all of a shorter list, into the tables.
      */
-    public final void onRefresh() {
+    public final void onEnd() {
         // add the entries to the menTable
         for (int i = 0; i < 20 && i < menEntries.getEntries().size(); i++) {
             rowCells[0] = ((Match) menEntries.getEntries().elementAt(i)).getRank();

@@ -20,9 +20,9 @@ public class TennisGolfFeedsTest {
 		public void onMatchSelected(Match m) { got.addElement(m.getCode() + "|" + m.getName() + "|" + m.getDate() + "|" + m.getYear()); }
 		public synchronized void onBack() { got.addElement("back"); notifyAll(); }
 		public void onError(String count) { got.addElement("count " + count); }
-		public void onSelect(Match m) { got.addElement("men " + m.getRank() + "|" + m.getName() + "|" + m.getPoints()); }
-		public void onDeselect(Match m) { got.addElement("women " + m.getRank() + "|" + m.getName() + "|" + m.getPoints()); }
-		public void onRefresh() { got.addElement("refresh"); }
+		public void onMenEntry(Match m) { got.addElement("men " + m.getRank() + "|" + m.getName() + "|" + m.getPoints()); }
+		public void onWomenEntry(Match m) { got.addElement("women " + m.getRank() + "|" + m.getName() + "|" + m.getPoints()); }
+		public void onEnd() { got.addElement("refresh"); }
 		public void onItem(Match m) {
 			got.addElement(m.getPlayer1() + "/" + m.getPlayer2() + " " + m.getSet1() + m.getSet2() + m.getSet3() + " v " + m.getSecondPlayer1() + "/" + m.getSecondPlayer2() + " "
 					+ m.getSecondSet1() + m.getSecondSet2() + m.getSecondSet3() + " w " + m.getWinner() + " " + m.getName() + " " + m.getScore() + m.getSubscore1() + m.getSubscore2() + m.getSubscore3());
