@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Rows are read live from owner.entries on every call, so counts and lookups follow that vector.
- * GameListSource and HeaderListener read their screens' holders the same way.
+ * GameListSource and TeamHeaderListModel read their screens' holders the same way.
  */
 class MatchListModel implements ListDataSource {
 

@@ -28,7 +28,7 @@ public final class TeamHeaderForm
         // Links the header screen to backScreen. The listener is not kept in a field.
         BackExitListener backExit = new BackExitListener(matchHeader, backScreen);
         matchInfo = match;
-        commandList = new ItemList(new HeaderListener(this));
+        commandList = new ItemList(new TeamHeaderListModel(this));
         commandList.setRenderer(new MatchRowView(true, teamTitle));
         commandList.setItemGap(0);
         commandList.setScrollable(true);
