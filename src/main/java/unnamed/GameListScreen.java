@@ -112,7 +112,7 @@ public final class GameListScreen extends Screen implements ActionHandler, Resul
 		if(gameId!=0)
 		{
 			gameList = new ItemList(new GameListSource(this));
-			gameList.setRenderer(new SimpleListSource(true));		
+			gameList.setRenderer(new TournamentRowView(true));		
 			gameList.setMode(0);
 	
 			gameList.setScrollable(true);

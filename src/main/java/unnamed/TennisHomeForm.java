@@ -53,7 +53,7 @@ public final class TennisHomeForm extends Screen implements ActionHandler, Resul
 	public final void onBack()
 	{
 		ItemList scheduleList = new ItemList(new MatchDataSource(this));
-		scheduleList.setRenderer(new SimpleListSource(true));
+		scheduleList.setRenderer(new TournamentRowView(true));
 		scheduleList.setPreferredWidth(Espn.dispW - 20);
 		addComponent(scheduleList);
 		addComponent(tournamentsItem);

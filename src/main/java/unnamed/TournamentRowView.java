@@ -4,11 +4,11 @@ package unnamed;
  * Row renderer of the tournament lists: one label shows the tournament name, and its dates when
  * showDate is set.
  */
-final class SimpleListSource extends TextLabel implements CellRenderer2
+final class TournamentRowView extends TextLabel implements CellRenderer2
 {
 	private final boolean showDate;
 
-	SimpleListSource(boolean showDate)
+	TournamentRowView(boolean showDate)
 	{
 		this.showDate = showDate;
 	}
