@@ -146,7 +146,7 @@ public final class F1MenuScreen extends Screen implements ActionHandler,
 		show();
 	}
 
-	public final void onBack() {
+	public final void onDone() {
 		Espn.waitDialog.dismiss();
 		System.out.println(" i m in did finish");
 		show();
@@ -156,7 +156,7 @@ public final class F1MenuScreen extends Screen implements ActionHandler,
 	 * Adds the race to the existing races holder, so anything holding that object sees it
 	 * without being handed a new reference.
 	 */
-	public final void onMatchSelected(Match race) {
+	public final void onEntry(Match race) {
 
 		System.out.println(" i m in itm parse");
 		races.copyFrom(race);

@@ -104,7 +104,7 @@ public final class GameListScreen extends Screen implements ActionHandler, Resul
 	
 	
 	
-	public final void onBack()
+	public final void onDone()
 	{
 
 		// A gameId of 0 (the default if onError never ran, or an id of "0") shows "No Games
@@ -148,7 +148,7 @@ public final class GameListScreen extends Screen implements ActionHandler, Resul
 	 * Matches are stored in arrival order, so the list's selected index reads the same position in
 	 * scores.
 	 */
-	public final void onMatchSelected(Match m) 
+	public final void onEntry(Match m) 
 	{
 		this.scores.copyFrom(m);
 		

@@ -5,7 +5,7 @@ import java.io.InputStreamReader;
 
 /**
  * Reads the F1 home feed for ParseFetchThread: each race (id attribute, name, race_date, kept
- * where RaceFeedParser keeps them) goes to parent.onMatchSelected, the end of content to onBack.
+ * where RaceFeedParser keeps them) goes to parent.onEntry, the end of content to onDone.
  */
 final class ResponseParser {
 	ResultCallback parent;
@@ -25,7 +25,7 @@ final class ResponseParser {
 			} else if (pe.getType() == 16) {
 				tag = null;
 				if (pe.getValue().equals("race")) {
-					parser.parent.onMatchSelected(race);
+					parser.parent.onEntry(race);
 				}
 			} else if ("name".equals(tag)) {
 				race.setTeam1(pe.getText());
@@ -34,6 +34,6 @@ final class ResponseParser {
 			}
 			pe = reader.nextEvent();
 		}
-		parser.parent.onBack();
+		parser.parent.onDone();
 	}
 }

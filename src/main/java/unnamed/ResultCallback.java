@@ -1,13 +1,14 @@
 package unnamed;
 
 /**
- * Callbacks for choosing a match, going back, or reporting an error message.
+ * Callbacks of a feed read: each entry, then the end; onError gets a failure message (the
+ * tournaments feed passes its count there).
  */
 public interface ResultCallback
 {
-    void onMatchSelected(Match match);
+    void onEntry(Match match);
 
-    void onBack();
+    void onDone();
 
     void onError(String errorMessage);
 }

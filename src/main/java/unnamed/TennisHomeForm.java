@@ -38,7 +38,7 @@ public final class TennisHomeForm extends Screen implements ActionHandler, Resul
 		loader.load(EspnUrls.tennisScheduleUrl);
 	}
 
-	public final void onMatchSelected(Match m)
+	public final void onEntry(Match m)
 	{
 		matchData.copyFrom(m);
 	}
@@ -50,7 +50,7 @@ public final class TennisHomeForm extends Screen implements ActionHandler, Resul
 	/**
 	 * The schedule feed has been read: the list of current tournaments goes above the buttons.
 	 */
-	public final void onBack()
+	public final void onDone()
 	{
 		ItemList scheduleList = new ItemList(new MatchDataSource(this));
 		scheduleList.setRenderer(new TournamentRowView(true));

@@ -8,8 +8,8 @@ import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 
 /**
- * Reads a tournaments feed on its own thread: each tournament goes to onMatchSelected, the count
- * to onError, and onBack ends the load (also when the feed cannot be read).
+ * Reads a tournaments feed on its own thread: each tournament goes to onEntry, the count
+ * to onError, and onDone ends the load (also when the feed cannot be read).
  */
 final class TourFetchThread extends Thread
 {
@@ -32,7 +32,7 @@ final class TourFetchThread extends Thread
 		}
 		catch(IOException e) { }
 		finally { try { if(con != null) con.close(); } catch(IOException e) { } }
-		loader.listener.onBack();
+		loader.listener.onDone();
 	}
 
 	// content > tournament > code, name, date, year; 64 is a start tag, 16 an end tag
@@ -51,7 +51,7 @@ final class TourFetchThread extends Thread
 			else if (event.getType() == 16 && event.getValue().equals("tournament"))
 			{
 				count++;
-				listener.onMatchSelected(tour);
+				listener.onEntry(tour);
 			}
 			else if (event.getType() == 64)
 			{

@@ -94,8 +94,8 @@ public class F1FootballParsersTest {
 	public void homeFeedHandsEachRaceThenBack() {
 		ResponseParser sp = new ResponseParser();
 		sp.parent = new ResultCallback() {
-			public void onMatchSelected(Match m) { calls.addElement(m.getId() + " " + m.getTeam1() + " " + m.getTeam1Score()); }
-			public void onBack() { calls.addElement("back"); }
+			public void onEntry(Match m) { calls.addElement(m.getId() + " " + m.getTeam1() + " " + m.getTeam1Score()); }
+			public void onDone() { calls.addElement("back"); }
 			public void onError(String message) { calls.addElement("error"); }
 		};
 		ResponseParser.parse(sp, feed("<content>\n<race id=\"2\">\n<name>Jeddah</name>\n<race_date>09 Mar</race_date>\n</race>\n"

@@ -17,8 +17,8 @@ public class TennisGolfFeedsTest {
 	/** Collects what a ResultCallback or RankingsListener or ContentListener is told, as text. */
 	static class Log implements ResultCallback, RankingsListener, ContentListener {
 		final Vector got = new Vector();
-		public void onMatchSelected(Match m) { got.addElement(m.getCode() + "|" + m.getName() + "|" + m.getDate() + "|" + m.getYear()); }
-		public synchronized void onBack() { got.addElement("back"); notifyAll(); }
+		public void onEntry(Match m) { got.addElement(m.getCode() + "|" + m.getName() + "|" + m.getDate() + "|" + m.getYear()); }
+		public synchronized void onDone() { got.addElement("back"); notifyAll(); }
 		public void onError(String count) { got.addElement("count " + count); }
 		public void onMenEntry(Match m) { got.addElement("men " + m.getRank() + "|" + m.getName() + "|" + m.getPoints()); }
 		public void onWomenEntry(Match m) { got.addElement("women " + m.getRank() + "|" + m.getName() + "|" + m.getPoints()); }
