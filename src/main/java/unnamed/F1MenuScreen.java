@@ -159,7 +159,7 @@ public final class F1MenuScreen extends Screen implements ActionHandler,
 	public final void onEntry(Match race) {
 
 		System.out.println(" i m in itm parse");
-		races.copyFrom(race);
+		races.addItem(race);
 
 	}
 }

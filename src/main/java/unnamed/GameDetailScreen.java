@@ -58,7 +58,7 @@ public final class GameDetailScreen extends Screen implements ContentListener, R
 
 	public final void onItem(Match player)
 	{
-		players.copyFrom(player);
+		players.addItem(player);
 	}
 
 	public final void onField(String name, String value)

@@ -150,7 +150,7 @@ public final class GameListScreen extends Screen implements ActionHandler, Resul
 	 */
 	public final void onEntry(Match m) 
 	{
-		this.scores.copyFrom(m);
+		this.scores.addItem(m);
 		
 	}
 	

@@ -34,7 +34,7 @@ public final class ListOwner extends Screen implements ActionHandler, ContentLis
 	}
 
 	public final void onItem(Match match) {
-		items.copyFrom(match);
+		items.addItem(match);
 	}
 
 	/**

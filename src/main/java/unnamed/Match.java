@@ -34,7 +34,7 @@ public class Match {
 	/**
 	 * Appends the entry to this holder's list; the entry itself is kept, not copied.
 	 */
-	public void copyFrom(Match entry) { items.addElement(entry); }
+	public void addItem(Match entry) { items.addElement(entry); }
 
 	/**
 	 * Returns the list itself, so changes by callers alter this holder.

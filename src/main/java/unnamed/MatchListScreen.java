@@ -63,7 +63,7 @@ public final class MatchListScreen extends Screen implements ActionHandler,
     }
 
     public final void onItem(Match item) {
-        entries.copyFrom(item);
+        entries.addItem(item);
     }
 
     public final void onFinished() {

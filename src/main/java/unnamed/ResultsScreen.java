@@ -63,7 +63,7 @@ public final class ResultsScreen extends Screen
 
     public void onItem(Match match)
     {
-        results.copyFrom(match);
+        results.addItem(match);
     }
 
     public void onField(String field, String value)

@@ -104,7 +104,7 @@ public final class ScheduleScreen extends Screen implements ActionHandler, Order
     	
         // The index counts only as zero or nonzero. A category whose index stays 0 gets no button,
         // even if data was copied.
-        firstItems.copyFrom(data);
+        firstItems.addItem(data);
         firstCount = index;
         firstTitle = title;
         System.out.println("c1 =" + index);
@@ -112,7 +112,7 @@ public final class ScheduleScreen extends Screen implements ActionHandler, Order
 
     public final void addWomensSingles(Match data, int index, String title) {
     	
-        secondItems.copyFrom(data);
+        secondItems.addItem(data);
         secondCount = index;
         secondTitle = title;
         System.out.println("c2 =" + index);
@@ -120,7 +120,7 @@ public final class ScheduleScreen extends Screen implements ActionHandler, Order
 
     public final void addMensDoubles(Match data, int index, String title) {
     	
-        thirdItems.copyFrom(data);
+        thirdItems.addItem(data);
         thirdCount = index;
         this.thirdTitle = title;
         System.out.println("c3 =" + index);
@@ -128,7 +128,7 @@ public final class ScheduleScreen extends Screen implements ActionHandler, Order
 
     public final void addWomensDoubles(Match data, int index, String title) {
     	
-        fourthItems.copyFrom(data);
+        fourthItems.addItem(data);
         fourthCount = index;
         fourthTitle = title;
         System.out.println("c4 =" + index);
@@ -136,7 +136,7 @@ public final class ScheduleScreen extends Screen implements ActionHandler, Order
 
     public final void addMixedDoubles(Match data, int index, String title) {
     	
-        fifthItems.copyFrom(data);
+        fifthItems.addItem(data);
         fifthCount = index;
         fifthTitle = title;
         System.out.println("c5=" + index);

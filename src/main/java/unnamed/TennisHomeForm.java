@@ -40,7 +40,7 @@ public final class TennisHomeForm extends Screen implements ActionHandler, Resul
 
 	public final void onEntry(Match m)
 	{
-		matchData.copyFrom(m);
+		matchData.addItem(m);
 	}
 
 	public final void onError(String count)

@@ -89,11 +89,11 @@ public final class TennisRankingsScreen extends Screen implements ActionHandler,
      * order.
      */
     public final void onMenEntry(Match entry) {
-        menEntries.copyFrom(entry);
+        menEntries.addItem(entry);
     }
 
     public final void onWomenEntry(Match entry) {
-        womenEntries.copyFrom(entry);
+        womenEntries.addItem(entry);
     }
 
     /**
