@@ -25,19 +25,19 @@ public final class GolfMenuScreen extends Screen implements ActionHandler {
         
         newsItem = new TabButton("News");
         videosItem = new TabButton("Videos");
-        newsItem.addListener((ActionHandler) this);
-        videosItem.addListener((ActionHandler) this);
+        newsItem.addListener(this);
+        videosItem.addListener(this);
         photosItem = new TabButton("Photos");
-        photosItem.addListener((ActionHandler) this);
+        photosItem.addListener(this);
         
         recentMatchesItem = new TabButton("Recent Matches");
-        recentMatchesItem.addListener((ActionHandler) this);
+        recentMatchesItem.addListener(this);
         
         liveMatchesItem = new TabButton("Live  Matches");
-        liveMatchesItem.addListener((ActionHandler) this);
+        liveMatchesItem.addListener(this);
         
         upcomingMatchesItem = new TabButton("Upcoming Matches");
-        upcomingMatchesItem.addListener((ActionHandler) this);
+        upcomingMatchesItem.addListener(this);
         
         // The order of addItem calls sets the on-screen order: match lists first, then news,
         // photos and videos, whatever the creation order above.

@@ -43,7 +43,7 @@ public final class ResultsScreen extends Screen
 		m.resultsList.setWidth(Espn.dispW-20);
 		m.resultsList.setHeight(20);
 
-        m.resultsList.addListener((ActionHandler) m);
+        m.resultsList.addListener(m);
 
         m.addItem(m.resultsList) ;
     }
