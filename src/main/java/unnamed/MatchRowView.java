@@ -8,50 +8,50 @@ import in.espn.midlet.Espn;
  */
 public final class MatchRowView extends Container implements CellRenderer2 {
     private TextLabel roundText = new TextLabel("");
-    private TextLabel homeScoreText = new TextLabel();
-    private TextLabel availabilityText = new TextLabel();
-    private TextLabel awayScoreText = new TextLabel("");
-    private TextLabel timeText = new TextLabel("");
-    private Command2 teamText = new Command2();
-    private Command2 scoreText = new Command2();
+    private TextLabel roundColumnText = new TextLabel();
+    private TextLabel winnerText = new TextLabel();
+    private TextLabel secondSetsText = new TextLabel("");
+    private TextLabel firstSetsText = new TextLabel("");
+    private Command2 firstPlayersText = new Command2();
+    private Command2 secondPlayersText = new Command2();
     private Container leftContainer = new Container(new HorizontalLayout(1));
     private Container rightContainer = new Container(new HorizontalLayout(1));
     private String matchType;
-    private boolean showAvailability;
+    private boolean showRound;
 
-    public MatchRowView(boolean showAvailability, String matchType) {
+    public MatchRowView(boolean showRound, String matchType) {
         // Must be set before styleText runs below, because styleText reads matchType; a null
         // matchType throws NullPointerException there.
         this.matchType = matchType;
-        this.showAvailability = showAvailability;
+        this.showRound = showRound;
         setLayout(new HorizontalLayout(2));
         getStyle().setColor(16777215);
         // Splits Espn.dispW two-thirds and one-third; a 240-pixel display gives 160 and 80.
-        this.teamText.setWidth(Espn.dispW - (Espn.dispW / 3));
-        styleText(this.teamText);
-        this.timeText.setWidth(Espn.dispW / 3);
-        this.timeText.getStyle().setForeground(3054334);
-        styleLabel(this.timeText);
-        this.scoreText.setWidth(Espn.dispW - (Espn.dispW / 3));
-        styleText(this.scoreText);
-        this.awayScoreText.setWidth(Espn.dispW / 3);
-        this.awayScoreText.getStyle().setForeground(3054334);
-        styleLabel(this.awayScoreText);
-        styleLabel(this.availabilityText);
-        this.availabilityText.getStyle().setForeground(3054334);
-        this.leftContainer.addComponent(this.teamText);
-        this.leftContainer.addComponent(this.timeText);
-        this.rightContainer.addComponent(this.scoreText);
-        this.rightContainer.addComponent(this.awayScoreText);
+        this.firstPlayersText.setWidth(Espn.dispW - (Espn.dispW / 3));
+        styleText(this.firstPlayersText);
+        this.firstSetsText.setWidth(Espn.dispW / 3);
+        this.firstSetsText.getStyle().setForeground(3054334);
+        styleLabel(this.firstSetsText);
+        this.secondPlayersText.setWidth(Espn.dispW - (Espn.dispW / 3));
+        styleText(this.secondPlayersText);
+        this.secondSetsText.setWidth(Espn.dispW / 3);
+        this.secondSetsText.getStyle().setForeground(3054334);
+        styleLabel(this.secondSetsText);
+        styleLabel(this.winnerText);
+        this.winnerText.getStyle().setForeground(3054334);
+        this.leftContainer.addComponent(this.firstPlayersText);
+        this.leftContainer.addComponent(this.firstSetsText);
+        this.rightContainer.addComponent(this.secondPlayersText);
+        this.rightContainer.addComponent(this.secondSetsText);
         // The round label column exists only in this mode, as the first component.
-        if (showAvailability) {
-            this.homeScoreText.getStyle().setForeground(3054334);
-            styleLabel(this.homeScoreText);
-            addComponent(this.homeScoreText);
+        if (showRound) {
+            this.roundColumnText.getStyle().setForeground(3054334);
+            styleLabel(this.roundColumnText);
+            addComponent(this.roundColumnText);
         }
         addComponent(this.leftContainer);
         addComponent(this.rightContainer);
-        addComponent(this.availabilityText);
+        addComponent(this.winnerText);
         getStyle().setPadding(1, 1, 1, 1);
         getStyle().setBorder(Gradient.createRoundBorder(10, 10, 6710784));
         this.roundText.getStyle().setAlignment(100);
@@ -63,17 +63,17 @@ public final class MatchRowView extends Container implements CellRenderer2 {
      */
     public final Item getCellComponent(Object match, int i, boolean z) {
         Match cur = (Match) match;
-        this.teamText.setText(cur.getPlayer1() + "\n" + cur.getPlayer2());
-        this.timeText.setText(cur.getSet1() + " " + cur.getSet2() + " " + cur.getSet3() + " " + cur.getSet4() + " " + cur.getSet5() + " ");
-        this.scoreText.setText(cur.getSecondPlayer1() + "\n" + cur.getSecondPlayer2());
-        this.awayScoreText.setText(cur.getSecondSet1() + " " + cur.getSecondSet2() + " " + cur.getSecondSet3() + " " + cur.getSecondSet4() + " " + cur.getSecondSet5() + " ");
-        // With showAvailability the winner is shown bare beside the round label; otherwise it is
+        this.firstPlayersText.setText(cur.getPlayer1() + "\n" + cur.getPlayer2());
+        this.firstSetsText.setText(cur.getSet1() + " " + cur.getSet2() + " " + cur.getSet3() + " " + cur.getSet4() + " " + cur.getSet5() + " ");
+        this.secondPlayersText.setText(cur.getSecondPlayer1() + "\n" + cur.getSecondPlayer2());
+        this.secondSetsText.setText(cur.getSecondSet1() + " " + cur.getSecondSet2() + " " + cur.getSecondSet3() + " " + cur.getSecondSet4() + " " + cur.getSecondSet5() + " ");
+        // With showRound the winner is shown bare beside the round label; otherwise it is
         // prefixed with "Winner: ".
-        if (this.showAvailability) {
-            this.availabilityText.setText(cur.getWinner());
-            this.homeScoreText.setText(cur.getRound() + ":");
+        if (this.showRound) {
+            this.winnerText.setText(cur.getWinner());
+            this.roundColumnText.setText(cur.getRound() + ":");
         } else {
-            this.availabilityText.setText("Winner: " + cur.getWinner());
+            this.winnerText.setText("Winner: " + cur.getWinner());
         }
         return this;
     }
