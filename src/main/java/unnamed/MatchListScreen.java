@@ -38,7 +38,7 @@ public final class MatchListScreen extends Screen implements ActionHandler,
         MatchLoader loader = new MatchLoader();
         loader.setCallback(this);
         // For example, code "abc" and tag "def" load tennisPastMatchesUrl + "abc_def.xml".
-        loader.start2(EspnUrls.tennisPastMatchesUrl + code + "_" + tag
+        loader.load(EspnUrls.tennisPastMatchesUrl + code + "_" + tag
                 + ".xml");
         System.out.println(" url = " + EspnUrls.tennisPastMatchesUrl + code + "_"
                 + tag + ".xml");

@@ -16,7 +16,7 @@ public final class MatchLoader
 	 * Call setCallback first, because parseMatch calls the callback for every match and once more
 	 * at the end.
 	 */
-	public final void start2(String url)
+	public final void load(String url)
 	{
 		new HttpLoadThread(this, url).start();
 	}
