@@ -31,7 +31,7 @@ public final class ResultsScreen extends Screen
 		else
 		{parser.load(EspnUrls.f1UpcomingRaceUrl);}
         	m.resultsList = new ItemList(
-                    new VectorListModel(m));
+                    new ResultsListModel(m));
             m.resultsList.setRenderer(
                     new MatchInfoPanel());
 

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Rows are read live from owner.results on every call, so counts and lookups follow that vector.
  */
-final class VectorListModel implements ListDataSource {
+final class ResultsListModel implements ListDataSource {
 
   private final ResultsScreen owner;
 
-  VectorListModel(ResultsScreen owner) {
+  ResultsListModel(ResultsScreen owner) {
     this.owner = owner;
   }
 
