@@ -13,7 +13,7 @@ public final class GameListScreen extends Screen implements ActionHandler, Resul
 	Match scores; 
 	private ItemList gameList;
 	private String gameType;
-	private int gameId;
+	private int tournamentCount;
 	public GameListScreen(Screen parent)
 	{
 		scores= new Match();
@@ -95,11 +95,11 @@ public final class GameListScreen extends Screen implements ActionHandler, Resul
   	}
 	
 	/**
-	 * The id must be numeric; otherwise parseInt throws NumberFormatException.
+	 * The count must be numeric; otherwise parseInt throws NumberFormatException.
 	 */
-	public final void onError(String id)
+	public final void onError(String count)
 	{
-		this.gameId=Integer.parseInt(id);
+		this.tournamentCount=Integer.parseInt(count);
 	}
 	
 	
@@ -107,9 +107,9 @@ public final class GameListScreen extends Screen implements ActionHandler, Resul
 	public final void onDone()
 	{
 
-		// A gameId of 0 (the default if onError never ran, or an id of "0") shows "No Games
-		// Scheduled" instead of the list.
-		if(gameId!=0)
+		// A tournamentCount of 0 (the default if onError never ran, or a count of "0") shows "No
+		// Games Scheduled" instead of the list.
+		if(tournamentCount!=0)
 		{
 			gameList = new ItemList(new GameListSource(this));
 			gameList.setRenderer(new TournamentRowView(true));		
