@@ -10,7 +10,7 @@ public final class TeamHeaderForm
     implements ActionHandler
 {
 
-    public TeamHeaderForm(Match match, String teamUrl, Screen backScreen, String teamTitle)
+    public TeamHeaderForm(Match match, String date, Screen backScreen, String matchType)
     {
         Screen matchHeader = new Screen();
         matchHeader.setLayout(new HorizontalLayout(2));
@@ -19,8 +19,8 @@ public final class TeamHeaderForm
         TextLabel espnLogo = matchHeader.getTitleLabel();
         espnLogo.setIcon(ImageResources.loadImage("espnLogo"));
         matchHeader.setTitle(" ");
-        // Label text is the title, a comma, two spaces, then teamUrl.
-        TextLabel teamLabel = new TextLabel((new StringBuffer()).append(teamTitle).append(",  ").append(teamUrl).toString());
+        // Label text is the match type, a comma, two spaces, then date.
+        TextLabel teamLabel = new TextLabel((new StringBuffer()).append(matchType).append(",  ").append(date).toString());
         teamLabel.getStyle().setForeground(0xffffff);
         teamLabel.getStyle().setFont(Font.create(32, 1, 8));
         teamLabel.getStyle().setBackground(new FillPainter(0, 0xff0000, true));
@@ -29,7 +29,7 @@ public final class TeamHeaderForm
         BackExitListener backExit = new BackExitListener(matchHeader, backScreen);
         matchInfo = match;
         commandList = new ItemList(new TeamHeaderListModel(this));
-        commandList.setRenderer(new MatchRowView(true, teamTitle));
+        commandList.setRenderer(new MatchRowView(true, matchType));
         commandList.setItemGap(0);
         commandList.setScrollable(true);
         commandList.getStyle().setBackground(0xaabbcc);
