@@ -6,7 +6,7 @@ import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 
 /**
- * Loads one match on its own thread. On an IOException it calls callback.finish() so the caller
+ * Loads one match on its own thread. On an IOException it calls callback.onFinished() so the caller
  * stops waiting.
  */
 final class HttpLoadThread extends Thread

@@ -6,7 +6,7 @@ import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 
 /**
- * Unlike the stream and standings loaders, an IOException here calls listener.finish(), so the
+ * Unlike the stream and standings loaders, an IOException here calls listener.onFinished(), so the
  * waiting side is still released.
  */
 final class XmlLoadThread extends Thread
