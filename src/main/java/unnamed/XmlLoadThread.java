@@ -14,7 +14,7 @@ final class XmlLoadThread extends Thread
 
 	XmlLoadThread(CategoryParser parser, String url)
 	{
-		catData = parser;
+		this.parser = parser;
 		this.url = url;
 	}
 
@@ -24,12 +24,12 @@ final class XmlLoadThread extends Thread
 		try
 		{
 			conn = (HttpConnection)Connector.open(url);
-			CategoryParser.parseCategories(catData, conn.openInputStream());
+			CategoryParser.parseCategories(parser, conn.openInputStream());
 		}
 		catch(IOException e)
 		{
 			// Signals the end even though nothing was parsed.
-			catData.listener.onFinished();
+			parser.listener.onFinished();
 		}
 		finally
 		{
@@ -43,5 +43,5 @@ final class XmlLoadThread extends Thread
 	}
 
 	private final String url;
-	private final CategoryParser catData;
+	private final CategoryParser parser;
 }
