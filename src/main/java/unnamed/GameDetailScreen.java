@@ -49,7 +49,7 @@ public final class GameDetailScreen extends Screen implements ContentListener, R
 		{
 			con = (HttpConnection)Connector.open(url);
 			PlayerParser parser = new PlayerParser();
-			parser.teamSink = this;
+			parser.listener = this;
 			PlayerParser.parsePlayers(parser, con.openInputStream());
 		}
 		catch(IOException e) { onError(); }

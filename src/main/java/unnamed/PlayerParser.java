@@ -5,17 +5,17 @@ import java.io.InputStreamReader;
 
 /**
  * Streaming parser for a players feed. Each Player element becomes one Match passed to
- * teamSink.onItem, and onFinished fires after the content end tag.
+ * listener.onItem, and onFinished fires after the content end tag.
  */
 public final class PlayerParser
 {
 	
-	ContentListener teamSink; 
+	ContentListener listener; 
 	
 	
 	
 	/**
-	 * p.teamSink must be set before this call, because every Player element and the end of the
+	 * p.listener must be set before this call, because every Player element and the end of the
 	 * feed both call it.
 	 */
 	static void parsePlayers(PlayerParser p, InputStream xml)
@@ -92,7 +92,7 @@ public final class PlayerParser
 					}
 					
 					
-					p.teamSink.onItem(res);
+					p.listener.onItem(res);
 					
 					
 
@@ -117,7 +117,7 @@ public final class PlayerParser
 				doWeContinue = false;
 			}
 		}
-		p.teamSink.onFinished();
+		p.listener.onFinished();
 
 
 

@@ -125,12 +125,12 @@ public class TennisGolfFeedsTest {
 	public void everyPlayerOfALeaderboardIsKeptTheFirstToo() throws Exception {
 		PlayerParser parser = new PlayerParser();
 		Log log = new Log();
-		parser.teamSink = log;
+		parser.listener = log;
 		PlayerParser.parsePlayers(parser, xml("<content><Player><name>Dale</name><score>-9</score><subscore1>66</subscore1><subscore2>69</subscore2><subscore3>72</subscore3></Player>"
 				+ "<Player><name>Sam</name><score>-7</score><subscore1>68</subscore1></Player></content>"));
 		assertEquals("[/  v /  w  Dale -9666972, /  v /  w  Sam -768, finished]", log.got.toString());
 		// Elements beside the players are stepped over, the first player and the end still come.
-		parser.teamSink = log = new Log();
+		parser.listener = log = new Log();
 		PlayerParser.parsePlayers(parser, xml("<content><round>3</round><Player><name>Dale</name><score>-9</score></Player>"
 				+ "<Player><name>Sam</name><score>-7</score></Player><updated>14:05</updated></content>"));
 		assertEquals("[/  v /  w  Dale -9, /  v /  w  Sam -7, finished]", log.got.toString());
