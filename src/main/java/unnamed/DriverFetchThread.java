@@ -16,11 +16,11 @@ final class DriverFetchThread extends Thread
 	private final int mode;
 	private final DriverListLoader callback;
 
-	DriverFetchThread(DriverListLoader paramDriverListLoader, String paramString, int paramInt)
+	DriverFetchThread(DriverListLoader loader, String url, int mode)
 	{
-		this.callback = paramDriverListLoader;
-		this.url = paramString;
-		this.mode = paramInt;
+		this.callback = loader;
+		this.url = url;
+		this.mode = mode;
 	}
 
 	public final void run()
