@@ -7,15 +7,14 @@ public final class CategoryParser
 {
 	ContentListener listener;
 
-	public final void setListener(ContentListener paramContentListener)
+	public final void setListener(ContentListener listener)
 	{
-		this.listener = paramContentListener;
+		this.listener = listener;
 	}
 
-	public final void startLoading(String paramString)
+	public final void startLoading(String url)
 	{
-		XmlLoadThread xmlloadthread=new XmlLoadThread(this, paramString);
-		xmlloadthread.start();
+		new XmlLoadThread(this, url).start();
 	}
 
 	/**
