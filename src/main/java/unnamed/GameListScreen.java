@@ -166,12 +166,12 @@ public final class GameListScreen extends Screen implements ActionHandler, Resul
 			// tournaments open nothing.
 			if(gameType.equals(EspnUrls.tennisCurrentTournamentsUrl))
 			{
-				Screen tabHack=new ScheduleScreen(this,(Match)this.scores.getMatches().elementAt(gameList.getSelectedIndex()));
+				new ScheduleScreen(this,(Match)this.scores.getMatches().elementAt(gameList.getSelectedIndex()));
 			}
 			else if(gameType.equals(EspnUrls.tennisPastTournamentsUrl))
 			{
 				Match m=(Match)this.scores.getMatches().elementAt(gameList.getSelectedIndex());
-				Screen tabHack=new MatchListScreen(this,m.getCode(),m.getYear(),m.getName());
+				new MatchListScreen(this,m.getCode(),m.getYear(),m.getName());
 			}
 			else if(gameType.equals(EspnUrls.golfUpcomingTournamentsUrl))
 			{
@@ -179,13 +179,13 @@ public final class GameListScreen extends Screen implements ActionHandler, Resul
 			}
 			else if(gameType.equals(EspnUrls.golfCurrentTournamentsUrl))
 			{
-				Screen tabHack=new GameDetailScreen(this,(Match)this.scores.getMatches().elementAt(gameList.getSelectedIndex()));
+				new GameDetailScreen(this,(Match)this.scores.getMatches().elementAt(gameList.getSelectedIndex()));
 			}
 			else if(gameType.equals(EspnUrls.golfPastTournamentsUrl))
 			{
 				int no=gameList.getSelectedIndex();
 				Match m=(Match) this.scores.getMatches().elementAt(no);
-				Screen tabHack=new GameDetailScreen("recent",this,m);
+				new GameDetailScreen("recent",this,m);
 			}
 			else
 			{
