@@ -34,7 +34,7 @@ public final class FootballMatchesScreen extends Screen implements ActionHandler
 	}
 
 	public final void onItem(Match match) {
-		items.copyFrom(match);
+		items.addItem(match);
 	}
 
 	/**

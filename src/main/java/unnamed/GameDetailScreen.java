@@ -49,7 +49,7 @@ public final class GameDetailScreen extends Screen implements ContentListener, R
 		{
 			con = (HttpConnection)Connector.open(url);
 			PlayerParser parser = new PlayerParser();
-			parser.teamSink = this;
+			parser.listener = this;
 			PlayerParser.parsePlayers(parser, con.openInputStream());
 		}
 		catch(IOException e) { onError(); }
@@ -58,7 +58,7 @@ public final class GameDetailScreen extends Screen implements ContentListener, R
 
 	public final void onItem(Match player)
 	{
-		players.copyFrom(player);
+		players.addItem(player);
 	}
 
 	public final void onField(String name, String value)

@@ -13,7 +13,7 @@ public final class GameListScreen extends Screen implements ActionHandler, Resul
 	Match scores; 
 	private ItemList gameList;
 	private String gameType;
-	private int gameId;
+	private int tournamentCount;
 	public GameListScreen(Screen parent)
 	{
 		scores= new Match();
@@ -95,24 +95,24 @@ public final class GameListScreen extends Screen implements ActionHandler, Resul
   	}
 	
 	/**
-	 * The id must be numeric; otherwise parseInt throws NumberFormatException.
+	 * The count must be numeric; otherwise parseInt throws NumberFormatException.
 	 */
-	public final void onError(String id)
+	public final void onError(String count)
 	{
-		this.gameId=Integer.parseInt(id);
+		this.tournamentCount=Integer.parseInt(count);
 	}
 	
 	
 	
-	public final void onBack()
+	public final void onDone()
 	{
 
-		// A gameId of 0 (the default if onError never ran, or an id of "0") shows "No Games
-		// Scheduled" instead of the list.
-		if(gameId!=0)
+		// A tournamentCount of 0 (the default if onError never ran, or a count of "0") shows "No
+		// Games Scheduled" instead of the list.
+		if(tournamentCount!=0)
 		{
 			gameList = new ItemList(new GameListSource(this));
-			gameList.setRenderer(new SimpleListSource(true));		
+			gameList.setRenderer(new TournamentRowView(true));		
 			gameList.setMode(0);
 	
 			gameList.setScrollable(true);
@@ -148,9 +148,9 @@ public final class GameListScreen extends Screen implements ActionHandler, Resul
 	 * Matches are stored in arrival order, so the list's selected index reads the same position in
 	 * scores.
 	 */
-	public final void onMatchSelected(Match m) 
+	public final void onEntry(Match m) 
 	{
-		this.scores.copyFrom(m);
+		this.scores.addItem(m);
 		
 	}
 	
@@ -166,12 +166,12 @@ public final class GameListScreen extends Screen implements ActionHandler, Resul
 			// tournaments open nothing.
 			if(gameType.equals(EspnUrls.tennisCurrentTournamentsUrl))
 			{
-				Screen tabHack=new ScheduleScreen(this,(Match)this.scores.getMatches().elementAt(gameList.getSelectedIndex()));
+				new ScheduleScreen(this,(Match)this.scores.getMatches().elementAt(gameList.getSelectedIndex()));
 			}
 			else if(gameType.equals(EspnUrls.tennisPastTournamentsUrl))
 			{
 				Match m=(Match)this.scores.getMatches().elementAt(gameList.getSelectedIndex());
-				Screen tabHack=new MatchListScreen(this,m.getCode(),m.getYear(),m.getName());
+				new MatchListScreen(this,m.getCode(),m.getYear(),m.getName());
 			}
 			else if(gameType.equals(EspnUrls.golfUpcomingTournamentsUrl))
 			{
@@ -179,13 +179,13 @@ public final class GameListScreen extends Screen implements ActionHandler, Resul
 			}
 			else if(gameType.equals(EspnUrls.golfCurrentTournamentsUrl))
 			{
-				Screen tabHack=new GameDetailScreen(this,(Match)this.scores.getMatches().elementAt(gameList.getSelectedIndex()));
+				new GameDetailScreen(this,(Match)this.scores.getMatches().elementAt(gameList.getSelectedIndex()));
 			}
 			else if(gameType.equals(EspnUrls.golfPastTournamentsUrl))
 			{
 				int no=gameList.getSelectedIndex();
 				Match m=(Match) this.scores.getMatches().elementAt(no);
-				Screen tabHack=new GameDetailScreen("recent",this,m);
+				new GameDetailScreen("recent",this,m);
 			}
 			else
 			{

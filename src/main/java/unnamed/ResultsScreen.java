@@ -31,7 +31,7 @@ public final class ResultsScreen extends Screen
 		else
 		{parser.load(EspnUrls.f1UpcomingRaceUrl);}
         	m.resultsList = new ItemList(
-                    new VectorListModel(m));
+                    new ResultsListModel(m));
             m.resultsList.setRenderer(
                     new MatchInfoPanel());
 
@@ -43,7 +43,7 @@ public final class ResultsScreen extends Screen
 		m.resultsList.setWidth(Espn.dispW-20);
 		m.resultsList.setHeight(20);
 
-        m.resultsList.addListener((ActionHandler) m);
+        m.resultsList.addListener(m);
 
         m.addItem(m.resultsList) ;
     }
@@ -63,7 +63,7 @@ public final class ResultsScreen extends Screen
 
     public void onItem(Match match)
     {
-        results.copyFrom(match);
+        results.addItem(match);
     }
 
     public void onField(String field, String value)

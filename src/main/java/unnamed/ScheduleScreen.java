@@ -10,7 +10,7 @@ import java.util.Vector;
  * Shows one day of schedule for the event in settings. The < and > buttons reload the feed for the
  * neighbouring dates, and one tab button appears for each category that reported a nonzero index.
  */
-public final class ScheduleScreen extends Screen implements ActionHandler, ParseListener2 {
+public final class ScheduleScreen extends Screen implements ActionHandler, OrderOfPlayListener {
     private Match settings;
     private TabButton prevButton;
     private TabButton nextButton;
@@ -95,54 +95,54 @@ public final class ScheduleScreen extends Screen implements ActionHandler, Parse
         fifthItems = new Match();
         new Match();
         System.out.println(" url = " + url);
-        CatalogueLoader loader = new CatalogueLoader();
+        OrderOfPlayLoader loader = new OrderOfPlayLoader();
         loader.setTarget(this);
         loader.startLoad(url);
     }
 
-    public final void addGoal(Match data, int index, String title) {
+    public final void addMensSingles(Match data, int index, String title) {
     	
         // The index counts only as zero or nonzero. A category whose index stays 0 gets no button,
         // even if data was copied.
-        firstItems.copyFrom(data);
+        firstItems.addItem(data);
         firstCount = index;
         firstTitle = title;
         System.out.println("c1 =" + index);
     }
 
-    public final void addBooking(Match data, int index, String title) {
+    public final void addWomensSingles(Match data, int index, String title) {
     	
-        secondItems.copyFrom(data);
+        secondItems.addItem(data);
         secondCount = index;
         secondTitle = title;
         System.out.println("c2 =" + index);
     }
 
-    public final void addSubstitution(Match data, int index, String title) {
+    public final void addMensDoubles(Match data, int index, String title) {
     	
-        thirdItems.copyFrom(data);
+        thirdItems.addItem(data);
         thirdCount = index;
         this.thirdTitle = title;
         System.out.println("c3 =" + index);
     }
 
-    public final void addOwnGoal(Match data, int index, String title) {
+    public final void addWomensDoubles(Match data, int index, String title) {
     	
-        fourthItems.copyFrom(data);
+        fourthItems.addItem(data);
         fourthCount = index;
         fourthTitle = title;
         System.out.println("c4 =" + index);
     }
 
-    public final void addPenalty(Match data, int index, String title) {
+    public final void addMixedDoubles(Match data, int index, String title) {
     	
-        fifthItems.copyFrom(data);
+        fifthItems.addItem(data);
         fifthCount = index;
         fifthTitle = title;
         System.out.println("c5=" + index);
     }
 
-    public final void addTeamEntry(String prev, String current, String next) {
+    public final void setDates(String prev, String current, String next) {
         
     	// prev and next are kept for the arrow buttons. current becomes the date label text when
     	// the parse finishes.

@@ -38,9 +38,9 @@ public final class TennisHomeForm extends Screen implements ActionHandler, Resul
 		loader.load(EspnUrls.tennisScheduleUrl);
 	}
 
-	public final void onMatchSelected(Match m)
+	public final void onEntry(Match m)
 	{
-		matchData.copyFrom(m);
+		matchData.addItem(m);
 	}
 
 	public final void onError(String count)
@@ -50,10 +50,10 @@ public final class TennisHomeForm extends Screen implements ActionHandler, Resul
 	/**
 	 * The schedule feed has been read: the list of current tournaments goes above the buttons.
 	 */
-	public final void onBack()
+	public final void onDone()
 	{
 		ItemList scheduleList = new ItemList(new MatchDataSource(this));
-		scheduleList.setRenderer(new SimpleListSource(true));
+		scheduleList.setRenderer(new TournamentRowView(true));
 		scheduleList.setPreferredWidth(Espn.dispW - 20);
 		addComponent(scheduleList);
 		addComponent(tournamentsItem);
@@ -70,7 +70,7 @@ public final class TennisHomeForm extends Screen implements ActionHandler, Resul
 		if (ev.getSource().equals(tournamentsItem))
 			new TournamentsScreen(this);
 		if (ev.getSource().equals(rankingsItem))
-			new StandingsScreen2(this);
+			new TennisRankingsScreen(this);
 		if (ev.getSource().equals(newsItem))
 			new NewsScreen(midlet, this, "tennis");
 		if (ev.getSource().equals(photosItem))

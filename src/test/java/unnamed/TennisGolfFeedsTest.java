@@ -14,15 +14,15 @@ public class TennisGolfFeedsTest {
 		return new ByteArrayInputStream(("<?xml version=\"1.0\"?>\n" + s.replace("><", ">\n<")).getBytes("ISO-8859-1"));
 	}
 
-	/** Collects what a ResultCallback or ProfileListener or ContentListener is told, as text. */
-	static class Log implements ResultCallback, ProfileListener, ContentListener {
+	/** Collects what a ResultCallback or RankingsListener or ContentListener is told, as text. */
+	static class Log implements ResultCallback, RankingsListener, ContentListener {
 		final Vector got = new Vector();
-		public void onMatchSelected(Match m) { got.addElement(m.getCode() + "|" + m.getName() + "|" + m.getDate() + "|" + m.getYear()); }
-		public synchronized void onBack() { got.addElement("back"); notifyAll(); }
+		public void onEntry(Match m) { got.addElement(m.getCode() + "|" + m.getName() + "|" + m.getDate() + "|" + m.getYear()); }
+		public synchronized void onDone() { got.addElement("back"); notifyAll(); }
 		public void onError(String count) { got.addElement("count " + count); }
-		public void onSelect(Match m) { got.addElement("men " + m.getRank() + "|" + m.getName() + "|" + m.getPoints()); }
-		public void onDeselect(Match m) { got.addElement("women " + m.getRank() + "|" + m.getName() + "|" + m.getPoints()); }
-		public void onRefresh() { got.addElement("refresh"); }
+		public void onMenEntry(Match m) { got.addElement("men " + m.getRank() + "|" + m.getName() + "|" + m.getPoints()); }
+		public void onWomenEntry(Match m) { got.addElement("women " + m.getRank() + "|" + m.getName() + "|" + m.getPoints()); }
+		public void onEnd() { got.addElement("refresh"); }
 		public void onItem(Match m) {
 			got.addElement(m.getPlayer1() + "/" + m.getPlayer2() + " " + m.getSet1() + m.getSet2() + m.getSet3() + " v " + m.getSecondPlayer1() + "/" + m.getSecondPlayer2() + " "
 					+ m.getSecondSet1() + m.getSecondSet2() + m.getSecondSet3() + " w " + m.getWinner() + " " + m.getName() + " " + m.getScore() + m.getSubscore1() + m.getSubscore2() + m.getSubscore3());
@@ -59,7 +59,7 @@ public class TennisGolfFeedsTest {
 	@Test
 	public void rankingsGoToMenThenWomenThenRefresh() throws Exception {
 		Log log = new Log();
-		Loader.parseRankings(log, xml("<content><men><player><rank>1</rank><name>A B</name><points>900</points></player>"
+		RankingsLoader.parseRankings(log, xml("<content><men><player><rank>1</rank><name>A B</name><points>900</points></player>"
 				+ "<player><points>800</points><rank>2</rank><name>C D</name></player></men>"
 				+ "<women><player><rank>1</rank><name>E F</name><points>700</points></player></women></content>"));
 		assertEquals("[men 1|A B|900, men 2|C D|800, women 1|E F|700, refresh]", log.got.toString());
@@ -89,21 +89,21 @@ public class TennisGolfFeedsTest {
 	}
 
 	/** Collects what MatchFetcher tells its display: the dates, each match with its number and kind, the finish. */
-	static class Day extends Log implements ParseListener2 {
+	static class Day extends Log implements OrderOfPlayListener {
 		public synchronized void onFinish() { got.addElement("finish"); notifyAll(); }
 		void add(Match m, int i, String kind) { onItem(m); got.addElement(i + " " + kind); }
-		public void addGoal(Match m, int i, String kind) { add(m, i, kind); }
-		public void addBooking(Match m, int i, String kind) { add(m, i, kind); }
-		public void addSubstitution(Match m, int i, String kind) { add(m, i, kind); }
-		public void addOwnGoal(Match m, int i, String kind) { add(m, i, kind); }
-		public void addPenalty(Match m, int i, String kind) { add(m, i, kind); }
-		public void addTeamEntry(String pre, String date, String next) { got.addElement(pre + " " + date + " " + next); }
+		public void addMensSingles(Match m, int i, String kind) { add(m, i, kind); }
+		public void addWomensSingles(Match m, int i, String kind) { add(m, i, kind); }
+		public void addMensDoubles(Match m, int i, String kind) { add(m, i, kind); }
+		public void addWomensDoubles(Match m, int i, String kind) { add(m, i, kind); }
+		public void addMixedDoubles(Match m, int i, String kind) { add(m, i, kind); }
+		public void setDates(String pre, String date, String next) { got.addElement(pre + " " + date + " " + next); }
 	}
 
 	@Test
 	public void aDayWithoutWhitespaceGivesEveryMatch_aDayThatCannotBeReadStillFinishes() throws Exception {
 		Day day = new Day();
-		CatalogueLoader loader = new CatalogueLoader();
+		OrderOfPlayLoader loader = new OrderOfPlayLoader();
 		loader.setTarget(day);
 		synchronized (day) {
 			loader.startLoad(StandInServer.serve("day.xml", "<content><OOP date=\"14-01\" pre=\"13-01\" next=\"15-01\"><Mat round=\"R1\" comptype=\"Mens Singles\">"
@@ -125,12 +125,12 @@ public class TennisGolfFeedsTest {
 	public void everyPlayerOfALeaderboardIsKeptTheFirstToo() throws Exception {
 		PlayerParser parser = new PlayerParser();
 		Log log = new Log();
-		parser.teamSink = log;
+		parser.listener = log;
 		PlayerParser.parsePlayers(parser, xml("<content><Player><name>Dale</name><score>-9</score><subscore1>66</subscore1><subscore2>69</subscore2><subscore3>72</subscore3></Player>"
 				+ "<Player><name>Sam</name><score>-7</score><subscore1>68</subscore1></Player></content>"));
 		assertEquals("[/  v /  w  Dale -9666972, /  v /  w  Sam -768, finished]", log.got.toString());
 		// Elements beside the players are stepped over, the first player and the end still come.
-		parser.teamSink = log = new Log();
+		parser.listener = log = new Log();
 		PlayerParser.parsePlayers(parser, xml("<content><round>3</round><Player><name>Dale</name><score>-9</score></Player>"
 				+ "<Player><name>Sam</name><score>-7</score></Player><updated>14:05</updated></content>"));
 		assertEquals("[/  v /  w  Dale -9, /  v /  w  Sam -7, finished]", log.got.toString());

@@ -8,15 +8,15 @@ import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 
 /**
- * Loads the rankings feed on its own thread: each men's entry goes to onSelect, each women's
- * entry to onDeselect, then onRefresh; a feed that cannot be fetched or read gets onRefresh alone.
+ * Loads the rankings feed on its own thread: each men's entry goes to onMenEntry, each women's
+ * entry to onWomenEntry, then onEnd; a feed that cannot be fetched or read gets onEnd alone.
  */
-public final class Loader implements Runnable
+public final class RankingsLoader implements Runnable
 {
-	private ProfileListener listener;
+	private RankingsListener listener;
 	private String url;
 
-	public final void setListener(ProfileListener listener)
+	public final void setListener(RankingsListener listener)
 	{
 		this.listener = listener;
 	}
@@ -35,12 +35,12 @@ public final class Loader implements Runnable
 			con = (HttpConnection)Connector.open(url);
 			parseRankings(listener, con.openInputStream());
 		}
-		catch(Exception e) { listener.onRefresh(); }
+		catch(Exception e) { listener.onEnd(); }
 		finally { try { if(con != null) con.close(); } catch(IOException e) { } }
 	}
 
 	// content > men|women > player > rank, name, points; 64 is a start tag, 16 an end tag
-	static void parseRankings(ProfileListener listener, InputStream in)
+	static void parseRankings(RankingsListener listener, InputStream in)
 	{
 		XmlReader reader = new XmlReader(new InputStreamReader(in));
 		reader.skip();
@@ -59,9 +59,9 @@ public final class Loader implements Runnable
 			else if (event.getType() == 16 && event.getValue().equals("player"))
 			{
 				if (men)
-					listener.onSelect(entry);
+					listener.onMenEntry(entry);
 				else
-					listener.onDeselect(entry);
+					listener.onWomenEntry(entry);
 			}
 			else if (event.getType() == 64)
 			{
@@ -76,6 +76,6 @@ public final class Loader implements Runnable
 			}
 			event = reader.nextEvent();
 		}
-		listener.onRefresh();
+		listener.onEnd();
 	}
 }

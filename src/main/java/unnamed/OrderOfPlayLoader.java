@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Starts a MatchFetcher for one order-of-play feed; the fetcher reports to display.
  */
-public final class CatalogueLoader
+public final class OrderOfPlayLoader
 {
-	ParseListener2 display;
+	OrderOfPlayListener display;
 
-	public final void setTarget(ParseListener2 display)
+	public final void setTarget(OrderOfPlayListener display)
 	{
 		this.display = display;
 	}
