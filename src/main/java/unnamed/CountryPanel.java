@@ -5,7 +5,7 @@ import java.util.Hashtable;
 /**
  * Reusable row renderer that shows a name in the centre and a flag icon to its west.
  */
-final class CountryPanel extends Container implements CellRenderer2 {
+final class CountryPanel extends Container implements ListCellRenderer {
 
     private TextLabel header = new TextLabel("");
     private RaceData data = new RaceData();

@@ -252,7 +252,7 @@ menuRow.setPreferredHeight(20);
 		selectedTeam = teamkey;
 		System.out.println(selectedTeam);
      	teamList = new ItemList(new PlaceholderModel(this));
-      	CellRenderer2 renderer = new MatchScoreScreen(albumID, albumName);
+      	ListCellRenderer renderer = new MatchScoreScreen(albumID, albumName);
         teamList.setRenderer(renderer);
         teamList.setName(teamkey);
         teamList.setSmoothScrolling(true);

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Canvas;
 public class ItemList extends Container {
 
     private final ListDataSource model;
-    private CellRenderer2 renderer;
+    private ListCellRenderer renderer;
     private boolean wrapping;
     private int itemGap = 2;
     private int fixedSelection;
@@ -25,7 +25,7 @@ public class ItemList extends Container {
         setLabel("List");
     }
 
-    public void setRenderer(CellRenderer2 renderer) {
+    public void setRenderer(ListCellRenderer renderer) {
         this.renderer = renderer;
         setChanged(true);
     }

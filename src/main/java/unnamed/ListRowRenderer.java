@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ListRowRenderer extends Container implements CellRenderer2 {
+final class ListRowRenderer extends Container implements ListCellRenderer {
     private TextLabel title = new TextLabel("");
     private TabButton arrowIcon;
     private Command2 nameLabel;

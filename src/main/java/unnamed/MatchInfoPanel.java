@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class MatchInfoPanel
     extends Container
-    implements CellRenderer2
+    implements ListCellRenderer
 {
     private TextLabel titleText;
     private TextLabel homeLabel;

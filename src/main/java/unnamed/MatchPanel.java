@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * Row renderer for a match: a summary line, team codes between two flags, and a detail line, all
  * refilled per row by getCellComponent.
  */
-final class MatchPanel extends Container implements CellRenderer2 {
+final class MatchPanel extends Container implements ListCellRenderer {
 
   private Hashtable countryCodes = new Hashtable();
   private TextLabel header = new TextLabel("");

@@ -6,7 +6,7 @@ import in.espn.midlet.Espn;
  * Cell renderer: one instance draws every row, so getCellComponent overwrites all texts and returns this
  * same container.
  */
-public final class MatchRowView extends Container implements CellRenderer2 {
+public final class MatchRowView extends Container implements ListCellRenderer {
     private TextLabel roundText = new TextLabel("");
     private TextLabel homeScoreText = new TextLabel();
     private TextLabel availabilityText = new TextLabel();

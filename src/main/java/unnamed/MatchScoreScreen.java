@@ -9,7 +9,7 @@ import java.util.Vector;
  */
 final class MatchScoreScreen
     extends Container
-    implements CellRenderer2
+    implements ListCellRenderer
 {
     private Hashtable teamCodes;
     private TextLabel bottomBar;

@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * One instance serves every row: getCellComponent refills the same text items for the given cell and
  * returns this container.
  */
-final class MatchScreen extends Container implements CellRenderer2
+final class MatchScreen extends Container implements ListCellRenderer
 {
 
     private RaceData matchData;

@@ -5,7 +5,7 @@ package unnamed;
  * returned row is only valid until the next call.
  */
 final class PlayerListRenderer extends Container
-    implements CellRenderer2
+    implements ListCellRenderer
 {
 
     public PlayerListRenderer(RaceData racedata)

@@ -4,7 +4,7 @@ package unnamed;
  * Row renderer of the tournament lists: one label shows the tournament name, and its dates when
  * showDate is set.
  */
-final class SimpleListSource extends TextLabel implements CellRenderer2
+final class SimpleListSource extends TextLabel implements ListCellRenderer
 {
 	private final boolean showDate;
 

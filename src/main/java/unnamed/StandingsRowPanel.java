@@ -4,7 +4,7 @@ package unnamed;
  * One instance is reused to draw every row: getCellComponent refills both labels for the requested row
  * and returns this same container.
  */
-final class StandingsRowPanel extends Container implements CellRenderer2 {
+final class StandingsRowPanel extends Container implements ListCellRenderer {
 
     private TextLabel header = new TextLabel("");
     private RaceData data = new RaceData();

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class TeamScorePanel
     extends Container
-    implements CellRenderer2
+    implements ListCellRenderer
 {
     private TextLabel titleText;
     private TextLabel team1Label;

@@ -84,7 +84,7 @@ public class CricketJobsTest {
 		for (ItemList l : ls) {
 			ListDataSource model = (ListDataSource) field(l, "model");
 			for (int i = 0; i < model.getRowCount(); i++) {
-				collect(((CellRenderer2) field(l, "renderer")).getCellComponent(model.getItem(i), i, false), out);
+				collect(((ListCellRenderer) field(l, "renderer")).getCellComponent(model.getItem(i), i, false), out);
 			}
 		}
 		return out;

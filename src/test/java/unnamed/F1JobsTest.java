@@ -24,7 +24,7 @@ public class F1JobsTest {
 	}
 
 	/** The texts a renderer gives for one value: its items' texts joined by "|". */
-	static String row(CellRenderer2 renderer, Object value) {
+	static String row(ListCellRenderer renderer, Object value) {
 		StringBuffer b = new StringBuffer();
 		collect(renderer.getCellComponent(value, 0, false), b);
 		return b.toString();

@@ -41,7 +41,7 @@ public class TennisGolfJobsTest {
 		List<String> out = new ArrayList<String>();
 		ListDataSource model = (ListDataSource) field(list, "model");
 		for (int i = 0; i < model.getRowCount(); i++) {
-			out.add(texts(((CellRenderer2) field(list, "renderer")).getCellComponent(model.getItem(i), i, false)));
+			out.add(texts(((ListCellRenderer) field(list, "renderer")).getCellComponent(model.getItem(i), i, false)));
 		}
 		return out;
 	}
@@ -128,7 +128,7 @@ public class TennisGolfJobsTest {
 		Screen list = screen(GameListScreen.class, "");
 		assertEquals("[Desert Hardcourt Classic, 04 Feb - 10 Feb, Riverside Clay Trophy, 11 Feb - 17 Feb]", rows().toString());
 		ItemList l = find(list);
-		CellRenderer2 r = (CellRenderer2) field(l, "renderer");
+		ListCellRenderer r = (ListCellRenderer) field(l, "renderer");
 		Object tour = ((ListDataSource) field(l, "model")).getItem(0);
 		assertNotSame("the selected row is drawn apart", r.getCellComponent(tour, 0, true).getStyle(), r.getCellComponent(tour, 0, false).getStyle());
 		Host.press(Host.FIRE);

@@ -57,7 +57,7 @@ public class WidgetsTest {
     }
 
     /** Draws each row as a new label "value" or "value*" when selected, and keeps the labels. */
-    private static final class Recorder implements CellRenderer2 {
+    private static final class Recorder implements ListCellRenderer {
         final List<TextLabel> drawn = new ArrayList<TextLabel>();
         Item focus;
 

@@ -4,7 +4,7 @@ package unnamed;
  * Draws the rows of an ItemList: returns the item that shows one value, and the item that
  * marks the selected row (null for none).
  */
-public interface CellRenderer2 {
+public interface ListCellRenderer {
 
     Item getCellComponent(Object value, int index, boolean selected);
 
