@@ -166,7 +166,7 @@ public class Alerts extends Screen {
     /**
      * The screen behind shows around the box.
      */
-    void paintFrame(Graphics2 g) {
+    void paintFrame(GraphicsWrapper g) {
         if (behind != null) {
             Display d = Display.getInstance();
             behind.paintScreen(g, d.getWidth(), d.getHeight());

@@ -219,7 +219,7 @@ public final class AnimatedImage extends IndexedImage implements Loadable {
 	 * @param graphics
 	 *            The graphics object to draw to.
 	 */
-	public final void addHandler(Graphics2 graphics) {
+	public final void addHandler(GraphicsWrapper graphics) {
 		// Draws with the top-left corner at 0, 0.
 		draw(graphics, graphics.getNativeGraphics(), 0, 0);
 	}
@@ -237,7 +237,7 @@ public final class AnimatedImage extends IndexedImage implements Loadable {
 	 * @param yOffset
 	 *            The Y position to draw at.
 	 */
-	protected final void draw(Graphics2 graphics,
+	protected final void draw(GraphicsWrapper graphics,
 			Object region, int xOffset,
 			int yOffset) {
 		// The first frame is the image itself; later frames are drawn from

@@ -67,7 +67,7 @@ extends Font {
         return this.height;
     }
 
-    private void applyColor(Graphics2 g2) {
+    private void applyColor(GraphicsWrapper g2) {
         int color;
         if ((color = g2.getColor()) == this.currentColor) {
             return;
@@ -126,7 +126,7 @@ extends Font {
         }
     }
 
-    final void drawChars(Graphics2 g2, char[] string, int offset, int length, int x2, int y2) {
+    final void drawChars(GraphicsWrapper g2, char[] string, int offset, int length, int x2, int y2) {
         int i2;
         // If any character needs shaping, the whole run is shaped, and its length may change.
         if (Display.getInstance().needsShaping()) {

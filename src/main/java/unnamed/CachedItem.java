@@ -28,16 +28,16 @@ public final class CachedItem extends Item {
      * Updates only while visible, so hidden items do not reach the cache.
      */
     @Override
-	public final void onRefresh(Graphics2 graphics) {
+	public final void onRefresh(GraphicsWrapper graphics) {
         if(isVisible())
             Display.getInstance().getImageCache().update(this, false, handle);
     }
 	@Override
-	protected final void onDraw(Graphics2 graphics) {
+	protected final void onDraw(GraphicsWrapper graphics) {
 	}
 
     @Override
-    public final void onClick(Graphics2 g) {
+    public final void onClick(GraphicsWrapper g) {
 		
 	}
     

@@ -178,7 +178,7 @@ public class Command2 extends Item {
         return new Dimension(w + sidePadding(), n * font.getHeight() + s.getPadding(false, 0) + s.getPadding(false, 2));
     }
 
-    public void paint(Graphics2 g) {
+    public void paint(GraphicsWrapper g) {
         CellStyle s = getStyle();
         Font font = s.getFont();
         int left = getX() + s.getPadding(isRTL(), 1);

@@ -280,7 +280,7 @@ public class Container extends Item {
     /**
      * Paints the items that are visible, clipped to this container.
      */
-    public void paint(Graphics2 g) {
+    public void paint(GraphicsWrapper g) {
         int tx = getContentX(), ty = getContentY();
         g.translate(tx, ty);
         for (int i = 0; i < items.size(); i++) {

@@ -22,7 +22,7 @@ public class Display {
     private CanvasHost host;
     private Screen current;
     private boolean dirty;
-    private Graphics2 graphics;
+    private GraphicsWrapper graphics;
     private Thread inputThread;
     private ImageCache imageCache;
 
@@ -186,7 +186,7 @@ public class Display {
             }
             dirty = false;
             if (graphics == null) {
-                graphics = new Graphics2(((GameCanvasView) canvas).getGraphics());
+                graphics = new GraphicsWrapper(((GameCanvasView) canvas).getGraphics());
             }
             int w = getWidth(), h = getHeight();
             graphics.setClip(0, 0, w, h);
@@ -196,7 +196,7 @@ public class Display {
         canvas.flushGraphics();
     }
 
-    Graphics2 getGraphics() {
+    GraphicsWrapper getGraphics() {
         return graphics;
     }
 
@@ -314,7 +314,7 @@ public class Display {
      * Paints the label's icon and text inside its padding, aligned and scrolled as the label
      * says.
      */
-    void paintItem(Graphics2 g, TextLabel label) {
+    void paintItem(GraphicsWrapper g, TextLabel label) {
         CellStyle s = label.getStyle();
         Font f = s.getFont();
         Image icon = label.getIcon();

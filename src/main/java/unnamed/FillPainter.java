@@ -20,7 +20,7 @@ public final class FillPainter
   
   // Paints a cached one-pixel strip repeatedly: a full-width row down the height
   // when filled, otherwise a full-height column across the width.
-  public final void paint(Graphics2 graphics, Region region)
+  public final void paint(GraphicsWrapper graphics, Region region)
   {
     Dimension size;
     int height = (size = region.getSize()).getHeight();

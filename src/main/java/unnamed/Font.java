@@ -73,7 +73,7 @@ public class Font {
         return 0;
     }
 
-    void drawChars(Graphics2 g, char[] chars, int offset, int length, int x, int y) {
+    void drawChars(GraphicsWrapper g, char[] chars, int offset, int length, int x, int y) {
         Graphics n = (Graphics) g.getNativeGraphics();
         n.setFont(font);
         n.drawChars(chars, offset, length, x, y, Graphics.TOP | Graphics.LEFT);

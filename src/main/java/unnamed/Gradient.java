@@ -101,7 +101,7 @@ public final class Gradient {
     /**
      * Paints the border along the inside of the box.
      */
-    void paint(Graphics2 g, int x, int y, int w, int h) {
+    void paint(GraphicsWrapper g, int x, int y, int w, int h) {
         switch (type) {
             case LINE:
                 g.setColor(colors[0]);

@@ -55,14 +55,14 @@ public class Image {
         return image.getHeight();
     }
 
-    public Graphics2 getGraphics() {
-        return new Graphics2(image.getGraphics());
+    public GraphicsWrapper getGraphics() {
+        return new GraphicsWrapper(image.getGraphics());
     }
 
     /**
-     * The hook that Graphics2.drawImage calls.
+     * The hook that GraphicsWrapper.drawImage calls.
      */
-    protected void draw(Graphics2 g, Object nativeGraphics, int x, int y) {
+    protected void draw(GraphicsWrapper g, Object nativeGraphics, int x, int y) {
         ((Graphics) nativeGraphics).drawImage(image, x, y, Graphics.TOP | Graphics.LEFT);
     }
 

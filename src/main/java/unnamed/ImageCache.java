@@ -34,7 +34,7 @@ public final class ImageCache {
     }
 
     void update(Item item, boolean flag, Object handle) {
-        Graphics2 g = Display.getInstance().getGraphics();
+        GraphicsWrapper g = Display.getInstance().getGraphics();
         if (handle != null && g != null && !hidden.containsKey(handle)) {
             g.drawImage((Image) handle, item.getX(), item.getY());
         }

@@ -49,7 +49,7 @@ public class IndexedImage extends Image {
         throw new RuntimeException("The rotate method is not supported by indexed images at the moment");
     }
 
-    public final Graphics2 getGraphics() {
+    public final GraphicsWrapper getGraphics() {
         throw new RuntimeException("Indexed image objects are immutable");
     }
 
@@ -73,7 +73,7 @@ public class IndexedImage extends Image {
      * Converts rows three at a time through scratchRow and skips rows outside the vertical clip.
      * E.g. height 10 with no clipping draws batches at i = 0, 3, 6, 9 of 3, 3, 3 and 1 rows.
      */
-    protected void draw(Graphics2 g, Object t, int x, int y) {
+    protected void draw(GraphicsWrapper g, Object t, int x, int y) {
         int limitedByGraphics = 3;
         if (scratchRow == null || scratchRow.length < width * limitedByGraphics) {
             scratchRow = new int[width * limitedByGraphics];

@@ -19,7 +19,7 @@ import java.util.Vector;
  *   as its source to every listener.
  * - setText(String) receives the text of Display.getInstance().editText(item, text, max,
  *   constraints), which opens the phone's text box.
- * - paint(Graphics2) paints the content; createView() (or getBounds()) gives the preferred
+ * - paint(GraphicsWrapper) paints the content; createView() (or getBounds()) gives the preferred
  *   size; register() / unregister() run when the item is shown on a screen / removed.
  */
 public class Item {
@@ -445,7 +445,7 @@ public class Item {
     /**
      * Paints background, content and border, clipped to the item.
      */
-    void paintItem(Graphics2 g) {
+    void paintItem(GraphicsWrapper g) {
         if (width <= 0 || height <= 0) {
             return;
         }
@@ -462,7 +462,7 @@ public class Item {
     /**
      * Paints the background: the style's painter, else its image or color.
      */
-    protected void onDraw(Graphics2 g) {
+    protected void onDraw(GraphicsWrapper g) {
         TileSource painter = getStyle().getBgPainter();
         if (painter == null) {
             painter = new LayoutPainter(this);
@@ -470,14 +470,14 @@ public class Item {
         painter.paint(g, new Region(x, y, width, height));
     }
 
-    public void onRefresh(Graphics2 g) {
+    public void onRefresh(GraphicsWrapper g) {
         paint(g);
     }
 
     /**
      * Paints the border.
      */
-    public void onClick(Graphics2 g) {
+    public void onClick(GraphicsWrapper g) {
         Gradient border = getStyle().getBorder();
         if (border != null) {
             border.paint(g, x, y, width, height);
@@ -487,7 +487,7 @@ public class Item {
     /**
      * Paints the content; a plain item has none.
      */
-    public void paint(Graphics2 g) {
+    public void paint(GraphicsWrapper g) {
     }
 
     public void addListener(ActionHandler listener) {

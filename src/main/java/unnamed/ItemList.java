@@ -123,7 +123,7 @@ public class ItemList extends Container {
      * Draws the rows from the top, less what the list has scrolled; while the list has the focus,
      * the renderer's focus item under the selected row.
      */
-    public void paint(Graphics2 g) {
+    public void paint(GraphicsWrapper g) {
         if (renderer == null) {
             return;
         }

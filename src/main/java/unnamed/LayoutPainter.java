@@ -27,7 +27,7 @@ final class LayoutPainter implements TileSource  {
         return screen;
     } 
 
-    public final void paint(Graphics2 graphics, Region region) {
+    public final void paint(GraphicsWrapper graphics, Region region) {
         if(listener != null) {
             if (screen != null)
             screen.paint(graphics);
@@ -131,7 +131,7 @@ final class LayoutPainter implements TileSource  {
                 int textHeight = height;
                 int thisPosX = posX;
                 int thisPosY = posY;
-                Graphics2 locG = graphics;
+                GraphicsWrapper locG = graphics;
                 CellStyle locS = style;
                 int opt = style.getMode();
                 switch(opt) {

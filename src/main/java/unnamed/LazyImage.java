@@ -48,7 +48,7 @@ public final class LazyImage extends Image {
 		return decode().getFrame(frame);
 	}
 
-	public final Graphics2 getGraphics() {
+	public final GraphicsWrapper getGraphics() {
 		return null;
 	}
 
@@ -71,7 +71,7 @@ public final class LazyImage extends Image {
 		return this.height;
 	}
 
-	protected final void draw(Graphics2 g, Object graphicsContext, int dx, int dy) {
+	protected final void draw(GraphicsWrapper g, Object graphicsContext, int dx, int dy) {
 		decode().draw(g, graphicsContext, dx, dy);
 	}
 

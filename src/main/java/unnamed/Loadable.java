@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * isReady tells whether the object can be used. addHandler registers a Graphics2 handler.
+ * isReady tells whether the object can be used. addHandler registers a GraphicsWrapper handler.
  */
 public interface Loadable {
 
   boolean isReady();
 
-  void addHandler(Graphics2 handler);
+  void addHandler(GraphicsWrapper handler);
 }

@@ -43,5 +43,5 @@ public abstract class PairedItem implements Loadable {
 
     public abstract boolean animate();
 
-    public abstract void paint(Graphics2 surface);
+    public abstract void paint(GraphicsWrapper surface);
 }

@@ -114,7 +114,7 @@ public final class RgbImage extends Image
   /**
    * Drawing into RGB images is not supported.
    */
-  public final Graphics2 getGraphics() 
+  public final GraphicsWrapper getGraphics() 
   {
     throw new RuntimeException ("RGBImage objects can't be modified via graphics");
   }
@@ -163,7 +163,7 @@ public final class RgbImage extends Image
    *
    * @param g the graphics object used to draw to.
    */
-  protected final void draw(final Graphics2 g, final Object options, final int dx, final int dy)
+  protected final void draw(final GraphicsWrapper g, final Object options, final int dx, final int dy)
   {
     // The mirroring flag is passed in inverted form.
     g.drawRGB(pixels, 0, dx, dy, width, height, !mirrored);

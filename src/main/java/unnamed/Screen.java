@@ -261,7 +261,7 @@ public class Screen extends Container {
     /**
      * Paints background, title, items and soft key bar.
      */
-    void paintScreen(Graphics2 g, int displayWidth, int displayHeight) {
+    void paintScreen(GraphicsWrapper g, int displayWidth, int displayHeight) {
         layoutIfNeeded();
         g.setClip(frameX, frameY, frameWidth, frameHeight);
         paintFrame(g);
@@ -298,7 +298,7 @@ public class Screen extends Container {
     /**
      * A screen starts on a white display.
      */
-    void paintFrame(Graphics2 g) {
+    void paintFrame(GraphicsWrapper g) {
         g.setColor(0xffffff);
         g.fillRect(frameX, frameY, frameWidth, frameHeight);
     }

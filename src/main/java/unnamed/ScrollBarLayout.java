@@ -21,17 +21,17 @@ public abstract class ScrollBarLayout
 	private boolean visibleWhenIdle = true;
 	private boolean hideWhenIdle = true;
 
-	public abstract void drawVerticalTrack(Graphics2 paramGraphics, TabButton paramTrack);
+	public abstract void drawVerticalTrack(GraphicsWrapper paramGraphics, TabButton paramTrack);
 
-	public abstract void drawVerticalThumb(Graphics2 paramGraphics, TabButton paramThumb);
+	public abstract void drawVerticalThumb(GraphicsWrapper paramGraphics, TabButton paramThumb);
 
-	public abstract void drawArrowIcon(Graphics2 paramGraphics, Command2 paramIcon);
+	public abstract void drawArrowIcon(GraphicsWrapper paramGraphics, Command2 paramIcon);
 
-	public abstract void drawThumbIcon(Graphics2 paramGraphics, Command2 paramIcon);
+	public abstract void drawThumbIcon(GraphicsWrapper paramGraphics, Command2 paramIcon);
 
-	public abstract void drawHorizontalTrack(Graphics2 paramGraphics, TextLabel paramTrack);
+	public abstract void drawHorizontalTrack(GraphicsWrapper paramGraphics, TextLabel paramTrack);
 
-	public abstract void drawBarIcon(Graphics2 paramGraphics, Command2 paramIcon);
+	public abstract void drawBarIcon(GraphicsWrapper paramGraphics, Command2 paramIcon);
 
 	public abstract Dimension createCornerView(Item paramCorner);
 
@@ -54,7 +54,7 @@ public abstract class ScrollBarLayout
 	 * by the border thickness, or at the left edge when mirrored. Example: x 0, width 240, bar
 	 * size 6, border 1 gives x = 0 + 240 - 6 - 1 = 233.
 	 */
-	public final void layoutVertical(Graphics2 paramGraphics, Item paramScrollBar, float paramFloat1, float paramFloat2)
+	public final void layoutVertical(GraphicsWrapper paramGraphics, Item paramScrollBar, float paramFloat1, float paramFloat2)
 	{
 		if (this.verticalScroll == null)
 			initScrollBars();
@@ -75,7 +75,7 @@ public abstract class ScrollBarLayout
 	 * The horizontal bar spans the full width along the bottom edge, inset by the border
 	 * thickness. Mirroring does not move it.
 	 */
-	public final void layoutHorizontal(Graphics2 paramGraphics, Item paramScrollBar, float paramFloat1, float paramFloat2)
+	public final void layoutHorizontal(GraphicsWrapper paramGraphics, Item paramScrollBar, float paramFloat1, float paramFloat2)
 	{
 		if (this.horizontalScroll == null)
 			initScrollBars();
@@ -96,7 +96,7 @@ public abstract class ScrollBarLayout
 	 * side 1 shifts x and side 3 shrinks the width, both following mirroring; side 0 shifts y and
 	 * side 2 shrinks the height.
 	 */
-	private static void layoutBar(Graphics2 paramGraphics, Item paramScrollBar, float paramFloat1, float paramFloat2, boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4, Item paramScroll, Item paramThumb)
+	private static void layoutBar(GraphicsWrapper paramGraphics, Item paramScrollBar, float paramFloat1, float paramFloat2, boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4, Item paramScroll, Item paramThumb)
 	{
 		CellStyle localStyle4 = paramScroll.getStyle();
 		CellStyle localStyle5 = paramThumb.getStyle();
@@ -168,7 +168,7 @@ public abstract class ScrollBarLayout
 	 * Only sets the graphics color. The background color is replaced at once by the focus color or
 	 * the thumb color.
 	 */
-	public final void paintBar(Graphics2 paramGraphics, Item paramScrollBar)
+	public final void paintBar(GraphicsWrapper paramGraphics, Item paramScrollBar)
 	{
 		CellStyle localStyle = paramScrollBar.getStyle();
 		paramGraphics.setColor(localStyle.getBackgroundColor());

@@ -46,7 +46,7 @@ public class SelectableItem extends TabButton {
     /**
      * The label, then a ring at its left edge, filled while selected.
      */
-    public void paint(Graphics2 g) {
+    public void paint(GraphicsWrapper g) {
         super.paint(g);
         int d = getStyle().getFont().getHeight() / 2;
         int cx = getX() + 1;

@@ -95,7 +95,7 @@ public class TableView extends Container
      * data rows plus a header give 4 rows and 3 horizontal lines. The translate pair keeps the
      * coordinates relative to this table.
      */
-    protected final void paintGrid(Graphics2 g)
+    protected final void paintGrid(GraphicsWrapper g)
     {
         if(showGrid)
         {

@@ -228,7 +228,7 @@ public class TextLabel extends Item {
         return super.describe() + ", text = " + text + ", gap = " + gap;
     }
 
-    public void paint(Graphics2 g) {
+    public void paint(GraphicsWrapper g) {
         Platform.getInstance().getDisplay().paintItem(g, this);
     }
 

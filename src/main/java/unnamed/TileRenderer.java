@@ -15,7 +15,7 @@ final class TileRenderer implements TileSource
      * Builds a strip one pixel high and as wide as the region, then draws it once per row. The
      * strip is cached and rebuilt only when the width changes.
      */
-    public final void paint(Graphics2 graphics2, Region region)
+    public final void paint(GraphicsWrapper graphics2, Region region)
     {
         Dimension dimension = region.getSize();
         int x = region.getPosX();

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface TileSource {
 
-    void paint(Graphics2 graphics, Region region);
+    void paint(GraphicsWrapper graphics, Region region);
 }

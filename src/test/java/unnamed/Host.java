@@ -253,7 +253,7 @@ public final class Host {
             }
         };
         synchronized (d) {
-            current().paintScreen(new Graphics2(g), d.getWidth(), d.getHeight());
+            current().paintScreen(new GraphicsWrapper(g), d.getWidth(), d.getHeight());
         }
         if (!whole.containsAll(Arrays.asList(lines))) {
             throw new AssertionError(Arrays.asList(lines) + " not all drawn whole in " + whole);
@@ -269,7 +269,7 @@ public final class Host {
         javax.microedition.lcdui.Image img = javax.microedition.lcdui.Image.createImage(w, h);
         Graphics g = img.getGraphics();
         synchronized (d) {
-            current().paintScreen(new Graphics2(g), w, h);
+            current().paintScreen(new GraphicsWrapper(g), w, h);
         }
         int[] rgb = new int[w * h];
         img.getRGB(rgb, 0, w, 0, 0, w, h);

@@ -256,7 +256,7 @@ public class ToolkitTest {
         CachedFontRenderer font = new CachedFontRenderer(Image.create(8, 4, 0xff0000), new int[] {0, 3}, new int[] {3, 5}, "ab");
         assertEquals(5, font.getStringWidth("ab", 1, 2));
         Image target = Image.create(10, 4, 0xffffff);
-        Graphics2 g = target.getGraphics();
+        GraphicsWrapper g = target.getGraphics();
         g.setColor(0x0000ff);
         font.drawChars(g, "ab".toCharArray(), 1, 1, 0, 0);
         int[] px = target.getPixels();
@@ -268,7 +268,7 @@ public class ToolkitTest {
     public void painterWithAListenerPaintsItsScreenAndAPairCopiesItself() {
         final boolean[] painted = new boolean[1];
         Screen screen = new Screen() {
-            public void paint(Graphics2 g) {
+            public void paint(GraphicsWrapper g) {
                 painted[0] = true;
             }
         };
@@ -280,14 +280,14 @@ public class ToolkitTest {
                 return false;
             }
 
-            public void paint(Graphics2 surface) {
+            public void paint(GraphicsWrapper surface) {
             }
 
             public boolean isReady() {
                 return true;
             }
 
-            public void addHandler(Graphics2 handler) {
+            public void addHandler(GraphicsWrapper handler) {
             }
         };
         assertSame(pair, pair.withFlag(true));

@@ -5,11 +5,11 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Wraps the MIDP graphics. Alpha fills and gradients are drawn as RGB rows.
  */
-public final class Graphics2 {
+public final class GraphicsWrapper {
 
     private final Graphics g;
 
-    public Graphics2(Graphics g) {
+    public GraphicsWrapper(Graphics g) {
         this.g = g;
     }
 
