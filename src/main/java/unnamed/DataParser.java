@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Each parse call starts a new HttpFetchThread2 for the given URL and listener.
+ * Each parse call starts a new TeamPlayerFetchThread for the given URL and listener.
  */
 public final class DataParser {
 
@@ -13,7 +13,7 @@ public final class DataParser {
 
 		System.out.println("\n********INSIDE PARSER2*******\n");
 		listener = feedlistener;
-		HttpFetchThread2 httpfetchthread2 = new HttpFetchThread2(this,
+		TeamPlayerFetchThread httpfetchthread2 = new TeamPlayerFetchThread(this,
 				urlstring, feedlistener);
 		httpfetchthread2.start();
 	}

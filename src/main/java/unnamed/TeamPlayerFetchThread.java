@@ -11,12 +11,12 @@ import javax.microedition.io.HttpConnection;
  * Fetches one URL and hands the response stream to a parser chosen by the listener's concrete
  * screen type.
  */
-final class HttpFetchThread2 extends Thread {
+final class TeamPlayerFetchThread extends Thread {
     private final String url;
     private final FeedListener listener;
     private final DataParser owner;
     
-    HttpFetchThread2(DataParser theOwner, String aUrl, FeedListener aListener) {
+    TeamPlayerFetchThread(DataParser theOwner, String aUrl, FeedListener aListener) {
         owner = theOwner;
         url = aUrl;
         listener = aListener;
