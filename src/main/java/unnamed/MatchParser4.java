@@ -81,11 +81,11 @@ public final class MatchParser4
     }
 
     /**
-     * The fetch runs on a new HttpFetchThread, and this method returns without waiting for it.
+     * The fetch runs on a new ScorecardFetchThread, and this method returns without waiting for it.
      */
     public final void startFetch(String url)
     {
-        HttpFetchThread fetchThread = new HttpFetchThread(this,url); fetchThread.start();
+        ScorecardFetchThread fetchThread = new ScorecardFetchThread(this,url); fetchThread.start();
     }
 
 

@@ -10,13 +10,13 @@ import javax.microedition.io.HttpConnection;
  * Opens an HTTP connection to the given URL and hands the response stream to
  * a MatchParser4.
  */
-final class HttpFetchThread extends Thread {
+final class ScorecardFetchThread extends Thread {
 
 	private final String url;
 
 	private final MatchParser4 responseHandler;
 
-	HttpFetchThread(MatchParser4 responsehandler, String urlstring) {
+	ScorecardFetchThread(MatchParser4 responsehandler, String urlstring) {
 		responseHandler = responsehandler;
 		url = urlstring;
 	}
