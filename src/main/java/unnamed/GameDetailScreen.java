@@ -74,7 +74,7 @@ public final class GameDetailScreen extends Screen implements ContentListener, R
 			Match p = (Match) rows.elementAt(i);
 			cells[i] = new Object[] { p.getName(), p.getScore(), p.getSubscore1(), p.getSubscore2(), p.getSubscore3() };
 		}
-		CellRenderer table = new CellRenderer(new TableData(new String[] { "Player", "Score", "R1", "R2", "R3" }, cells, false));
+		RankingsTableView table = new RankingsTableView(new TableData(new String[] { "Player", "Score", "R1", "R2", "R3" }, cells, false));
 		table.setScrollable(true);
 		addComponent(table);
 		Espn.waitDialog.hide();

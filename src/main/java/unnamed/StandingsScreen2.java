@@ -16,8 +16,8 @@ public final class StandingsScreen2 extends Screen implements ActionHandler,
     private Match womenEntries = new Match();
     private TableData menTableModel;
     private TableData womenTableModel;
-    private CellRenderer menTable;
-    private CellRenderer womenTable;
+    private RankingsTableView menTable;
+    private RankingsTableView womenTable;
     private int menRowCount = 0;
     private int womenRowCount = 0;
     private Container tabPanel;
@@ -65,7 +65,7 @@ public final class StandingsScreen2 extends Screen implements ActionHandler,
         self.addItem(self.tabPanel);
         self.menTableModel = new TableData(self.columnNames, self.emptyRows,
                 false);
-        self.menTable = new CellRenderer(self.menTableModel);
+        self.menTable = new RankingsTableView(self.menTableModel);
         self.menTable.setModel(self.menTableModel);
         self.menTable.setFocusable(false);
         self.menTable.setScrollable(true);
@@ -119,7 +119,7 @@ public final class StandingsScreen2 extends Screen implements ActionHandler,
         // The women's table is built here but is put on screen only when its tab is chosen.
         self.womenTableModel = new TableData(self.columnNames, self.emptyRows,
                 false);
-        self.womenTable = new CellRenderer(self.womenTableModel);
+        self.womenTable = new RankingsTableView(self.womenTableModel);
         self.womenTable.setFocusable(false);
         self.womenTable.setScrollable(true);
         self.womenTable.getStyle().setBorder(Gradient.createEmptyBorder());

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Extend TableView to customize cell rendering of table
  */
-final class CellRenderer extends TableView {
+final class RankingsTableView extends TableView {
 
-	public CellRenderer(TableData tableModel) {
+	public RankingsTableView(TableData tableModel) {
 		super(tableModel);
 	}
 
