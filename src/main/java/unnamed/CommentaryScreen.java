@@ -10,7 +10,7 @@ import java.util.Vector;
  * parsingDone at the end.
  */
 public final class CommentaryScreen extends Screen
-    implements CatalogueListener, ActionHandler
+    implements CommentaryListener, ActionHandler
 {
 
 	public CommentaryScreen(Screen parentScreen, Screen homeScreen, String matchUid, String teamLabel, String teamName, boolean showScore)

@@ -9,13 +9,13 @@ import java.util.Vector;
  * <content> to the listener's showMessage.
  */
 public final class ContestParser {
-	 private CatalogueListener listener;
+	 private CommentaryListener listener;
 	 
 	 int parseState = -1;
 	 private String currentValue;
 	 private Vector results;
 	 private boolean parsing = true;
-	 public final void setListener(CatalogueListener listener)
+	 public final void setListener(CommentaryListener listener)
 	 { System.out.println("\n********INSIDE LISTENER*******\n");
 	 this.listener = listener; }
 	 public final void parseString(String aStringToParse) { 

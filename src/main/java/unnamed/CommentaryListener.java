@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callback of ContestParser: one showMessage per commentary entry, then parsingDone.
  */
-public interface CatalogueListener {
+public interface CommentaryListener {
     void showMessage(String message);
 
     void parsingDone();
