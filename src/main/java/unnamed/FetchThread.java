@@ -7,9 +7,9 @@ import javax.microedition.io.HttpConnection;
 
 final class FetchThread extends Thread {
     private final String url;
-    private final CatalogParser consumer;
+    private final AlbumCatalogParser consumer;
 
-    FetchThread(CatalogParser parser, String url) {
+    FetchThread(AlbumCatalogParser parser, String url) {
         consumer = parser;
         this.url = url;
     }

@@ -8,9 +8,9 @@ import javax.microedition.io.HttpConnection;
 final class ResponseFetchThread extends Thread {
 
 	private final String url;
-	private final CatalogParser consumer;
+	private final AlbumCatalogParser consumer;
 
-	ResponseFetchThread(CatalogParser consumer, String url) {
+	ResponseFetchThread(AlbumCatalogParser consumer, String url) {
 		this.consumer = consumer;
 		this.url = url;
 	}

@@ -62,7 +62,7 @@ public final class TeamPhotosScreen extends Screen implements
 			imageSize = 110;
 		else
 			imageSize = Display.getInstance().getDisplayWidth() * 97 / 240;
-		CatalogParser catalogParser = new CatalogParser();
+		AlbumCatalogParser catalogParser = new AlbumCatalogParser();
 		catalogParser.setListener(this);
 		catalogParser.fetch(urls);
 		aletrt = new Alerts();

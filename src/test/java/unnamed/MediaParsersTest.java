@@ -39,7 +39,7 @@ public class MediaParsersTest {
     @Test
     public void albumCatalogueFinishesAlsoWithoutACatalogue() {
         final StringBuffer log = new StringBuffer();
-        CatalogParser p = new CatalogParser();
+        AlbumCatalogParser p = new AlbumCatalogParser();
         p.setListener(new PairListener() {
             public void onPair(String image, String caption) { log.append("|" + image + "=" + caption); }
             public void onFinished() { log.append("|done"); }

@@ -7,7 +7,7 @@ import java.io.InputStreamReader;
  * Album catalogue parser. Each album yields one onPair(size1, description), then onFinished fires
  * once the catalogue element closes, or at the end of a document that has none.
  */
-public final class CatalogParser
+public final class AlbumCatalogParser
 {
 	protected PairListener listener;	
 		
