@@ -17,12 +17,12 @@ public final class AlbumCatalogParser
 	}
 	
 	/**
-	 * Returns at once; the work runs on a new FetchThread.
+	 * Returns at once; the work runs on a new AlbumCatalogFetchThread.
 	 */
 	public final void fetch(String url)
 	{
-		FetchThread t;
-		t = new FetchThread(this, url);
+		AlbumCatalogFetchThread t;
+		t = new AlbumCatalogFetchThread(this, url);
 		t.start();
 	}
 	

@@ -5,11 +5,11 @@ import java.io.IOException;
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 
-final class FetchThread extends Thread {
+final class AlbumCatalogFetchThread extends Thread {
     private final String url;
     private final AlbumCatalogParser consumer;
 
-    FetchThread(AlbumCatalogParser parser, String url) {
+    AlbumCatalogFetchThread(AlbumCatalogParser parser, String url) {
         consumer = parser;
         this.url = url;
     }
