@@ -21,9 +21,7 @@ public final class AlbumCatalogParser
 	 */
 	public final void fetch(String url)
 	{
-		AlbumCatalogFetchThread t;
-		t = new AlbumCatalogFetchThread(this, url);
-		t.start();
+		new AlbumCatalogFetchThread(this, url).start();
 	}
 	
 	public final void parse(InputStream  xml)

@@ -15,8 +15,7 @@ public final class CatalogueParser {
 
     public final void parseAsync(String url) {
         System.out.println("Inside thread");
-        CatalogueFetchThread t = new CatalogueFetchThread(this, url);
-        t.start();
+        new CatalogueFetchThread(this, url).start();
     }
 
     // event type 64 is a start tag, 16 an end tag

@@ -13,9 +13,8 @@ public final class DataParser {
 
 		System.out.println("\n********INSIDE PARSER2*******\n");
 		listener = feedlistener;
-		TeamPlayerFetchThread httpfetchthread2 = new TeamPlayerFetchThread(this,
-				urlstring, feedlistener);
-		httpfetchthread2.start();
+		new TeamPlayerFetchThread(this,
+				urlstring, feedlistener).start();
 	}
 
 	public final void setUrl(String string) {
