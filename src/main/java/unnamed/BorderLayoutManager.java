@@ -109,7 +109,7 @@ public final class BorderLayoutManager extends Layout {
   // side indices used for padding and margins: 0 top, 1 left, 2 bottom, 3 right
   public final void layoutContainer(Container container) {
 
-    CellStyle style = container.getStyle();
+    Style style = container.getStyle();
     int top = style.getPadding(false, 0);
     // Example: layout height 100, top padding 4 and bottom padding 6 give bottom = 90.
     int bottom = container.getLayoutHeight() - container.getBottomGap() -

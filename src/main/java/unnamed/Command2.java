@@ -140,7 +140,7 @@ public class Command2 extends Item {
     }
 
     private int sidePadding() {
-        CellStyle s = getStyle();
+        Style s = getStyle();
         return s.getPadding(isRTL(), 1) + s.getPadding(isRTL(), 3);
     }
 
@@ -160,7 +160,7 @@ public class Command2 extends Item {
      * wrapped to its own width once it has one.
      */
     protected Dimension createView() {
-        CellStyle s = getStyle();
+        Style s = getStyle();
         Font font = s.getFont();
         int bound = (maxWidth > 0 ? maxWidth : Display.getInstance().getDisplayWidth()) - sidePadding();
         Vector lines = getLines(font, bound);
@@ -179,7 +179,7 @@ public class Command2 extends Item {
     }
 
     public void paint(GraphicsWrapper g) {
-        CellStyle s = getStyle();
+        Style s = getStyle();
         Font font = s.getFont();
         int left = getX() + s.getPadding(isRTL(), 1);
         int width = getWidth() - sidePadding();

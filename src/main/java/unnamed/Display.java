@@ -315,7 +315,7 @@ public class Display {
      * says.
      */
     void paintItem(GraphicsWrapper g, TextLabel label) {
-        CellStyle s = label.getStyle();
+        Style s = label.getStyle();
         Font f = s.getFont();
         Image icon = label.getIcon();
         String text = label.getText() == null ? "" : label.getText();
@@ -389,7 +389,7 @@ public class Display {
      * The label's preferred size: its content plus padding.
      */
     Dimension createView(TextLabel label) {
-        CellStyle s = label.getStyle();
+        Style s = label.getStyle();
         Dimension d = contentSize(label);
         return new Dimension(d.getWidth() + s.getPadding(false, 1) + s.getPadding(false, 3),
                 d.getHeight() + s.getPadding(false, 0) + s.getPadding(false, 2));

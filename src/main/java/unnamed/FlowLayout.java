@@ -60,7 +60,7 @@ public final class FlowLayout extends Layout
     for (int i = 0; i < max; i++) {
       c = target.getComponentAt(i);
 
-      CellStyle cstyle = c.getStyle();
+      Style cstyle = c.getStyle();
 
       int pad = cstyle.getMargin(false, 0) +
               cstyle.getMargin(false, 2);
@@ -190,7 +190,7 @@ public final class FlowLayout extends Layout
       target.calcPreferredSize();
     }
 
-    CellStyle cs = target.getStyle();
+    Style cs = target.getStyle();
     int offset = cs.getBasePadding(1) +
                  cs.getBasePadding(3);
 

@@ -80,7 +80,7 @@ public final class GridLayout extends Layout
     Item c;
     for (i = 0; i < max; i++) {
       c = target.getComponentAt(i);
-      CellStyle cs = c.getStyle();
+      Style cs = c.getStyle();
       int left = cs.getMargin(target.isRTL(), 1);
       int marginTop = cs.getMargin(false, 0);
 

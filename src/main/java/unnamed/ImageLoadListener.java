@@ -3,5 +3,5 @@ package unnamed;
 public interface ImageLoadListener
 {
 
-  void onLoaded(String textString,CellStyle cs);
+  void onLoaded(String textString,Style cs);
 }

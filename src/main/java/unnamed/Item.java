@@ -27,7 +27,7 @@ public class Item {
     private int x, y, width, height;
     private int preferredWidth = -1, preferredHeight = -1;
     private Dimension preferredSize;
-    private CellStyle style, selectedStyle, pressedStyle;
+    private Style style, selectedStyle, pressedStyle;
     private boolean visible = true;
     private boolean focusable = true;
     private boolean focused;
@@ -53,58 +53,58 @@ public class Item {
     void setLabel(String label) {
         this.label = label;
         Hashtable theme = Platform.getInstance().getTheme();
-        style = new CellStyle(theme, label, "");
-        selectedStyle = new CellStyle(theme, label, "sel#");
-        pressedStyle = new CellStyle(theme, label, "press#");
+        style = new Style(theme, label, "");
+        selectedStyle = new Style(theme, label, "sel#");
+        pressedStyle = new Style(theme, label, "press#");
     }
 
     /**
      * The style for the current state: pressed, focused or normal.
      */
-    public CellStyle getStyle() {
+    public Style getStyle() {
         if (pressed) {
             return pressedStyle;
         }
         return focused && isFocusable() ? selectedStyle : style;
     }
 
-    public CellStyle getActiveHandler() {
+    public Style getActiveHandler() {
         return getStyle();
     }
 
-    public CellStyle getContentStyle() {
+    public Style getContentStyle() {
         return getStyle();
     }
 
-    public CellStyle getSelectedStyle() {
+    public Style getSelectedStyle() {
         return selectedStyle;
     }
 
-    public CellStyle getFocusStyle() {
+    public Style getFocusStyle() {
         return getSelectedStyle();
     }
 
-    public CellStyle getBoxStyle() {
+    public Style getBoxStyle() {
         return getSelectedStyle();
     }
 
-    public CellStyle getTextStyle() {
+    public Style getTextStyle() {
         return getSelectedStyle();
     }
 
-    public CellStyle getInactiveHandler() {
+    public Style getInactiveHandler() {
         return getSelectedStyle();
     }
 
-    public CellStyle getBorderStyle() {
+    public Style getBorderStyle() {
         return getSelectedStyle();
     }
 
-    public CellStyle getFocusHandler() {
+    public Style getFocusHandler() {
         return getSelectedStyle();
     }
 
-    public CellStyle getPressHandler() {
+    public Style getPressHandler() {
         return pressedStyle;
     }
 
@@ -202,7 +202,7 @@ public class Item {
      * An empty item is as big as its padding.
      */
     protected Dimension getBounds() {
-        CellStyle s = getStyle();
+        Style s = getStyle();
         return new Dimension(s.getPadding(false, 1) + s.getPadding(false, 3), s.getPadding(false, 0) + s.getPadding(false, 2));
     }
 

@@ -90,7 +90,7 @@ public class ItemList extends Container {
     }
 
     private int contentWidth() {
-        CellStyle s = getStyle();
+        Style s = getStyle();
         int w = getWidth() > 0 ? getWidth() : Display.getInstance().getDisplayWidth();
         return w - s.getPadding(isRTL(), 1) - s.getPadding(isRTL(), 3);
     }
@@ -107,7 +107,7 @@ public class ItemList extends Container {
      * width paint draws it at.
      */
     protected Dimension createView() {
-        CellStyle s = getStyle();
+        Style s = getStyle();
         int w = 0, h = 0;
         int count = renderer == null ? 0 : model.getRowCount();
         int width = contentWidth();
@@ -127,7 +127,7 @@ public class ItemList extends Container {
         if (renderer == null) {
             return;
         }
-        CellStyle s = getStyle();
+        Style s = getStyle();
         int width = contentWidth();
         int y = getY() + s.getPadding(false, 0) - getScrollY();
         int bottom = getY() + getHeight();

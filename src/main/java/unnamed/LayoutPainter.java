@@ -33,7 +33,7 @@ final class LayoutPainter implements TileSource  {
             screen.paint(graphics);
         } else {
 
-            CellStyle style = item.getStyle();     
+            Style style = item.getStyle();     
 
             int posX = region.getPosX();
             int posY = region.getPosY();
@@ -132,7 +132,7 @@ final class LayoutPainter implements TileSource  {
                 int thisPosX = posX;
                 int thisPosY = posY;
                 GraphicsWrapper locG = graphics;
-                CellStyle locS = style;
+                Style locS = style;
                 int opt = style.getMode();
                 switch(opt) {
                     case 6:

@@ -98,8 +98,8 @@ public abstract class ScrollBarLayout
 	 */
 	private static void layoutBar(GraphicsWrapper paramGraphics, Item paramScrollBar, float paramFloat1, float paramFloat2, boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4, Item paramScroll, Item paramThumb)
 	{
-		CellStyle localStyle4 = paramScroll.getStyle();
-		CellStyle localStyle5 = paramThumb.getStyle();
+		Style localStyle4 = paramScroll.getStyle();
+		Style localStyle5 = paramThumb.getStyle();
 		int i = localStyle4.getPadding(paramScrollBar.isMirrored(), 1);
 		int j = localStyle4.getPadding(false, 0);
 		int k = paramInt1 + i;
@@ -170,7 +170,7 @@ public abstract class ScrollBarLayout
 	 */
 	public final void paintBar(GraphicsWrapper paramGraphics, Item paramScrollBar)
 	{
-		CellStyle localStyle = paramScrollBar.getStyle();
+		Style localStyle = paramScrollBar.getStyle();
 		paramGraphics.setColor(localStyle.getBackgroundColor());
 		if (paramScrollBar.isFocused())
 			paramGraphics.setColor(localStyle.getFocusColor());
@@ -185,7 +185,7 @@ public abstract class ScrollBarLayout
 	{
 		if (this.verticalScroll == null)
 			initScrollBars();
-		CellStyle localStyle = this.verticalScroll.getStyle();
+		Style localStyle = this.verticalScroll.getStyle();
 		return localStyle.getPadding(false, 1) + localStyle.getPadding(false, 3) + localStyle.getMargin(false, 1) + localStyle.getMargin(false, 3);
 	}
 
@@ -196,7 +196,7 @@ public abstract class ScrollBarLayout
 	{
 		if (this.horizontalScroll == null)
 			initScrollBars();
-		CellStyle localStyle = this.horizontalScroll.getStyle();
+		Style localStyle = this.horizontalScroll.getStyle();
 		return localStyle.getPadding(false, 0) + localStyle.getPadding(false, 2) + localStyle.getMargin(false, 0) + localStyle.getMargin(false, 2);
 	}
 

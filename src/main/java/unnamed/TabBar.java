@@ -28,12 +28,12 @@ final class TabBar extends ItemList {
 	}
 
 	/** The style of the bar. */
-	CellStyle getBar() {
+	Style getBar() {
 		return getStyle();
 	}
 
 	/** The style of the chosen row. */
-	CellStyle getItemContainer() {
+	Style getItemContainer() {
 		return getSelectedStyle();
 	}
 }

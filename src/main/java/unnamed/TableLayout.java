@@ -108,7 +108,7 @@ public final class TableLayout extends Layout {
                 continue;
             }
             Item item = PlaybackState.getView(c);
-            CellStyle st = item.getStyle();
+            Style st = item.getStyle();
             int col = PlaybackState.getPosition(c), row = PlaybackState.getIndex(c);
             int w = PlaybackState.getWidth(c) > 0 && availableWidth > 0 ? availableWidth * PlaybackState.getWidth(c) / 100
                     : item.getPreferredWidth() + st.getMargin(false, 1) + st.getMargin(false, 3);
@@ -123,7 +123,7 @@ public final class TableLayout extends Layout {
     }
 
     public void layoutContainer(Container target) {
-        CellStyle ts = target.getStyle();
+        Style ts = target.getStyle();
         int left = ts.getPadding(target.isRTL(), 1);
         int available = target.getLayoutWidth() - target.getSideGap() - left - ts.getPadding(target.isRTL(), 3);
         int[] s = sizes(available);
@@ -148,7 +148,7 @@ public final class TableLayout extends Layout {
                 continue;
             }
             Item item = PlaybackState.getView(c);
-            CellStyle st = item.getStyle();
+            Style st = item.getStyle();
             int col = PlaybackState.getPosition(c), row = PlaybackState.getIndex(c);
             int endCol = Math.min(columns, col + Math.max(1, PlaybackState.getFrameStep(c)));
             int endRow = Math.min(rows, row + Math.max(1, PlaybackState.getFrameCount(c)));
@@ -162,7 +162,7 @@ public final class TableLayout extends Layout {
 
     public Dimension preferredSize(Container target) {
         int[] s = sizes(0);
-        CellStyle ts = target.getStyle();
+        Style ts = target.getStyle();
         int w = ts.getPadding(false, 1) + ts.getPadding(false, 3);
         int h = ts.getPadding(false, 0) + ts.getPadding(false, 2);
         for (int c = 0; c < columns; c++) {

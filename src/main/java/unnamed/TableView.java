@@ -153,9 +153,9 @@ public class TableView extends Container
         cell.setAttribute("column", new Integer(col));
         if(cell instanceof Command2)
             ((Command2)cell).setCellListener(tableListener);
-        CellStyle cs = cell.getContentStyle();
+        Style cs = cell.getContentStyle();
         cs.setMargin(0, 0, 0, 0);
-        CellStyle styleFocus;
+        Style styleFocus;
         if(showGrid)
         {
             cs.setBackground((Gradient)null);

@@ -291,7 +291,7 @@ public class TextLabel extends Item {
     
     int computeAvailableWidth()
     {
-        CellStyle s = getStyle();
+        Style s = getStyle();
         int available = getWidth();
 
         // Example: width 120, padding 4 on each of sides 3 and 1, and a 16-pixel icon at position

@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * How an item looks: colors, transparency, font, border, background painter or image, padding
  * and margin. Sides: 0 top, 1 left, 2 bottom, 3 right; in right-to-left, left and right swap.
  */
-public final class CellStyle {
+public final class Style {
 
     private int fgColor;
     private int bgColor = 0xffffff;
@@ -28,7 +28,7 @@ public final class CellStyle {
      * Reads the defaults from the theme: a key is looked up first as id + "." + prefix + name,
      * then as prefix + name. Colors are hex strings, transparency and sizes decimal.
      */
-    CellStyle(Hashtable theme, String id, String prefix) {
+    Style(Hashtable theme, String id, String prefix) {
         fgColor = themeValue(theme, id, prefix, "fgColor", 16, 0);
         bgColor = themeValue(theme, id, prefix, "bgColor", 16, bgColor);
         transparency = themeValue(theme, id, prefix, "transparency", 10, 0);
