@@ -237,8 +237,8 @@ shareButtons[index] = new TabButton("Share");
 	    	    shareButtons[index].getSelectedStyle().setBgPainter(new FillPainter(0xDF0101,0x000000, false));
 			    shareButtons[index].getSelectedStyle().setFgColor(0x00FFFFFF);
 
-			    shareButtons[index].getPressHandler().setBgPainter(new FillPainter(0xDF0101,0x000000, false));
-			    shareButtons[index].getPressHandler().setFgColor(0x00FFFFFF);
+			    shareButtons[index].getPressedStyle().setBgPainter(new FillPainter(0xDF0101,0x000000, false));
+			    shareButtons[index].getPressedStyle().setFgColor(0x00FFFFFF);
 			    shareButtons[index].addListener(this);
 				shareButtons[index].setPreferredWidth((Display.getInstance().getDisplayWidth() / 3));
 				newCont.addComponent(shareButtons[index]);

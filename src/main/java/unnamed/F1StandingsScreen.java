@@ -82,9 +82,9 @@ public final class F1StandingsScreen implements ActionHandler, ResultCallback2 {
         teamTab.setWidth(Espn.dispW/2);
         teamTab.setFocusable(true);
         teamTab.getFocusHandler().setBackground(new FillPainter(0xdf0101,0,false));
-        teamTab.getPressHandler().setBackground(new FillPainter(0xdf0101,0,false));
+        teamTab.getPressedStyle().setBackground(new FillPainter(0xdf0101,0,false));
         teamTab.getFocusHandler().setTextColor(0xffffff);
-        teamTab.getPressHandler().setTextColor(0xffffff);
+        teamTab.getPressedStyle().setTextColor(0xffffff);
         teamTab.addListener(this);
 
         driverTab=new TabButton("Driver");
@@ -94,9 +94,9 @@ public final class F1StandingsScreen implements ActionHandler, ResultCallback2 {
         driverTab.setWidth(Espn.dispW/2);
         driverTab.setFocusable(true);
         driverTab.getFocusHandler().setBackground(new FillPainter(0xdf0101,0,false));
-        driverTab.getPressHandler().setBackground(new FillPainter(0xdf0101,0,false));
+        driverTab.getPressedStyle().setBackground(new FillPainter(0xdf0101,0,false));
         driverTab.getFocusHandler().setTextColor(0xffffff);
-        driverTab.getPressHandler().setTextColor(0xffffff);
+        driverTab.getPressedStyle().setTextColor(0xffffff);
         driverTab.addListener(this);
 
         teamTable=new Container(new HorizontalLayout(2));

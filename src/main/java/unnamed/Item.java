@@ -104,7 +104,7 @@ public class Item {
         return getSelectedStyle();
     }
 
-    public Style getPressHandler() {
+    public Style getPressedStyle() {
         return pressedStyle;
     }
 

@@ -152,8 +152,8 @@ public final class PlayerScreen extends Screen implements ActionHandler, ResultC
                 this.buttonList[count].setTextPosition(1);
                 this.buttonList[count].getFocusStyle().setBackground(new FillPainter(14614785, 0, false));
                 this.buttonList[count].getFocusStyle().setForeground(16777215);
-                this.buttonList[count].getPressHandler().setBackground(new FillPainter(14614785, 0, false));
-                this.buttonList[count].getPressHandler().setForeground(16777215);
+                this.buttonList[count].getPressedStyle().setBackground(new FillPainter(14614785, 0, false));
+                this.buttonList[count].getPressedStyle().setForeground(16777215);
                 this.buttonList[count].addListener(this);
                 addComponent(this.buttonList[count]);
             }

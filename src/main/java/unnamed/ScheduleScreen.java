@@ -206,9 +206,9 @@ public final class ScheduleScreen extends Screen implements ActionHandler, Parse
                 itemButtons[i].getFocusStyle().setPadding(2, 2, 5, 5);
                 itemButtons[i].getFocusStyle().setBackground(new FillPainter(14614785, 0, false));
                 itemButtons[i].getFocusStyle().setForeground(16777215);
-                itemButtons[i].getPressHandler().setPadding(2, 2, 5, 5);
-                itemButtons[i].getPressHandler().setBackground(new FillPainter(14614785, 0, false));
-                itemButtons[i].getPressHandler().setForeground(16777215);
+                itemButtons[i].getPressedStyle().setPadding(2, 2, 5, 5);
+                itemButtons[i].getPressedStyle().setBackground(new FillPainter(14614785, 0, false));
+                itemButtons[i].getPressedStyle().setForeground(16777215);
                 itemButtons[i].addListener(this);
                 ((Container) content).add(itemButtons[i]);
             }

@@ -222,8 +222,8 @@ public final class TeamsScreen implements ActionHandler,ResultCallback2
 			teamButtons[i].setAlignment(4);
 			teamButtons[i].getFocusStyle().setBackgroundPainter(new FillPainter(0xdf0101, 0, false));	      
 			teamButtons[i].getFocusStyle().setForegroundColor(0xffffff);
-			teamButtons[i].getPressHandler().setBackgroundPainter(new FillPainter(0xdf0101, 0, false));     
-			teamButtons[i].getPressHandler().setForegroundColor(0xffffff);
+			teamButtons[i].getPressedStyle().setBackgroundPainter(new FillPainter(0xdf0101, 0, false));     
+			teamButtons[i].getPressedStyle().setForegroundColor(0xffffff);
 			teamButtons[i].addListener(this);
 			teamsForm.addComponent(teamButtons[i]);
 
