@@ -3,10 +3,10 @@ package unnamed;
 import java.io.IOException;
 
 public final class ImageResources {
-    private static Image cached2 = null;
+    private static Image lastImage = null;
 
     /**
-     * The bundled resource file is opened on every call. cached2 keeps only the image from the
+     * The bundled resource file is opened on every call. lastImage keeps only the image from the
      * latest call.
      */
     public static Image loadImage(String imageName) {
@@ -17,7 +17,7 @@ public final class ImageResources {
             System.out.println("unable to find image");
             e.printStackTrace();
         }
-        cached2 = res == null ? null : res.getImage(imageName);
-        return cached2;
+        lastImage = res == null ? null : res.getImage(imageName);
+        return lastImage;
     }
 }
