@@ -40,7 +40,7 @@ public final class PlayerListScreen extends Screen
         TextLabel pageTitle = new TextLabel((new StringBuffer()).append(teamName).append(" Players").toString());
         TextLabel styledTitle = Espn.setTitleProperties(pageTitle);
         add(styledTitle);
-        DataParser connector = Espn.HttpCommonConnection();
+        TeamPlayerFetcher connector = Espn.HttpCommonConnection();
         // Example: teamId "12" gives serverUrl + "profile/teams/team_12_squad.xml".
         String dataUrl = (new StringBuffer()).append(HomeScreen.serverUrl).append("profile/teams/team_").append(teamId).append("_squad.xml").toString();
         Alerts loadingDialog = new Alerts();

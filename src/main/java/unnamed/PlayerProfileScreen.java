@@ -45,7 +45,7 @@ public final class PlayerProfileScreen extends Screen implements ImageCallback, 
 		TextLabel playerNameLabel = new TextLabel(playerName + "'s Profile");
 		setTitleLabel(Espn.setTitleProperties(playerNameLabel));
 
-		DataParser xmlmanager = Espn.HttpCommonConnection();
+		TeamPlayerFetcher xmlmanager = Espn.HttpCommonConnection();
 		// Example: playerId "123" gives serverUrl + "profile/players/basic/123_basic.xml".
 		String url=HomeScreen.serverUrl+"profile/players/basic/"+playerId+"_basic.xml";
 		xmlmanager.parse(url, this);

@@ -67,7 +67,7 @@ public final class TeamListScreen extends Screen implements ActionHandler, FeedL
    		
    		temp.teamData.clearItems();
    		
-   				DataParser httpCon = Espn.HttpCommonConnection();
+   				TeamPlayerFetcher httpCon = Espn.HttpCommonConnection();
    		
    		
    		String driverURL = HomeScreen.serverUrl + "profile/teams/allteams_gist.xml";

@@ -14,9 +14,9 @@ import javax.microedition.io.HttpConnection;
 final class TeamPlayerFetchThread extends Thread {
     private final String url;
     private final FeedListener listener;
-    private final DataParser owner;
+    private final TeamPlayerFetcher owner;
     
-    TeamPlayerFetchThread(DataParser theOwner, String aUrl, FeedListener aListener) {
+    TeamPlayerFetchThread(TeamPlayerFetcher theOwner, String aUrl, FeedListener aListener) {
         owner = theOwner;
         url = aUrl;
         listener = aListener;
@@ -76,7 +76,7 @@ final class TeamPlayerFetchThread extends Thread {
                     else if (listener instanceof PlayerCareerScreen) {
                         System.out.println("In Home feed parser...No Connection");
                         // The section name for MarketFeedParser comes from the owner's URL.
-                        MarketFeedParser.sectionName = DataParser.getUrl(owner);
+                        MarketFeedParser.sectionName = TeamPlayerFetcher.getUrl(owner);
                         Espn.getPSpecParser();
                         MarketFeedParser.parse(connection.openInputStream(), listener);
                     }

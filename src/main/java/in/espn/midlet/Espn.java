@@ -14,7 +14,7 @@ import unnamed.Alerts;
 import unnamed.Command2;
 import unnamed.CommandEvent;
 import unnamed.Container;
-import unnamed.DataParser;
+import unnamed.TeamPlayerFetcher;
 import unnamed.Display;
 import unnamed.FeedParser;
 import unnamed.FillPainter;
@@ -42,7 +42,7 @@ import unnamed.XmlReader;
 public class Espn extends MIDlet implements ActionHandler {
 
     public static FeedParser basicParser;
-    public static DataParser conn;
+    public static TeamPlayerFetcher conn;
     public static ParserLauncher conn2;
     public static TeamParser tpParser;
     public static PpParser ppParser;
@@ -212,11 +212,11 @@ public class Espn extends MIDlet implements ActionHandler {
 
 
     /**
-     * Shares the conn field with HttpCommonConnection, so both methods return the same DataParser.
+     * Shares the conn field with HttpCommonConnection, so both methods return the same TeamPlayerFetcher.
      */
-    public static DataParser getHttpConnection() {
+    public static TeamPlayerFetcher getHttpConnection() {
         if (conn == null) {
-            conn = new DataParser();
+            conn = new TeamPlayerFetcher();
         }
         return conn;
 
@@ -317,9 +317,9 @@ public class Espn extends MIDlet implements ActionHandler {
     /**
      * Same field and object as getHttpConnection.
      */
-    public static DataParser HttpCommonConnection() {
+    public static TeamPlayerFetcher HttpCommonConnection() {
         if (conn == null) {
-            conn = new DataParser();
+            conn = new TeamPlayerFetcher();
         }
         return conn;
     }

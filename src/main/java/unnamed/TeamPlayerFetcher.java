@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Each parse call starts a new TeamPlayerFetchThread for the given URL and listener.
  */
-public final class DataParser {
+public final class TeamPlayerFetcher {
 
 	public FeedListener listener;
 
@@ -24,7 +24,7 @@ public final class DataParser {
 	/**
 	 * Static accessor for the value stored by setUrl.
 	 */
-	static String getUrl(DataParser dataparser2) {
+	static String getUrl(TeamPlayerFetcher dataparser2) {
 		return dataparser2.url;
 	}
 }
