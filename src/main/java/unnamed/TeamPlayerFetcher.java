@@ -24,7 +24,7 @@ public final class TeamPlayerFetcher {
 	/**
 	 * Static accessor for the value stored by setUrl.
 	 */
-	static String getUrl(TeamPlayerFetcher dataparser2) {
-		return dataparser2.url;
+	static String getUrl(TeamPlayerFetcher fetcher) {
+		return fetcher.url;
 	}
 }
