@@ -62,7 +62,7 @@ public class IndexedImage extends Image {
         for (int i = 0 ; i < height ; i++) {
             int destIdx = i * width;
             for (int j = 0 ; j < width ; j++) {
-                int index = (int)(pixelIndices[srcIdx + j] & 0xff);
+                int index = pixelIndices[srcIdx + j] & 0xff;
                 rgb[offset + destIdx + j] = palette[index];
             }
             srcIdx += this.width;
@@ -93,7 +93,7 @@ public class IndexedImage extends Image {
             int to = Math.min(limitedByGraphics, height - i);
             int imax = width * to;
             for (int j = 0 ; j < imax ; j++) {
-                int k = (int) (pixelIndices[j + index] & 0xff);
+                int k = pixelIndices[j + index] & 0xff;
                 scratchRow[j] = palette[k];
             }
             g.drawRGB(scratchRow, 0, x, y + i, width, to, true);
@@ -191,7 +191,7 @@ public class IndexedImage extends Image {
     final int[] toIntArray() {
         int[] rgb = new int[width * height];
         for (int i = 0; i < rgb.length; i++) {
-            int index = (int) (pixelIndices[i] & 0xFF);
+            int index = pixelIndices[i] & 0xFF;
             rgb[i] = palette[index];
         }
         return rgb;
