@@ -211,7 +211,7 @@ public final class BorderLayoutManager extends Layout {
     .setY(siblingBottom + sideChild.getStyle().getMargin(false, 0));
   }
 
-  private static void setAxisBounds(Item super_,
+  private static void setAxisBounds(Item container,
                                     Item axisChild, int right,
                                     int left, int containerHeight) {
 
@@ -223,7 +223,7 @@ public final class BorderLayoutManager extends Layout {
     .setHeight(Math.min(containerHeight, axisChild.getPrefHeight()));
 
     axisChild.setX(left +
-                   axisChild.getStyle().getMargin(super_.isRTL(),
+                   axisChild.getStyle().getMargin(container.isRTL(),
                                                   1));
   }
 
