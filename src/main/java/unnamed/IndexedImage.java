@@ -74,9 +74,9 @@ public class IndexedImage extends Image {
      * E.g. height 10 with no clipping draws batches at i = 0, 3, 6, 9 of 3, 3, 3 and 1 rows.
      */
     protected void draw(GraphicsWrapper g, Object t, int x, int y) {
-        int limitedByGraphics = 3;
-        if (scratchRow == null || scratchRow.length < width * limitedByGraphics) {
-            scratchRow = new int[width * limitedByGraphics];
+        int rowsPerBatch = 3;
+        if (scratchRow == null || scratchRow.length < width * rowsPerBatch) {
+            scratchRow = new int[width * rowsPerBatch];
         }
         int startY = g.getClipY();
         int endY = startY + g.getClipHeight();
@@ -88,9 +88,9 @@ public class IndexedImage extends Image {
         if (endY < y + height) {
             endIndex = endY - y;
         }
-        for (int i = beginIndex ; i < endIndex ; i += limitedByGraphics) {
+        for (int i = beginIndex ; i < endIndex ; i += rowsPerBatch) {
             int index = i * width;
-            int to = Math.min(limitedByGraphics, height - i);
+            int to = Math.min(rowsPerBatch, height - i);
             int imax = width * to;
             for (int j = 0 ; j < imax ; j++) {
                 int k = pixelIndices[j + index] & 0xff;
