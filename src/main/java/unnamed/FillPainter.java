@@ -6,20 +6,20 @@ package unnamed;
 public final class FillPainter
   implements TileSource
 {
-  private int fillColor;
-  private int borderColor;
-  private boolean filled;
+  private int startColor;
+  private int endColor;
+  private boolean horizontal;
   private Image cachedImage;
   
-  public FillPainter(int fillColor, int borderColor, boolean filled)
+  public FillPainter(int startColor, int endColor, boolean horizontal)
   {
-    this.fillColor = fillColor;
-    this.borderColor = borderColor;
-    this.filled = filled;
+    this.startColor = startColor;
+    this.endColor = endColor;
+    this.horizontal = horizontal;
   }
   
   // Paints a cached one-pixel strip repeatedly: a full-width row down the height
-  // when filled, otherwise a full-height column across the width.
+  // when horizontal, otherwise a full-height column across the width.
   public final void paint(GraphicsWrapper graphics, Region region)
   {
     Dimension size;
@@ -28,13 +28,13 @@ public final class FillPainter
     int x = region.getPosX();
     int y = region.getPosY();
     int n;
-    if (filled)
+    if (horizontal)
     {
-      // A filled strip depends only on width, so a height change reuses the cached strip.
+      // A horizontal strip depends only on width, so a height change reuses the cached strip.
       if ((cachedImage == null) || (width != cachedImage.getWidth()))
       {
         cachedImage = Image.create(width, 1, -1);
-        cachedImage.getGraphics().fillGradient(fillColor, borderColor, 0, 0, width, 1, filled);
+        cachedImage.getGraphics().fillGradient(startColor, endColor, 0, 0, width, 1, horizontal);
       }
       for (n = 0; n < height; n++) {
         graphics.drawImage(cachedImage, x, y + n);
@@ -42,11 +42,11 @@ public final class FillPainter
     }
     else
     {
-      // An unfilled strip depends only on height, so a width change reuses the cached strip.
+      // A vertical strip depends only on height, so a width change reuses the cached strip.
       if ((cachedImage == null) || (height != cachedImage.getHeight()))
       {
         cachedImage = Image.create(1, height, -1);
-        cachedImage.getGraphics().fillGradient(fillColor, borderColor, 0, 0, 1, height, filled);
+        cachedImage.getGraphics().fillGradient(startColor, endColor, 0, 0, 1, height, horizontal);
       }
       for (n = 0; n < width; n++) {
         graphics.drawImage(cachedImage, x + n, y);
