@@ -279,9 +279,9 @@ public final class AnimatedImage extends IndexedImage implements Loadable {
 						scratchRow[x] = colors[index];
 					}
 				} else {
-					int start2 = y * right;
+					int rowStart = y * right;
 					for (int x = 0; x < right; x++) {
-						int index = pixelIndices[x + start2] & 0xff;
+						int index = pixelIndices[x + rowStart] & 0xff;
 						scratchRow[x] = colors[index];
 					}
 				}
