@@ -219,7 +219,7 @@ public final class AnimatedImage extends IndexedImage implements Loadable {
 	 * @param graphics
 	 *            The graphics object to draw to.
 	 */
-	public final void addHandler(Graphics2 graphics) {
+	public final void addHandler(GraphicsWrapper graphics) {
 		// Draws with the top-left corner at 0, 0.
 		draw(graphics, graphics.getNativeGraphics(), 0, 0);
 	}
@@ -237,7 +237,7 @@ public final class AnimatedImage extends IndexedImage implements Loadable {
 	 * @param yOffset
 	 *            The Y position to draw at.
 	 */
-	protected final void draw(Graphics2 graphics,
+	protected final void draw(GraphicsWrapper graphics,
 			Object region, int xOffset,
 			int yOffset) {
 		// The first frame is the image itself; later frames are drawn from
@@ -279,9 +279,9 @@ public final class AnimatedImage extends IndexedImage implements Loadable {
 						scratchRow[x] = colors[index];
 					}
 				} else {
-					int start2 = y * right;
+					int rowStart = y * right;
 					for (int x = 0; x < right; x++) {
-						int index = pixelIndices[x + start2] & 0xff;
+						int index = pixelIndices[x + rowStart] & 0xff;
 						scratchRow[x] = colors[index];
 					}
 				}

@@ -109,7 +109,7 @@ public final class BorderLayoutManager extends Layout {
   // side indices used for padding and margins: 0 top, 1 left, 2 bottom, 3 right
   public final void layoutContainer(Container container) {
 
-    CellStyle style = container.getStyle();
+    Style style = container.getStyle();
     int top = style.getPadding(false, 0);
     // Example: layout height 100, top padding 4 and bottom padding 6 give bottom = 90.
     int bottom = container.getLayoutHeight() - container.getBottomGap() -
@@ -211,7 +211,7 @@ public final class BorderLayoutManager extends Layout {
     .setY(siblingBottom + sideChild.getStyle().getMargin(false, 0));
   }
 
-  private static void setAxisBounds(Item super_,
+  private static void setAxisBounds(Item container,
                                     Item axisChild, int right,
                                     int left, int containerHeight) {
 
@@ -223,7 +223,7 @@ public final class BorderLayoutManager extends Layout {
     .setHeight(Math.min(containerHeight, axisChild.getPrefHeight()));
 
     axisChild.setX(left +
-                   axisChild.getStyle().getMargin(super_.isRTL(),
+                   axisChild.getStyle().getMargin(container.isRTL(),
                                                   1));
   }
 

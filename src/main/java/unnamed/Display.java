@@ -22,7 +22,7 @@ public class Display {
     private CanvasHost host;
     private Screen current;
     private boolean dirty;
-    private Graphics2 graphics;
+    private GraphicsWrapper graphics;
     private Thread inputThread;
     private ImageCache imageCache;
 
@@ -186,7 +186,7 @@ public class Display {
             }
             dirty = false;
             if (graphics == null) {
-                graphics = new Graphics2(((GameCanvasView) canvas).getGraphics());
+                graphics = new GraphicsWrapper(((GameCanvasView) canvas).getGraphics());
             }
             int w = getWidth(), h = getHeight();
             graphics.setClip(0, 0, w, h);
@@ -196,7 +196,7 @@ public class Display {
         canvas.flushGraphics();
     }
 
-    Graphics2 getGraphics() {
+    GraphicsWrapper getGraphics() {
         return graphics;
     }
 
@@ -314,8 +314,8 @@ public class Display {
      * Paints the label's icon and text inside its padding, aligned and scrolled as the label
      * says.
      */
-    void paintItem(Graphics2 g, TextLabel label) {
-        CellStyle s = label.getStyle();
+    void paintItem(GraphicsWrapper g, TextLabel label) {
+        Style s = label.getStyle();
         Font f = s.getFont();
         Image icon = label.getIcon();
         String text = label.getText() == null ? "" : label.getText();
@@ -389,7 +389,7 @@ public class Display {
      * The label's preferred size: its content plus padding.
      */
     Dimension createView(TextLabel label) {
-        CellStyle s = label.getStyle();
+        Style s = label.getStyle();
         Dimension d = contentSize(label);
         return new Dimension(d.getWidth() + s.getPadding(false, 1) + s.getPadding(false, 3),
                 d.getHeight() + s.getPadding(false, 0) + s.getPadding(false, 2));

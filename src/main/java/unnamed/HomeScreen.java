@@ -252,7 +252,7 @@ menuRow.setPreferredHeight(20);
 		lastMatchId = matchId;
 		System.out.println(lastMatchId);
      	teamList = new ItemList(new PlaceholderModel(this));
-      	CellRenderer2 renderer = new MatchHeaderCell(status, title);
+      	ListCellRenderer renderer = new MatchHeaderCell(status, title);
         teamList.setRenderer(renderer);
         teamList.setName(matchId);
         teamList.setSmoothScrolling(true);

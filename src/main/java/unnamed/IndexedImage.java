@@ -49,7 +49,7 @@ public class IndexedImage extends Image {
         throw new RuntimeException("The rotate method is not supported by indexed images at the moment");
     }
 
-    public final Graphics2 getGraphics() {
+    public final GraphicsWrapper getGraphics() {
         throw new RuntimeException("Indexed image objects are immutable");
     }
 
@@ -62,7 +62,7 @@ public class IndexedImage extends Image {
         for (int i = 0 ; i < height ; i++) {
             int destIdx = i * width;
             for (int j = 0 ; j < width ; j++) {
-                int index = (int)(pixelIndices[srcIdx + j] & 0xff);
+                int index = pixelIndices[srcIdx + j] & 0xff;
                 rgb[offset + destIdx + j] = palette[index];
             }
             srcIdx += this.width;
@@ -73,10 +73,10 @@ public class IndexedImage extends Image {
      * Converts rows three at a time through scratchRow and skips rows outside the vertical clip.
      * E.g. height 10 with no clipping draws batches at i = 0, 3, 6, 9 of 3, 3, 3 and 1 rows.
      */
-    protected void draw(Graphics2 g, Object t, int x, int y) {
-        int limitedByGraphics = 3;
-        if (scratchRow == null || scratchRow.length < width * limitedByGraphics) {
-            scratchRow = new int[width * limitedByGraphics];
+    protected void draw(GraphicsWrapper g, Object t, int x, int y) {
+        int rowsPerBatch = 3;
+        if (scratchRow == null || scratchRow.length < width * rowsPerBatch) {
+            scratchRow = new int[width * rowsPerBatch];
         }
         int startY = g.getClipY();
         int endY = startY + g.getClipHeight();
@@ -88,12 +88,12 @@ public class IndexedImage extends Image {
         if (endY < y + height) {
             endIndex = endY - y;
         }
-        for (int i = beginIndex ; i < endIndex ; i += limitedByGraphics) {
+        for (int i = beginIndex ; i < endIndex ; i += rowsPerBatch) {
             int index = i * width;
-            int to = Math.min(limitedByGraphics, height - i);
+            int to = Math.min(rowsPerBatch, height - i);
             int imax = width * to;
             for (int j = 0 ; j < imax ; j++) {
-                int k = (int) (pixelIndices[j + index] & 0xff);
+                int k = pixelIndices[j + index] & 0xff;
                 scratchRow[j] = palette[k];
             }
             g.drawRGB(scratchRow, 0, x, y + i, width, to, true);
@@ -191,7 +191,7 @@ public class IndexedImage extends Image {
     final int[] toIntArray() {
         int[] rgb = new int[width * height];
         for (int i = 0; i < rgb.length; i++) {
-            int index = (int) (pixelIndices[i] & 0xFF);
+            int index = pixelIndices[i] & 0xFF;
             rgb[i] = palette[index];
         }
         return rgb;

@@ -19,7 +19,7 @@ import java.util.Vector;
  *   as its source to every listener.
  * - setText(String) receives the text of Display.getInstance().editText(item, text, max,
  *   constraints), which opens the phone's text box.
- * - paint(Graphics2) paints the content; createView() (or getBounds()) gives the preferred
+ * - paint(GraphicsWrapper) paints the content; createView() (or getBounds()) gives the preferred
  *   size; register() / unregister() run when the item is shown on a screen / removed.
  */
 public class Item {
@@ -27,7 +27,7 @@ public class Item {
     private int x, y, width, height;
     private int preferredWidth = -1, preferredHeight = -1;
     private Dimension preferredSize;
-    private CellStyle style, selectedStyle, pressedStyle;
+    private Style style, selectedStyle, pressedStyle;
     private boolean visible = true;
     private boolean focusable = true;
     private boolean focused;
@@ -53,58 +53,58 @@ public class Item {
     void setLabel(String label) {
         this.label = label;
         Hashtable theme = Platform.getInstance().getTheme();
-        style = new CellStyle(theme, label, "");
-        selectedStyle = new CellStyle(theme, label, "sel#");
-        pressedStyle = new CellStyle(theme, label, "press#");
+        style = new Style(theme, label, "");
+        selectedStyle = new Style(theme, label, "sel#");
+        pressedStyle = new Style(theme, label, "press#");
     }
 
     /**
      * The style for the current state: pressed, focused or normal.
      */
-    public CellStyle getStyle() {
+    public Style getStyle() {
         if (pressed) {
             return pressedStyle;
         }
         return focused && isFocusable() ? selectedStyle : style;
     }
 
-    public CellStyle getActiveHandler() {
+    public Style getActiveHandler() {
         return getStyle();
     }
 
-    public CellStyle getContentStyle() {
+    public Style getContentStyle() {
         return getStyle();
     }
 
-    public CellStyle getSelectedStyle() {
+    public Style getSelectedStyle() {
         return selectedStyle;
     }
 
-    public CellStyle getFocusStyle() {
+    public Style getFocusStyle() {
         return getSelectedStyle();
     }
 
-    public CellStyle getBoxStyle() {
+    public Style getBoxStyle() {
         return getSelectedStyle();
     }
 
-    public CellStyle getTextStyle() {
+    public Style getTextStyle() {
         return getSelectedStyle();
     }
 
-    public CellStyle getInactiveHandler() {
+    public Style getInactiveHandler() {
         return getSelectedStyle();
     }
 
-    public CellStyle getBorderStyle() {
+    public Style getBorderStyle() {
         return getSelectedStyle();
     }
 
-    public CellStyle getFocusHandler() {
+    public Style getFocusHandler() {
         return getSelectedStyle();
     }
 
-    public CellStyle getPressHandler() {
+    public Style getPressedStyle() {
         return pressedStyle;
     }
 
@@ -202,7 +202,7 @@ public class Item {
      * An empty item is as big as its padding.
      */
     protected Dimension getBounds() {
-        CellStyle s = getStyle();
+        Style s = getStyle();
         return new Dimension(s.getPadding(false, 1) + s.getPadding(false, 3), s.getPadding(false, 0) + s.getPadding(false, 2));
     }
 
@@ -445,7 +445,7 @@ public class Item {
     /**
      * Paints background, content and border, clipped to the item.
      */
-    void paintItem(Graphics2 g) {
+    void paintItem(GraphicsWrapper g) {
         if (width <= 0 || height <= 0) {
             return;
         }
@@ -462,7 +462,7 @@ public class Item {
     /**
      * Paints the background: the style's painter, else its image or color.
      */
-    protected void onDraw(Graphics2 g) {
+    protected void onDraw(GraphicsWrapper g) {
         TileSource painter = getStyle().getBgPainter();
         if (painter == null) {
             painter = new LayoutPainter(this);
@@ -470,14 +470,14 @@ public class Item {
         painter.paint(g, new Region(x, y, width, height));
     }
 
-    public void onRefresh(Graphics2 g) {
+    public void onRefresh(GraphicsWrapper g) {
         paint(g);
     }
 
     /**
      * Paints the border.
      */
-    public void onClick(Graphics2 g) {
+    public void onClick(GraphicsWrapper g) {
         Gradient border = getStyle().getBorder();
         if (border != null) {
             border.paint(g, x, y, width, height);
@@ -487,7 +487,7 @@ public class Item {
     /**
      * Paints the content; a plain item has none.
      */
-    public void paint(Graphics2 g) {
+    public void paint(GraphicsWrapper g) {
     }
 
     public void addListener(ActionHandler listener) {

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Canvas;
 public class ItemList extends Container {
 
     private final ListDataSource model;
-    private CellRenderer2 renderer;
+    private ListCellRenderer renderer;
     private boolean wrapping;
     private int itemGap = 2;
     private int fixedSelection;
@@ -25,7 +25,7 @@ public class ItemList extends Container {
         setLabel("List");
     }
 
-    public void setRenderer(CellRenderer2 renderer) {
+    public void setRenderer(ListCellRenderer renderer) {
         this.renderer = renderer;
         setChanged(true);
     }
@@ -90,7 +90,7 @@ public class ItemList extends Container {
     }
 
     private int contentWidth() {
-        CellStyle s = getStyle();
+        Style s = getStyle();
         int w = getWidth() > 0 ? getWidth() : Display.getInstance().getDisplayWidth();
         return w - s.getPadding(isRTL(), 1) - s.getPadding(isRTL(), 3);
     }
@@ -107,7 +107,7 @@ public class ItemList extends Container {
      * width paint draws it at.
      */
     protected Dimension createView() {
-        CellStyle s = getStyle();
+        Style s = getStyle();
         int w = 0, h = 0;
         int count = renderer == null ? 0 : model.getRowCount();
         int width = contentWidth();
@@ -123,11 +123,11 @@ public class ItemList extends Container {
      * Draws the rows from the top, less what the list has scrolled; while the list has the focus,
      * the renderer's focus item under the selected row.
      */
-    public void paint(Graphics2 g) {
+    public void paint(GraphicsWrapper g) {
         if (renderer == null) {
             return;
         }
-        CellStyle s = getStyle();
+        Style s = getStyle();
         int width = contentWidth();
         int y = getY() + s.getPadding(false, 0) - getScrollY();
         int bottom = getY() + getHeight();

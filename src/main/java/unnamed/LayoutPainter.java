@@ -27,13 +27,13 @@ final class LayoutPainter implements TileSource  {
         return screen;
     } 
 
-    public final void paint(Graphics2 graphics, Region region) {
+    public final void paint(GraphicsWrapper graphics, Region region) {
         if(listener != null) {
             if (screen != null)
             screen.paint(graphics);
         } else {
 
-            CellStyle style = item.getStyle();     
+            Style style = item.getStyle();     
 
             int posX = region.getPosX();
             int posY = region.getPosY();
@@ -131,8 +131,8 @@ final class LayoutPainter implements TileSource  {
                 int textHeight = height;
                 int thisPosX = posX;
                 int thisPosY = posY;
-                Graphics2 locG = graphics;
-                CellStyle locS = style;
+                GraphicsWrapper locG = graphics;
+                Style locS = style;
                 int opt = style.getMode();
                 switch(opt) {
                     case 6:

@@ -95,7 +95,7 @@ public class TableView extends Container
      * data rows plus a header give 4 rows and 3 horizontal lines. The translate pair keeps the
      * coordinates relative to this table.
      */
-    protected final void paintGrid(Graphics2 g)
+    protected final void paintGrid(GraphicsWrapper g)
     {
         if(showGrid)
         {
@@ -153,9 +153,9 @@ public class TableView extends Container
         cell.setAttribute("column", new Integer(col));
         if(cell instanceof Command2)
             ((Command2)cell).setCellListener(tableListener);
-        CellStyle cs = cell.getContentStyle();
+        Style cs = cell.getContentStyle();
         cs.setMargin(0, 0, 0, 0);
-        CellStyle styleFocus;
+        Style styleFocus;
         if(showGrid)
         {
             cs.setBackground((Gradient)null);

@@ -228,7 +228,7 @@ public class TextLabel extends Item {
         return super.describe() + ", text = " + text + ", gap = " + gap;
     }
 
-    public void paint(Graphics2 g) {
+    public void paint(GraphicsWrapper g) {
         Platform.getInstance().getDisplay().paintItem(g, this);
     }
 
@@ -291,7 +291,7 @@ public class TextLabel extends Item {
     
     int computeAvailableWidth()
     {
-        CellStyle s = getStyle();
+        Style s = getStyle();
         int available = getWidth();
 
         // Example: width 120, padding 4 on each of sides 3 and 1, and a 16-pixel icon at position

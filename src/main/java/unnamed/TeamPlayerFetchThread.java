@@ -11,12 +11,12 @@ import javax.microedition.io.HttpConnection;
  * Fetches one URL and hands the response stream to a parser chosen by the listener's concrete
  * screen type.
  */
-final class HttpFetchThread2 extends Thread {
+final class TeamPlayerFetchThread extends Thread {
     private final String url;
     private final FeedListener listener;
-    private final DataParser owner;
+    private final TeamPlayerFetcher owner;
     
-    HttpFetchThread2(DataParser theOwner, String aUrl, FeedListener aListener) {
+    TeamPlayerFetchThread(TeamPlayerFetcher theOwner, String aUrl, FeedListener aListener) {
         owner = theOwner;
         url = aUrl;
         listener = aListener;
@@ -76,7 +76,7 @@ final class HttpFetchThread2 extends Thread {
                     else if (listener instanceof PlayerCareerScreen) {
                         System.out.println("In Home feed parser...No Connection");
                         // The section name for MarketFeedParser comes from the owner's URL.
-                        MarketFeedParser.sectionName = DataParser.getUrl(owner);
+                        MarketFeedParser.sectionName = TeamPlayerFetcher.getUrl(owner);
                         Espn.getPSpecParser();
                         MarketFeedParser.parse(connection.openInputStream(), listener);
                     }

@@ -5,11 +5,11 @@ import java.io.IOException;
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 
-final class FetchThread extends Thread {
+final class AlbumCatalogFetchThread extends Thread {
     private final String url;
-    private final CatalogParser consumer;
+    private final AlbumCatalogParser consumer;
 
-    FetchThread(CatalogParser parser, String url) {
+    AlbumCatalogFetchThread(AlbumCatalogParser parser, String url) {
         consumer = parser;
         this.url = url;
     }

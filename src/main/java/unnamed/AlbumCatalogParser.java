@@ -7,7 +7,7 @@ import java.io.InputStreamReader;
  * Album catalogue parser. Each album yields one onPair(size1, description), then onFinished fires
  * once the catalogue element closes, or at the end of a document that has none.
  */
-public final class CatalogParser
+public final class AlbumCatalogParser
 {
 	protected PairListener listener;	
 		
@@ -17,13 +17,11 @@ public final class CatalogParser
 	}
 	
 	/**
-	 * Returns at once; the work runs on a new FetchThread.
+	 * Returns at once; the work runs on a new AlbumCatalogFetchThread.
 	 */
 	public final void fetch(String url)
 	{
-		FetchThread t;
-		t = new FetchThread(this, url);
-		t.start();
+		new AlbumCatalogFetchThread(this, url).start();
 	}
 	
 	public final void parse(InputStream  xml)

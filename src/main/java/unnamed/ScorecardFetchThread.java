@@ -10,13 +10,13 @@ import javax.microedition.io.HttpConnection;
  * Opens an HTTP connection to the given URL and hands the response stream to
  * a ScorecardParser.
  */
-final class HttpFetchThread extends Thread {
+final class ScorecardFetchThread extends Thread {
 
 	private final String url;
 
 	private final ScorecardParser parser;
 
-	HttpFetchThread(ScorecardParser parser, String url) {
+	ScorecardFetchThread(ScorecardParser parser, String url) {
 		this.parser = parser;
 		this.url = url;
 	}

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Each parse call starts a new HttpFetchThread2 for the given URL and listener.
+ * Each parse call starts a new TeamPlayerFetchThread for the given URL and listener.
  */
-public final class DataParser {
+public final class TeamPlayerFetcher {
 
 	public FeedListener listener;
 
@@ -13,9 +13,8 @@ public final class DataParser {
 
 		System.out.println("\n********INSIDE PARSER2*******\n");
 		listener = feedlistener;
-		HttpFetchThread2 httpfetchthread2 = new HttpFetchThread2(this,
-				urlstring, feedlistener);
-		httpfetchthread2.start();
+		new TeamPlayerFetchThread(this,
+				urlstring, feedlistener).start();
 	}
 
 	public final void setUrl(String string) {
@@ -25,7 +24,7 @@ public final class DataParser {
 	/**
 	 * Static accessor for the value stored by setUrl.
 	 */
-	static String getUrl(DataParser dataparser2) {
-		return dataparser2.url;
+	static String getUrl(TeamPlayerFetcher fetcher) {
+		return fetcher.url;
 	}
 }
