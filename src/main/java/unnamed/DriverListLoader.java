@@ -8,9 +8,9 @@ import java.io.InputStreamReader;
  */
 public final class DriverListLoader {
 
-	ResultCallback2 listener;
+	F1DataListener listener;
 
-	public final void setListener(ResultCallback2 listener) {
+	public final void setListener(F1DataListener listener) {
 		System.out.println(" inside constrctr of sp listner");
 
 		this.listener = listener;

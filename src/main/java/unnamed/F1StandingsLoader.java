@@ -2,9 +2,9 @@ package unnamed;
 
 public final class F1StandingsLoader
 {
-	ResultCallback2 listener;
+	F1DataListener listener;
 
-	public final void setListener(ResultCallback2 listener)
+	public final void setListener(F1DataListener listener)
 	{
 		System.out.println(" inside constrctr of sp listner");
 		this.listener = listener;

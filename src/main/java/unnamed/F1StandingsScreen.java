@@ -10,7 +10,7 @@ import java.util.Vector;
  * Loads the standings feed, buffers team and driver rows in parallel vectors, builds both tables
  * in onStatus and switches between them with the two tab buttons.
  */
-public final class F1StandingsScreen implements ActionHandler, ResultCallback2 {
+public final class F1StandingsScreen implements ActionHandler, F1DataListener {
     /**
      * Row i of each table is spread across four vectors at index i, in arrival order, and
      * teamCount and driverCount give the number of rows onStatus renders.

@@ -10,7 +10,7 @@ import java.util.Vector;
  * Lists drivers as buttons. Pressing one loads that driver's details and opens them on a separate
  * screen.
  */
-public final class PlayerScreen extends Screen implements ActionHandler, ResultCallback2 {
+public final class PlayerScreen extends Screen implements ActionHandler, F1DataListener {
     private Vector player = new Vector();
     private Vector playerid = new Vector();
     private int playerCount = 0;

@@ -14,11 +14,11 @@ import javax.microedition.io.HttpConnection;
  * name), then onStatus(isRace); a feed without rows, or one that cannot be read, gives onComplete.
  */
 public final class RaceParser implements Runnable {
-	ResultCallback2 listener;
+	F1DataListener listener;
 	private String url;
 	private boolean isRace;
 
-	public final void setListener(ResultCallback2 listener) {
+	public final void setListener(F1DataListener listener) {
 		this.listener = listener;
 	}
 

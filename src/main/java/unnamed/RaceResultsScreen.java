@@ -12,7 +12,7 @@ import java.util.Vector;
  * onComplete shows a no-games message instead.
  */
 public final class RaceResultsScreen
-implements ActionHandler, ResultCallback2
+implements ActionHandler, F1DataListener
 {
 private int entryCount = 0;
 private Vector driverNames = new Vector();

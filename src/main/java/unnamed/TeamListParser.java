@@ -5,9 +5,9 @@ import java.io.InputStreamReader;
 
 public final class TeamListParser
 {
-	ResultCallback2 listener;
+	F1DataListener listener;
 
-	public final void setListener(ResultCallback2 paramResultCallback2)
+	public final void setListener(F1DataListener paramResultCallback2)
 	{
 		System.out.println(" inside constrctr of sp listner");
 		this.listener = paramResultCallback2;

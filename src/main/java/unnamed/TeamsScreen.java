@@ -9,7 +9,7 @@ import java.util.Vector;
  * Two-stage team browser. The first stage is one button per team from the team list feed; the
  * second is a detail screen for the chosen team.
  */
-public final class TeamsScreen implements ActionHandler,ResultCallback2
+public final class TeamsScreen implements ActionHandler,F1DataListener
 {
 	private Screen teamsForm,detailForm,parent;
 	private ListItem backCommand,detailBackCommand;

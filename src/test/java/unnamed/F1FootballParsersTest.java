@@ -16,7 +16,7 @@ public class F1FootballParsersTest {
 		return new ByteArrayInputStream(xml.getBytes());
 	}
 
-	final ResultCallback2 race = new ResultCallback2() {
+	final F1DataListener race = new F1DataListener() {
 		public void onHeader(String driver, String session, String time) { calls.addElement("row " + driver + "|" + session + "|" + time); }
 		public void onPlayer(String s, String s1) { calls.addElement("player " + s + "|" + s1); }
 		public void onStatus(boolean isRace) { calls.addElement("status " + isRace); }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Every parameter is a positional string; implementers get no field names.
  */
-public interface ResultCallback2
+public interface F1DataListener
 {
 
     public abstract void onHeader(String s, String s1, String s2);
