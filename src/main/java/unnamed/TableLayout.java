@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Places items in a grid of rows and columns. Each item has a cell constraint (PlaybackState:
+ * Places items in a grid of rows and columns. Each item has a cell constraint (CellConstraint:
  * row, column, width and height in percent or -1, column and row span); items added without one
  * take the next free cell. Columns are as wide as their widest item, rows as high as their
  * highest; room left over is shared among the columns.
@@ -13,7 +13,7 @@ public final class TableLayout extends Layout {
 
     private final int rows;
     private final int columns;
-    private final PlaybackState[] cells;
+    private final CellConstraint[] cells;
     private int cursorRow;
     private int cursorColumn;
     private int[] columnX;
@@ -22,7 +22,7 @@ public final class TableLayout extends Layout {
     public TableLayout(int rows, int columns) {
         this.rows = rows;
         this.columns = columns;
-        cells = new PlaybackState[rows * columns];
+        cells = new CellConstraint[rows * columns];
     }
 
     /**
@@ -42,10 +42,10 @@ public final class TableLayout extends Layout {
     /**
      * A constraint for the cell at row, column.
      */
-    public PlaybackState constraintsAt(int row, int column) {
-        PlaybackState state = new PlaybackState();
-        PlaybackState.setIndex(state, row);
-        PlaybackState.setPosition(state, column);
+    public CellConstraint constraintsAt(int row, int column) {
+        CellConstraint state = new CellConstraint();
+        CellConstraint.setIndex(state, row);
+        CellConstraint.setPosition(state, column);
         return state;
     }
 
@@ -54,15 +54,15 @@ public final class TableLayout extends Layout {
     }
 
     public void addLayoutComponent(Object constraint, Item item, Container target) {
-        PlaybackState state = constraint instanceof PlaybackState ? (PlaybackState) constraint : constraintsAt(-1, -1);
-        if (PlaybackState.getIndex(state) < 0) {
-            PlaybackState.setIndex(state, cursorRow);
+        CellConstraint state = constraint instanceof CellConstraint ? (CellConstraint) constraint : constraintsAt(-1, -1);
+        if (CellConstraint.getIndex(state) < 0) {
+            CellConstraint.setIndex(state, cursorRow);
         }
-        if (PlaybackState.getPosition(state) < 0) {
-            PlaybackState.setPosition(state, cursorColumn);
+        if (CellConstraint.getPosition(state) < 0) {
+            CellConstraint.setPosition(state, cursorColumn);
         }
-        PlaybackState.setView(state, item);
-        cells[PlaybackState.getIndex(state) * columns + PlaybackState.getPosition(state)] = state;
+        CellConstraint.setView(state, item);
+        cells[CellConstraint.getIndex(state) * columns + CellConstraint.getPosition(state)] = state;
         advance();
     }
 
@@ -77,15 +77,15 @@ public final class TableLayout extends Layout {
 
     public void removeLayoutComponent(Item item) {
         for (int i = 0; i < cells.length; i++) {
-            if (cells[i] != null && PlaybackState.getView(cells[i]) == item) {
+            if (cells[i] != null && CellConstraint.getView(cells[i]) == item) {
                 cells[i] = null;
             }
         }
     }
 
     public Item getComponent(int row, int column) {
-        PlaybackState state = cells[row * columns + column];
-        return state == null ? null : PlaybackState.getView(state);
+        CellConstraint state = cells[row * columns + column];
+        return state == null ? null : CellConstraint.getView(state);
     }
 
     public int getRowY(int row) {
@@ -103,19 +103,19 @@ public final class TableLayout extends Layout {
     private int[] sizes(int availableWidth) {
         int[] s = new int[columns + rows];
         for (int i = 0; i < cells.length; i++) {
-            PlaybackState c = cells[i];
+            CellConstraint c = cells[i];
             if (c == null) {
                 continue;
             }
-            Item item = PlaybackState.getView(c);
+            Item item = CellConstraint.getView(c);
             CellStyle st = item.getStyle();
-            int col = PlaybackState.getPosition(c), row = PlaybackState.getIndex(c);
-            int w = PlaybackState.getWidth(c) > 0 && availableWidth > 0 ? availableWidth * PlaybackState.getWidth(c) / 100
+            int col = CellConstraint.getPosition(c), row = CellConstraint.getIndex(c);
+            int w = CellConstraint.getWidth(c) > 0 && availableWidth > 0 ? availableWidth * CellConstraint.getWidth(c) / 100
                     : item.getPreferredWidth() + st.getMargin(false, 1) + st.getMargin(false, 3);
-            if (PlaybackState.getFrameStep(c) <= 1) {
+            if (CellConstraint.getFrameStep(c) <= 1) {
                 s[col] = Math.max(s[col], w);
             }
-            if (PlaybackState.getFrameCount(c) <= 1) {
+            if (CellConstraint.getFrameCount(c) <= 1) {
                 s[columns + row] = Math.max(s[columns + row], item.getPreferredHeight() + st.getMargin(false, 0) + st.getMargin(false, 2));
             }
         }
@@ -143,15 +143,15 @@ public final class TableLayout extends Layout {
             rowY[r + 1] = rowY[r] + s[columns + r];
         }
         for (int i = 0; i < cells.length; i++) {
-            PlaybackState c = cells[i];
+            CellConstraint c = cells[i];
             if (c == null) {
                 continue;
             }
-            Item item = PlaybackState.getView(c);
+            Item item = CellConstraint.getView(c);
             CellStyle st = item.getStyle();
-            int col = PlaybackState.getPosition(c), row = PlaybackState.getIndex(c);
-            int endCol = Math.min(columns, col + Math.max(1, PlaybackState.getFrameStep(c)));
-            int endRow = Math.min(rows, row + Math.max(1, PlaybackState.getFrameCount(c)));
+            int col = CellConstraint.getPosition(c), row = CellConstraint.getIndex(c);
+            int endCol = Math.min(columns, col + Math.max(1, CellConstraint.getFrameStep(c)));
+            int endRow = Math.min(rows, row + Math.max(1, CellConstraint.getFrameCount(c)));
             int x = target.isRTL() ? columnX[0] + columnX[columns] - columnX[endCol] : columnX[col];
             item.setX(x + st.getMargin(target.isRTL(), 1));
             item.setY(rowY[row] + st.getMargin(false, 0));

@@ -53,7 +53,7 @@ public class TableView extends Container
             {
                 Object headerValue = model.getHeader(i);
                 Item cell = decorateCell(headerValue, -1, i, false);
-                PlaybackState placeholder = getCellHolder(-1, i);
+                CellConstraint placeholder = getCellHolder(-1, i);
                 add(placeholder, cell);
             }
 
@@ -70,7 +70,7 @@ public class TableView extends Container
                 // A subclass's createCell may return null. That position is then left empty.
                 if(cell == null)
                     continue;
-                PlaybackState placeholder = getCellHolder(row, column2);
+                CellConstraint placeholder = getCellHolder(row, column2);
                 TableLayout layout = (TableLayout)getLayout();
                 int currentRow = layout.getCursorRow();
                 // Once the layout cursor row passes the model's row count, the whole rebuild
@@ -267,7 +267,7 @@ public class TableView extends Container
         remove(oldCell);
     }
 
-    final void setCellValue(PlaybackState constraint, Item cell)
+    final void setCellValue(CellConstraint constraint, Item cell)
     {
         add(constraint, cell);
     }
@@ -319,7 +319,7 @@ public class TableView extends Container
      * Shifts the row down one when a header exists, e.g. data row 0 goes to layout row 1 and
      * header row -1 to row 0.
      */
-    protected final PlaybackState getCellHolder(int row, int column)
+    protected final CellConstraint getCellHolder(int row, int column)
     {
         if(hasHeaderRow)
             row++;

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Playback state, read and written only through static accessors that take the instance.
+ * A TableLayout cell constraint, read and written only through static accessors that take the instance.
  */
-public final class PlaybackState {
+public final class CellConstraint {
 	private Item view;
 	/**
 	 * index, position, fromIndex and toIndex start at -1. frameStep and frameCount start at 1.
@@ -17,58 +17,58 @@ public final class PlaybackState {
 	private int fromIndex = -1;
 	private int toIndex = -1;
 
-	static Item getView(PlaybackState state) {
+	static Item getView(CellConstraint state) {
 		return state.view;
 	}
 
-	static int getFrameStep(PlaybackState state) {
+	static int getFrameStep(CellConstraint state) {
 		return state.frameStep;
 	}
 
-	static int getFrameCount(PlaybackState state) {
+	static int getFrameCount(CellConstraint state) {
 		return state.frameCount;
 	}
 
-	static int getFromIndex(PlaybackState state) {
+	static int getFromIndex(CellConstraint state) {
 		return state.fromIndex;
 	}
 
-	static int getToIndex(PlaybackState state) {
+	static int getToIndex(CellConstraint state) {
 		return state.toIndex;
 	}
 
-	static int getWidth(PlaybackState state) {
+	static int getWidth(CellConstraint state) {
 		return state.width;
 	}
 
-	static int getHeight(PlaybackState state) {
+	static int getHeight(CellConstraint state) {
 		return state.height;
 	}
 
-	static int getIndex(PlaybackState state) {
+	static int getIndex(CellConstraint state) {
 		return state.index;
 	}
 
 	/**
 	 * Setters return the value they store so they can be used inside expressions.
 	 */
-	static int setIndex(PlaybackState state, int index) {
+	static int setIndex(CellConstraint state, int index) {
 		state.index = index;
 
 		return index;
 	}
 
-	static int getPosition(PlaybackState state) {
+	static int getPosition(CellConstraint state) {
 		return state.position;
 	}
 
-	static int setPosition(PlaybackState state, int position) {
+	static int setPosition(CellConstraint state, int position) {
 		state.position = position;
 
 		return position;
 	}
 
-	static Item setView(PlaybackState state, Item view) {
+	static Item setView(CellConstraint state, Item view) {
 		state.view = view;
 
 		return view;
