@@ -4,29 +4,29 @@ package unnamed;
  * A TableLayout cell constraint, read and written only through static accessors that take the instance.
  */
 public final class CellConstraint {
-	private Item view;
+	private Item item;
 	/**
-	 * index, position, fromIndex and toIndex start at -1. frameStep and frameCount start at 1.
+	 * row, column, fromIndex and toIndex start at -1. columnSpan and rowSpan start at 1.
 	 */
-	private int index = -1;
-	private int position = -1;
+	private int row = -1;
+	private int column = -1;
 	private int width = TableLayout.getEmptyRow();
 	private int height = TableLayout.getEmptyColumn();
-	private int frameStep = 1;
-	private int frameCount = 1;
+	private int columnSpan = 1;
+	private int rowSpan = 1;
 	private int fromIndex = -1;
 	private int toIndex = -1;
 
-	static Item getView(CellConstraint state) {
-		return state.view;
+	static Item getItem(CellConstraint state) {
+		return state.item;
 	}
 
-	static int getFrameStep(CellConstraint state) {
-		return state.frameStep;
+	static int getColumnSpan(CellConstraint state) {
+		return state.columnSpan;
 	}
 
-	static int getFrameCount(CellConstraint state) {
-		return state.frameCount;
+	static int getRowSpan(CellConstraint state) {
+		return state.rowSpan;
 	}
 
 	static int getFromIndex(CellConstraint state) {
@@ -45,33 +45,33 @@ public final class CellConstraint {
 		return state.height;
 	}
 
-	static int getIndex(CellConstraint state) {
-		return state.index;
+	static int getRow(CellConstraint state) {
+		return state.row;
 	}
 
 	/**
 	 * Setters return the value they store so they can be used inside expressions.
 	 */
-	static int setIndex(CellConstraint state, int index) {
-		state.index = index;
+	static int setRow(CellConstraint state, int row) {
+		state.row = row;
 
-		return index;
+		return row;
 	}
 
-	static int getPosition(CellConstraint state) {
-		return state.position;
+	static int getColumn(CellConstraint state) {
+		return state.column;
 	}
 
-	static int setPosition(CellConstraint state, int position) {
-		state.position = position;
+	static int setColumn(CellConstraint state, int column) {
+		state.column = column;
 
-		return position;
+		return column;
 	}
 
-	static Item setView(CellConstraint state, Item view) {
-		state.view = view;
+	static Item setItem(CellConstraint state, Item item) {
+		state.item = item;
 
-		return view;
+		return item;
 	}
 
 }

@@ -44,8 +44,8 @@ public final class TableLayout extends Layout {
      */
     public CellConstraint constraintsAt(int row, int column) {
         CellConstraint state = new CellConstraint();
-        CellConstraint.setIndex(state, row);
-        CellConstraint.setPosition(state, column);
+        CellConstraint.setRow(state, row);
+        CellConstraint.setColumn(state, column);
         return state;
     }
 
@@ -55,14 +55,14 @@ public final class TableLayout extends Layout {
 
     public void addLayoutComponent(Object constraint, Item item, Container target) {
         CellConstraint state = constraint instanceof CellConstraint ? (CellConstraint) constraint : constraintsAt(-1, -1);
-        if (CellConstraint.getIndex(state) < 0) {
-            CellConstraint.setIndex(state, cursorRow);
+        if (CellConstraint.getRow(state) < 0) {
+            CellConstraint.setRow(state, cursorRow);
         }
-        if (CellConstraint.getPosition(state) < 0) {
-            CellConstraint.setPosition(state, cursorColumn);
+        if (CellConstraint.getColumn(state) < 0) {
+            CellConstraint.setColumn(state, cursorColumn);
         }
-        CellConstraint.setView(state, item);
-        cells[CellConstraint.getIndex(state) * columns + CellConstraint.getPosition(state)] = state;
+        CellConstraint.setItem(state, item);
+        cells[CellConstraint.getRow(state) * columns + CellConstraint.getColumn(state)] = state;
         advance();
     }
 
@@ -77,7 +77,7 @@ public final class TableLayout extends Layout {
 
     public void removeLayoutComponent(Item item) {
         for (int i = 0; i < cells.length; i++) {
-            if (cells[i] != null && CellConstraint.getView(cells[i]) == item) {
+            if (cells[i] != null && CellConstraint.getItem(cells[i]) == item) {
                 cells[i] = null;
             }
         }
@@ -85,7 +85,7 @@ public final class TableLayout extends Layout {
 
     public Item getComponent(int row, int column) {
         CellConstraint state = cells[row * columns + column];
-        return state == null ? null : CellConstraint.getView(state);
+        return state == null ? null : CellConstraint.getItem(state);
     }
 
     public int getRowY(int row) {
@@ -107,15 +107,15 @@ public final class TableLayout extends Layout {
             if (c == null) {
                 continue;
             }
-            Item item = CellConstraint.getView(c);
+            Item item = CellConstraint.getItem(c);
             CellStyle st = item.getStyle();
-            int col = CellConstraint.getPosition(c), row = CellConstraint.getIndex(c);
+            int col = CellConstraint.getColumn(c), row = CellConstraint.getRow(c);
             int w = CellConstraint.getWidth(c) > 0 && availableWidth > 0 ? availableWidth * CellConstraint.getWidth(c) / 100
                     : item.getPreferredWidth() + st.getMargin(false, 1) + st.getMargin(false, 3);
-            if (CellConstraint.getFrameStep(c) <= 1) {
+            if (CellConstraint.getColumnSpan(c) <= 1) {
                 s[col] = Math.max(s[col], w);
             }
-            if (CellConstraint.getFrameCount(c) <= 1) {
+            if (CellConstraint.getRowSpan(c) <= 1) {
                 s[columns + row] = Math.max(s[columns + row], item.getPreferredHeight() + st.getMargin(false, 0) + st.getMargin(false, 2));
             }
         }
@@ -147,11 +147,11 @@ public final class TableLayout extends Layout {
             if (c == null) {
                 continue;
             }
-            Item item = CellConstraint.getView(c);
+            Item item = CellConstraint.getItem(c);
             CellStyle st = item.getStyle();
-            int col = CellConstraint.getPosition(c), row = CellConstraint.getIndex(c);
-            int endCol = Math.min(columns, col + Math.max(1, CellConstraint.getFrameStep(c)));
-            int endRow = Math.min(rows, row + Math.max(1, CellConstraint.getFrameCount(c)));
+            int col = CellConstraint.getColumn(c), row = CellConstraint.getRow(c);
+            int endCol = Math.min(columns, col + Math.max(1, CellConstraint.getColumnSpan(c)));
+            int endRow = Math.min(rows, row + Math.max(1, CellConstraint.getRowSpan(c)));
             int x = target.isRTL() ? columnX[0] + columnX[columns] - columnX[endCol] : columnX[col];
             item.setX(x + st.getMargin(target.isRTL(), 1));
             item.setY(rowY[row] + st.getMargin(false, 0));
