@@ -10,8 +10,8 @@ public final class CellConstraint {
 	 */
 	private int row = -1;
 	private int column = -1;
-	private int width = TableLayout.getEmptyRow();
-	private int height = TableLayout.getEmptyColumn();
+	private int width = TableLayout.getDefaultWidth();
+	private int height = TableLayout.getDefaultHeight();
 	private int columnSpan = 1;
 	private int rowSpan = 1;
 	private int fromIndex = -1;

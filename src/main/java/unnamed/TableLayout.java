@@ -8,8 +8,8 @@ package unnamed;
  */
 public final class TableLayout extends Layout {
 
-    private static int emptyRow = -1;
-    private static int emptyColumn = -1;
+    private static int defaultWidth = -1;
+    private static int defaultHeight = -1;
 
     private final int rows;
     private final int columns;
@@ -28,15 +28,15 @@ public final class TableLayout extends Layout {
     /**
      * The default cell width (percent), -1 for the preferred width.
      */
-    public static int getEmptyRow() {
-        return emptyRow;
+    public static int getDefaultWidth() {
+        return defaultWidth;
     }
 
     /**
      * The default cell height (percent), -1 for the preferred height.
      */
-    public static int getEmptyColumn() {
-        return emptyColumn;
+    public static int getDefaultHeight() {
+        return defaultHeight;
     }
 
     /**
