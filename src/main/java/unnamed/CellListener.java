@@ -21,8 +21,8 @@ final class CellListener implements ActionHandler, DataChangeListener {
         if (TableView.hasHeaderRowOf(table)) {
             ++row;
         }
-        table.setSelectedIndex(tableLayout.getComponent(row, column));
-        table.setCellValue(cellHolder, cell);
+        table.removeCell(tableLayout.getComponent(row, column));
+        table.addCell(cellHolder, cell);
         table.beginUpdate();
         cell.repaint();
         table.endUpdate();

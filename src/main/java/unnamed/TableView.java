@@ -262,12 +262,12 @@ public class TableView extends Container
     /**
      * Takes out the cell that a changed value replaces.
      */
-    final void setSelectedIndex(Item oldCell)
+    final void removeCell(Item oldCell)
     {
         remove(oldCell);
     }
 
-    final void setCellValue(CellConstraint constraint, Item cell)
+    final void addCell(CellConstraint constraint, Item cell)
     {
         add(constraint, cell);
     }
