@@ -69,11 +69,11 @@ public final class Region {
    public boolean overlaps(int x, int y, int w, int h) {
       int width = this.size.getWidth();
       int height = this.size.getHeight();
-      return isSeparate(this.posX, this.posY, width, height, x, y, w, h);
+      return intersects(this.posX, this.posY, width, height, x, y, w, h);
    }
 
    // returns true when both rectangles are non-empty and overlap
-   public static boolean isSeparate(int x1, int y1, int w1, int h1, int x2, int y2, int w2, int h2) {
+   public static boolean intersects(int x1, int y1, int w1, int h1, int x2, int y2, int w2, int h2) {
       if (w2 > 0 && h2 > 0 && w1 > 0 && h1 > 0) {
          // From here on the widths and heights hold right and bottom edges.
          w2 += x2;
