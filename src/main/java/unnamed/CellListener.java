@@ -17,7 +17,7 @@ final class CellListener implements ActionHandler, DataChangeListener {
         final Item cell = TableView.createCellOf(table, value, row, column, editable);
 
         final TableLayout tableLayout = (TableLayout) table.getLayout();
-        final CellConstraint cellHolder = table.getCellHolder(row, column);
+        final CellConstraint cellHolder = table.getCellConstraint(row, column);
         if (TableView.hasHeaderRowOf(table)) {
             ++row;
         }

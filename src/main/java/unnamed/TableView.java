@@ -47,13 +47,13 @@ public class TableView extends Container
         if(hasHeaderRow)
         {
             // With a header the layout has rowCount + 1 rows. Header cells use row -1, which
-            // getCellHolder maps to layout row 0.
+            // getCellConstraint maps to layout row 0.
             setLayout(new TableLayout(model.getRowCount() + 1, columnCount));
             for(int i = 0; i < columnCount; i++)
             {
                 Object headerValue = model.getHeader(i);
                 Item cell = decorateCell(headerValue, -1, i, false);
-                CellConstraint placeholder = getCellHolder(-1, i);
+                CellConstraint placeholder = getCellConstraint(-1, i);
                 add(placeholder, cell);
             }
 
@@ -70,7 +70,7 @@ public class TableView extends Container
                 // A subclass's createCell may return null. That position is then left empty.
                 if(cell == null)
                     continue;
-                CellConstraint placeholder = getCellHolder(row, column2);
+                CellConstraint placeholder = getCellConstraint(row, column2);
                 TableLayout layout = (TableLayout)getLayout();
                 int currentRow = layout.getCursorRow();
                 // Once the layout cursor row passes the model's row count, the whole rebuild
@@ -319,7 +319,7 @@ public class TableView extends Container
      * Shifts the row down one when a header exists, e.g. data row 0 goes to layout row 1 and
      * header row -1 to row 0.
      */
-    protected final CellConstraint getCellHolder(int row, int column)
+    protected final CellConstraint getCellConstraint(int row, int column)
     {
         if(hasHeaderRow)
             row++;
