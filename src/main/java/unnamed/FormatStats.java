@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Career figures of one format as MarketFeedParser fills them, or, for the section object, the
+ * Career figures of one format as CareerStatsParser fills them, or, for the section object, the
  * Test, ODI and T20 figures together. The rank is kept in the fourth value.
  */
 public final class FormatStats extends PlayerStats {

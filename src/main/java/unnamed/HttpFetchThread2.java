@@ -75,10 +75,10 @@ final class HttpFetchThread2 extends Thread {
                     }
                     else if (listener instanceof PlayerCareerScreen) {
                         System.out.println("In Home feed parser...No Connection");
-                        // The section name for MarketFeedParser comes from the owner's URL.
-                        MarketFeedParser.sectionName = DataParser.getUrl(owner);
+                        // The section name for CareerStatsParser comes from the owner's URL.
+                        CareerStatsParser.sectionName = DataParser.getUrl(owner);
                         Espn.getPSpecParser();
-                        MarketFeedParser.parse(connection.openInputStream(), listener);
+                        CareerStatsParser.parse(connection.openInputStream(), listener);
                     }
                     break;
                     

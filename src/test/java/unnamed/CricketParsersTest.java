@@ -103,8 +103,8 @@ public class CricketParsersTest {
 				result.getOdiDebut() + " | " + result.getTestDebut() + " | " + result.getT20Debut() + " | "
 						+ result.getWorldCupDebut() + " | " + result.getBirthDetails() + " | " + result.getBowlingStyle());
 		assertEquals("http://cricket.example/feeds/images/player_11.png", result.getImageUrl());
-		MarketFeedParser.sectionName = "bowling";
-		MarketFeedParser.parse(feed("profile/players/bowling/11_bowling.xml"), keep());
+		CareerStatsParser.sectionName = "bowling";
+		CareerStatsParser.parse(feed("profile/players/bowling/11_bowling.xml"), keep());
 		FormatStats odi = ((FormatStats) result).getOdiStats();
 		assertEquals("44 56 68 80 5.11 4/31 116", odi.getMatches() + " " + odi.getSecondCount() + " " + odi.getFirstCount() + " "
 				+ odi.getThirdCount() + " " + odi.getAverage() + " " + odi.getBest() + " " + odi.getFourthValue());

@@ -22,7 +22,7 @@ import unnamed.Gradient;
 import unnamed.HorizontalLayout;
 import unnamed.ImageResources;
 import unnamed.TabButton;
-import unnamed.MarketFeedParser;
+import unnamed.CareerStatsParser;
 import unnamed.PpParser;
 import unnamed.ParseEvent;
 import unnamed.ParserLauncher;
@@ -46,7 +46,7 @@ public class Espn extends MIDlet implements ActionHandler {
     public static ParserLauncher conn2;
     public static TeamParser tpParser;
     public static PpParser ppParser;
-    public static MarketFeedParser pSpecParser;
+    public static CareerStatsParser pSpecParser;
     public static WallpaperParser wallParser;
     public static int dispH;
     public static int dispW;
@@ -350,9 +350,9 @@ public class Espn extends MIDlet implements ActionHandler {
         return ppParser;
     }
 
-    public static MarketFeedParser getPSpecParser() {
+    public static CareerStatsParser getPSpecParser() {
         if (pSpecParser == null) {
-            pSpecParser = new MarketFeedParser();
+            pSpecParser = new CareerStatsParser();
 
         }
         return pSpecParser;

@@ -8,7 +8,7 @@ import java.io.InputStreamReader;
  * sectionName is null, no section ever matches, every section is skipped, and the callback is
  * never called.
  */
-public final class MarketFeedParser {
+public final class CareerStatsParser {
 	/**
 	 * Compared with each top-level element name inside content. Because it is static, one value is
 	 * shared by every caller of parse.
