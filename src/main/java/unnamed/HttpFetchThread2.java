@@ -70,7 +70,7 @@ final class HttpFetchThread2 extends Thread {
                     else if(listener instanceof PlayerProfileScreen){
                         System.out.println("In Home feed parser...No Connection");
                         Espn.getPPParser();
-                        PpParser.parse(connection.openInputStream(), listener);
+                        PlayerProfileParser.parse(connection.openInputStream(), listener);
                         
                     }
                     else if (listener instanceof PlayerCareerScreen) {

@@ -167,7 +167,7 @@ public class PlayerStats {
 		return fifteenthValue;
 	}
 
-	/** Basic profile values, as PpParser stores them in the slots PlayerListScreen leaves free. */
+	/** Basic profile values, as PlayerProfileParser stores them in the slots PlayerListScreen leaves free. */
 	public final String getOdiDebut() { return eighthValue; }
 	public final String getTestDebut() { return ninthValue; }
 	public final String getT20Debut() { return eleventhValue; }

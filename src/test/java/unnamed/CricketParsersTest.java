@@ -98,7 +98,7 @@ public class CricketParsersTest {
 
 	@Test
 	public void playerProfileAndCareerValuesReachTheGettersTheScreensRead() throws Exception {
-		PpParser.parse(feed("profile/players/basic/11_basic.xml"), keep());
+		PlayerProfileParser.parse(feed("profile/players/basic/11_basic.xml"), keep());
 		assertEquals("v New Zealand, 1991 | v Pakistan, 1990 | v South Africa, 2006 | v England, 1992 | Mumbai | Right-arm medium",
 				result.getOdiDebut() + " | " + result.getTestDebut() + " | " + result.getT20Debut() + " | "
 						+ result.getWorldCupDebut() + " | " + result.getBirthDetails() + " | " + result.getBowlingStyle());

@@ -23,7 +23,7 @@ import unnamed.HorizontalLayout;
 import unnamed.ImageResources;
 import unnamed.TabButton;
 import unnamed.CareerStatsParser;
-import unnamed.PpParser;
+import unnamed.PlayerProfileParser;
 import unnamed.ParseEvent;
 import unnamed.ParserLauncher;
 import unnamed.Platform;
@@ -45,7 +45,7 @@ public class Espn extends MIDlet implements ActionHandler {
     public static DataParser conn;
     public static ParserLauncher conn2;
     public static TeamParser tpParser;
-    public static PpParser ppParser;
+    public static PlayerProfileParser ppParser;
     public static CareerStatsParser pSpecParser;
     public static WallpaperParser wallParser;
     public static int dispH;
@@ -342,9 +342,9 @@ public class Espn extends MIDlet implements ActionHandler {
         return tpParser;
     }
 
-    public static PpParser getPPParser() {
+    public static PlayerProfileParser getPPParser() {
         if (ppParser == null) {
-            ppParser = new PpParser();
+            ppParser = new PlayerProfileParser();
 
         }
         return ppParser;

@@ -7,7 +7,7 @@ import java.io.InputStreamReader;
  * Basic player profile parser: reads the profile tags inside content and hands one PlayerStats to
  * the listener, whose debut, birth, bowling style and image getters then hold the values.
  */
-public final class PpParser {
+public final class PlayerProfileParser {
 
 	public static void parse(InputStream in, FeedListener listener) {
 		XmlReader x = new XmlReader(new InputStreamReader(in));
