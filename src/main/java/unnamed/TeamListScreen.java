@@ -136,11 +136,9 @@ public final class TeamListScreen extends Screen implements ActionHandler, FeedL
 			String id_team=teamStore.getTeam(teamList.getSelectedIndex());
 			String name_team=teamStore.getDriver(teamList.getSelectedIndex());
 
-			String r=id_team;
-			final TeamListScreen tmp=this;
 			System.out.println("Team id = "+id_team);
 			// The created screen is not stored.
-			Screen tabhack=new TeamProfileScreen(this,tmp.parent,name_team,r);
+			new TeamProfileScreen(this,parent,name_team,id_team);
 
 
 		}
