@@ -16,7 +16,7 @@ final class ListRowRenderer extends Container implements CellRenderer2 {
         nameLabel.setGrowByContent(false);
         nameLabel.setScrollable(false);
         nameLabel.setMode(1);
-        addConstrained((Object) "West", (Item) nameLabel);
+        addConstrained("West", nameLabel);
 
         arrowIcon = new TabButton();
 
@@ -24,7 +24,7 @@ final class ListRowRenderer extends Container implements CellRenderer2 {
 	 arrowIcon.setPreferredHeight(50);
 	 arrowIcon.setPreferredWidth(50);
 	 arrowIcon.getStyle().setGradient(Gradient.createEmpty());
-        addConstrained((Object) "East", (Item) arrowIcon);
+        addConstrained("East", arrowIcon);
 
         setPreferredWidth(Display.getInstance().getDisplayWidth());
         getSelectedStyle().setGradient(Gradient.createRoundBorder(10,5,0x666600));
