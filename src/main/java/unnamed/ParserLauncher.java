@@ -14,8 +14,7 @@ public final class ParserLauncher
   public final void startParsing(String url, ScoreCallback callbackObject)
   {
     System.out.println("\n" + "********INSIDE PARSER2*******" + "\n");
-    WallpaperFetchThread fetchThreadObj = new WallpaperFetchThread(this, url, callbackObject);
-    fetchThreadObj.start();
+    new WallpaperFetchThread(this, url, callbackObject).start();
   }
 
 }
