@@ -127,26 +127,19 @@ final class LayoutPainter implements TileSource  {
                 }
             } else
             if(style.getMode() >= 6) {
-                int textWidth = width;
-                int textHeight = height;
-                int thisPosX = posX;
-                int thisPosY = posY;
-                Graphics2 locG = graphics;
-                CellStyle locS = style;
-                int opt = style.getMode();
-                switch(opt) {
+                switch(style.getMode()) {
                     case 6:
-                        locG.drawText(locS.getText(), locS.getFont(), thisPosX, thisPosY, textWidth, textHeight, false);
+                        graphics.drawText(style.getText(), style.getFont(), posX, posY, width, height, false);
                         break;
                     case 7:
-                        locG.drawText(locS.getText(), locS.getFont(), thisPosX, thisPosY, textWidth, textHeight, true);
+                        graphics.drawText(style.getText(), style.getFont(), posX, posY, width, height, true);
                         break;
                     case 8:
-                        locG.drawText(locS.getText(), locS.getFont(), thisPosX, thisPosY, textWidth, textHeight, locS.getTextColor(), locS.getLineSpacing(), locS.getMaxLines());
+                        graphics.drawText(style.getText(), style.getFont(), posX, posY, width, height, style.getTextColor(), style.getLineSpacing(), style.getMaxLines());
                         break;
                     default:
-                        locG.setColor(locS.getColor());
-                        locG.fillRect(thisPosX, thisPosY, textWidth, textHeight,locS.getAlignment());
+                        graphics.setColor(style.getColor());
+                        graphics.fillRect(posX, posY, width, height,style.getAlignment());
                 }
             } else {
                 // With no image and a mode below 6, the region is filled with the style color.
