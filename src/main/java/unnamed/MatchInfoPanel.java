@@ -8,8 +8,8 @@ public final class MatchInfoPanel
     implements CellRenderer2
 {
     private TextLabel titleText;
-    private TextLabel homeLabel;
-    private TextLabel awayLabel;
+    private TextLabel nameLabel;
+    private TextLabel dateLabel;
     
     /**
      * o must be a Match, or the cast throws ClassCastException. The index and selection flag are
@@ -17,8 +17,8 @@ public final class MatchInfoPanel
      */
     public final Item getCellComponent(final Object o, final int n, final boolean b) {
         final Match match = (Match)o;
-        this.awayLabel.setText(match.getTeam1Score());
-        this.homeLabel.setText(match.getTeam1());
+        this.dateLabel.setText(match.getTeam1Score());
+        this.nameLabel.setText(match.getTeam1());
         return this;
     }
     
@@ -28,18 +28,18 @@ public final class MatchInfoPanel
     
     public MatchInfoPanel() {
         this.titleText = new TextLabel("");
-        this.homeLabel = new TextLabel();
-        this.awayLabel = new TextLabel();
+        this.nameLabel = new TextLabel();
+        this.dateLabel = new TextLabel();
         this.setLayout(new HorizontalLayout(2));
         this.getStyle().setBackground(16777215);
-        styleLabel(this.homeLabel);
-        this.homeLabel.getStyle().setForeground(16724736);
-        this.homeLabel.getStyle().setFont(Font.createFont(0, 0, 0));
-        this.append(this.homeLabel);
-        this.awayLabel.getStyle().setForeground(476837);
-        this.awayLabel.getStyle().setFont(Font.createFont(32, 0, 8));
-        styleLabel(this.awayLabel);
-        this.append(this.awayLabel);
+        styleLabel(this.nameLabel);
+        this.nameLabel.getStyle().setForeground(16724736);
+        this.nameLabel.getStyle().setFont(Font.createFont(0, 0, 0));
+        this.append(this.nameLabel);
+        this.dateLabel.getStyle().setForeground(476837);
+        this.dateLabel.getStyle().setFont(Font.createFont(32, 0, 8));
+        styleLabel(this.dateLabel);
+        this.append(this.dateLabel);
         this.titleText.getStyle().setOpacity(100);
         this.titleText.getStyle().setBackground(10066431);
         this.titleText.getStyle().setBackground(Gradient.createRoundBorder(10, 10, 6710784));
