@@ -54,7 +54,7 @@ public abstract class ScrollBarLayout
 	 * by the border thickness, or at the left edge when mirrored. Example: x 0, width 240, bar
 	 * size 6, border 1 gives x = 0 + 240 - 6 - 1 = 233.
 	 */
-	public final void layoutVertical(Graphics2 paramGraphics, Item paramScrollBar, float paramFloat1, float paramFloat2)
+	public final void layoutVertical(Graphics2 paramGraphics, Item paramScrollBar, float offset, float length)
 	{
 		if (this.verticalScroll == null)
 			initScrollBars();
@@ -68,14 +68,14 @@ public abstract class ScrollBarLayout
 			j = paramScrollBar.getX() + i;
 		int k = paramScrollBar.getY();
 		int m = paramScrollBar.getHeight();
-		layoutBar(paramGraphics, paramScrollBar, paramFloat1, paramFloat2, true, j, k, getVerticalBarSize(), m, this.verticalScroll, this.verticalThumb);
+		layoutBar(paramGraphics, paramScrollBar, offset, length, true, j, k, getVerticalBarSize(), m, this.verticalScroll, this.verticalThumb);
 	}
 
 	/**
 	 * The horizontal bar spans the full width along the bottom edge, inset by the border
 	 * thickness. Mirroring does not move it.
 	 */
-	public final void layoutHorizontal(Graphics2 paramGraphics, Item paramScrollBar, float paramFloat1, float paramFloat2)
+	public final void layoutHorizontal(Graphics2 paramGraphics, Item paramScrollBar, float offset, float length)
 	{
 		if (this.horizontalScroll == null)
 			initScrollBars();
@@ -86,17 +86,17 @@ public abstract class ScrollBarLayout
 		int k = paramScrollBar.getY() + paramScrollBar.getHeight() - getHorizontalBarSize() - i;
 		int m = paramScrollBar.getWidth();
 		int n = getHorizontalBarSize();
-		layoutBar(paramGraphics, paramScrollBar, paramFloat1, paramFloat2, false, j, k, m, n, this.horizontalScroll, this.horizontalThumb);
+		layoutBar(paramGraphics, paramScrollBar, offset, length, false, j, k, m, n, this.horizontalScroll, this.horizontalThumb);
 	}
 
 	/**
-	 * paramFloat1 is the thumb offset and paramFloat2 the thumb length, both as fractions of the
+	 * offset and length give the thumb's position and size, both as fractions of the
 	 * scroll bar's height (vertical) or width (horizontal). The track is placed inside the bar
 	 * minus the track padding, and the thumb inside the track minus the thumb padding. Padding
 	 * side 1 shifts x and side 3 shrinks the width, both following mirroring; side 0 shifts y and
 	 * side 2 shrinks the height.
 	 */
-	private static void layoutBar(Graphics2 paramGraphics, Item paramScrollBar, float paramFloat1, float paramFloat2, boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4, Item paramScroll, Item paramThumb)
+	private static void layoutBar(Graphics2 paramGraphics, Item paramScrollBar, float offset, float length, boolean vertical, int paramInt1, int paramInt2, int paramInt3, int paramInt4, Item paramScroll, Item paramThumb)
 	{
 		CellStyle localStyle4 = paramScroll.getStyle();
 		CellStyle localStyle5 = paramThumb.getStyle();
@@ -129,20 +129,20 @@ public abstract class ScrollBarLayout
 
 		int i12;
 		int i13;
-		if (paramBoolean)
+		if (vertical)
 		{
 			// Offset and length scale by the scroll bar's full size, not the padded track.
 			// Example: height 200, length 0.25, offset 0.5 gives a thumb 52 high placed 100 below
 			// the track's inner top.
-			i12 = (int)(paramScrollBar.getHeight() * paramFloat2) + 2;
-			i13 = (int)(paramScrollBar.getHeight() * paramFloat1);
+			i12 = (int)(paramScrollBar.getHeight() * length) + 2;
+			i13 = (int)(paramScrollBar.getHeight() * offset);
 		}
 		else
 		{
-			i12 = (int)(paramScrollBar.getWidth() * paramFloat2) + 2;
-			i13 = (int)(paramScrollBar.getWidth() * paramFloat1);
+			i12 = (int)(paramScrollBar.getWidth() * length) + 2;
+			i13 = (int)(paramScrollBar.getWidth() * offset);
 		}
-		if (paramBoolean)
+		if (vertical)
 		{
 			paramThumb.setX(i8);
 			paramThumb.setY(i10 + i13);
