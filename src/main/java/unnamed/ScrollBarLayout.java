@@ -96,16 +96,16 @@ public abstract class ScrollBarLayout
 	 * side 1 shifts x and side 3 shrinks the width, both following mirroring; side 0 shifts y and
 	 * side 2 shrinks the height.
 	 */
-	private static void layoutBar(Graphics2 paramGraphics, Item paramScrollBar, float offset, float length, boolean vertical, int paramInt1, int paramInt2, int paramInt3, int paramInt4, Item paramScroll, Item paramThumb)
+	private static void layoutBar(Graphics2 paramGraphics, Item paramScrollBar, float offset, float length, boolean vertical, int barX, int barY, int barWidth, int barHeight, Item paramScroll, Item paramThumb)
 	{
 		CellStyle localStyle4 = paramScroll.getStyle();
 		CellStyle localStyle5 = paramThumb.getStyle();
 		int i = localStyle4.getPadding(paramScrollBar.isMirrored(), 1);
 		int j = localStyle4.getPadding(false, 0);
-		int k = paramInt1 + i;
-		int m = paramInt3 - (i + localStyle4.getPadding(paramScrollBar.isMirrored(), 3));
-		int n = paramInt2 + j;
-		int i1 = paramInt4 - (j + localStyle4.getPadding(false, 2));
+		int k = barX + i;
+		int m = barWidth - (i + localStyle4.getPadding(paramScrollBar.isMirrored(), 3));
+		int n = barY + j;
+		int i1 = barHeight - (j + localStyle4.getPadding(false, 2));
 
 		paramScroll.setX(k);
 		paramScroll.setY(n);
