@@ -64,12 +64,12 @@ final class LayoutPainter implements TileSource  {
                         do {
                             if(xx > width) 
                                 break;
-                            int dX = 0;
+                            int dY = 0;
                             do {
-                                if(dX > height)
+                                if(dY > height)
                                     break;
-                                graphics.drawImage(style.getImage(), posX + xx, posY + dX);
-                                dX += cellHeight;
+                                graphics.drawImage(style.getImage(), posX + xx, posY + dY);
+                                dY += cellHeight;
                             } while(true);
                             xx += cellWidth;
                         } while(true);
@@ -86,12 +86,12 @@ final class LayoutPainter implements TileSource  {
                         break;
                     case 4:
                         // tile horizontally
-                        int yyy = 0;
+                        int dX = 0;
                         do {
-                            if(yyy > width) 
+                            if(dX > width) 
                                 break;
-                            graphics.drawImage(style.getImage(), posX + yyy, posY);
-                            yyy += cellWidth;
+                            graphics.drawImage(style.getImage(), posX + dX, posY);
+                            dX += cellWidth;
                         } while(true);
                         break;
                     case 5:
