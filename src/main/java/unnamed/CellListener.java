@@ -17,12 +17,12 @@ final class CellListener implements ActionHandler, DataChangeListener {
         final Item cell = TableView.createCellOf(table, value, row, column, editable);
 
         final TableLayout tableLayout = (TableLayout) table.getLayout();
-        final PlaybackState cellHolder = table.getCellHolder(row, column);
+        final CellConstraint cellHolder = table.getCellConstraint(row, column);
         if (TableView.hasHeaderRowOf(table)) {
             ++row;
         }
-        table.setSelectedIndex(tableLayout.getComponent(row, column));
-        table.setCellValue(cellHolder, cell);
+        table.removeCell(tableLayout.getComponent(row, column));
+        table.addCell(cellHolder, cell);
         table.beginUpdate();
         cell.repaint();
         table.endUpdate();

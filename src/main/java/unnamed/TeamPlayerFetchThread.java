@@ -70,15 +70,15 @@ final class TeamPlayerFetchThread extends Thread {
                     else if(listener instanceof PlayerProfileScreen){
                         System.out.println("In Home feed parser...No Connection");
                         Espn.getPPParser();
-                        PpParser.parse(connection.openInputStream(), listener);
+                        PlayerProfileParser.parse(connection.openInputStream(), listener);
                         
                     }
                     else if (listener instanceof PlayerCareerScreen) {
                         System.out.println("In Home feed parser...No Connection");
-                        // The section name for MarketFeedParser comes from the owner's URL.
-                        MarketFeedParser.sectionName = TeamPlayerFetcher.getUrl(owner);
+                        // The section name for CareerStatsParser comes from the owner's URL.
+                        CareerStatsParser.sectionName = TeamPlayerFetcher.getUrl(owner);
                         Espn.getPSpecParser();
-                        MarketFeedParser.parse(connection.openInputStream(), listener);
+                        CareerStatsParser.parse(connection.openInputStream(), listener);
                     }
                     break;
                     

@@ -98,13 +98,13 @@ public class CricketParsersTest {
 
 	@Test
 	public void playerProfileAndCareerValuesReachTheGettersTheScreensRead() throws Exception {
-		PpParser.parse(feed("profile/players/basic/11_basic.xml"), keep());
+		PlayerProfileParser.parse(feed("profile/players/basic/11_basic.xml"), keep());
 		assertEquals("v New Zealand, 1991 | v Pakistan, 1990 | v South Africa, 2006 | v England, 1992 | Mumbai | Right-arm medium",
 				result.getOdiDebut() + " | " + result.getTestDebut() + " | " + result.getT20Debut() + " | "
 						+ result.getWorldCupDebut() + " | " + result.getBirthDetails() + " | " + result.getBowlingStyle());
 		assertEquals("http://cricket.example/feeds/images/player_11.png", result.getImageUrl());
-		MarketFeedParser.sectionName = "bowling";
-		MarketFeedParser.parse(feed("profile/players/bowling/11_bowling.xml"), keep());
+		CareerStatsParser.sectionName = "bowling";
+		CareerStatsParser.parse(feed("profile/players/bowling/11_bowling.xml"), keep());
 		FormatStats odi = ((FormatStats) result).getOdiStats();
 		assertEquals("44 56 68 80 5.11 4/31 116", odi.getMatches() + " " + odi.getSecondCount() + " " + odi.getFirstCount() + " "
 				+ odi.getThirdCount() + " " + odi.getAverage() + " " + odi.getBest() + " " + odi.getFourthValue());

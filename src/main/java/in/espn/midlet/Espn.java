@@ -22,8 +22,8 @@ import unnamed.Gradient;
 import unnamed.HorizontalLayout;
 import unnamed.ImageResources;
 import unnamed.TabButton;
-import unnamed.MarketFeedParser;
-import unnamed.PpParser;
+import unnamed.CareerStatsParser;
+import unnamed.PlayerProfileParser;
 import unnamed.ParseEvent;
 import unnamed.ParserLauncher;
 import unnamed.Platform;
@@ -45,8 +45,8 @@ public class Espn extends MIDlet implements ActionHandler {
     public static TeamPlayerFetcher conn;
     public static ParserLauncher conn2;
     public static TeamParser tpParser;
-    public static PpParser ppParser;
-    public static MarketFeedParser pSpecParser;
+    public static PlayerProfileParser ppParser;
+    public static CareerStatsParser pSpecParser;
     public static WallpaperParser wallParser;
     public static int dispH;
     public static int dispW;
@@ -342,17 +342,17 @@ public class Espn extends MIDlet implements ActionHandler {
         return tpParser;
     }
 
-    public static PpParser getPPParser() {
+    public static PlayerProfileParser getPPParser() {
         if (ppParser == null) {
-            ppParser = new PpParser();
+            ppParser = new PlayerProfileParser();
 
         }
         return ppParser;
     }
 
-    public static MarketFeedParser getPSpecParser() {
+    public static CareerStatsParser getPSpecParser() {
         if (pSpecParser == null) {
-            pSpecParser = new MarketFeedParser();
+            pSpecParser = new CareerStatsParser();
 
         }
         return pSpecParser;
