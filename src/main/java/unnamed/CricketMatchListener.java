@@ -8,7 +8,7 @@ public interface CricketMatchListener {
   void reset();
 
   /**
-   * MatchParser2 passes an upcoming match here, and a recent or live one to addEntry.
+   * CricketMatchListParser passes an upcoming match here, and a recent or live one to addEntry.
    */
   void addRecord(String type, String date, String time, String venue, String teamA, String teamB);
 

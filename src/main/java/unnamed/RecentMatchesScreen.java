@@ -62,7 +62,7 @@ public final class RecentMatchesScreen extends Screen implements ActionHandler, 
 	}
 	
 	/**
-	 * Stored in the columns MatchScreen reads, not by the column names: result is stored as
+	 * Stored in the columns MatchRowRenderer reads, not by the column names: result is stored as
 	 * driver, venue as time, and the id as weather. The renderer and actionPerformed rely on this
 	 * mapping.
 	 */
