@@ -7,9 +7,9 @@ import javax.microedition.io.HttpConnection;
 
 final class FeedLoadThread extends Thread {
     private final String url;
-    private final FeedParser2 parser;
+    private final NewsStoryParser parser;
     
-    FeedLoadThread(FeedParser2 aParser, String aUrl) {
+    FeedLoadThread(NewsStoryParser aParser, String aUrl) {
         parser = aParser;
         url = aUrl;
     }

@@ -77,7 +77,7 @@ public final class NewsDetailScreen extends Screen
     setScrollable(false);
     show();
     
-    FeedParser2 feedParser = new FeedParser2();
+    NewsStoryParser feedParser = new NewsStoryParser();
     feedParser.setListener(this);
     feedParser.loadUrl(myURL);
   }

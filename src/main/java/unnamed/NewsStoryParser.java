@@ -7,7 +7,7 @@ import java.io.InputStreamReader;
  * Pulls items out of an XML feed and reports each one to the listener. setListener must be called
  * first, because the listener is used without a null check.
  */
-public final class FeedParser2 {
+public final class NewsStoryParser {
     protected ItemListener listener;
     
     public final void setListener(ItemListener listener) {
