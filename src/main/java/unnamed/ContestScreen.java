@@ -68,17 +68,17 @@ public final class ContestScreen extends Screen implements ActionHandler, PageVi
 		show();
 		ContestScreen t = this;
 		firstLoad = true;
-		// These tag names are static fields, so they apply to every ChannelParser and must be
+		// These tag names are static fields, so they apply to every ContestFeedParser and must be
 		// assigned before startParse is called.
-		ChannelParser.firstTag = "title";
-		ChannelParser.sixthTag = "questionId";
-		ChannelParser.secondTag = "option1";
-		ChannelParser.thirdTag = "option2";
-		ChannelParser.fourthTag = "option3";
-		ChannelParser.fifthTag = "option4";
-		ChannelParser.marketTag = "contest";
-		ChannelParser.marketNameTag = "question";
-		final ChannelParser pm = new ChannelParser();
+		ContestFeedParser.firstTag = "title";
+		ContestFeedParser.sixthTag = "questionId";
+		ContestFeedParser.secondTag = "option1";
+		ContestFeedParser.thirdTag = "option2";
+		ContestFeedParser.fourthTag = "option3";
+		ContestFeedParser.fifthTag = "option4";
+		ContestFeedParser.marketTag = "contest";
+		ContestFeedParser.marketNameTag = "question";
+		final ContestFeedParser pm = new ContestFeedParser();
 		pm.setListener(t);
 		String marketUrl = "http://feeds.example/downloadedXML/others/contest.xml";
 		pm.startParse(marketUrl);

@@ -11,9 +11,9 @@ import javax.microedition.io.HttpConnection;
  */
 final class TeamImageLoader extends Thread {
 	private final String url;
-	private final ChannelParser listener;
+	private final ContestFeedParser listener;
 
-	TeamImageLoader(ChannelParser listener, String url) {
+	TeamImageLoader(ContestFeedParser listener, String url) {
 		this.listener = listener;
 		this.url = url;
 	}

@@ -53,15 +53,15 @@ public class MediaParsersTest {
 
     @Test
     public void contestFeedGivesQuestionsWithFourOptionsAndHeader() {
-        ChannelParser.firstTag = "title";
-        ChannelParser.secondTag = "option1";
-        ChannelParser.thirdTag = "option2";
-        ChannelParser.fourthTag = "option3";
-        ChannelParser.fifthTag = "option4";
-        ChannelParser.marketTag = "contest";
-        ChannelParser.marketNameTag = "question";
+        ContestFeedParser.firstTag = "title";
+        ContestFeedParser.secondTag = "option1";
+        ContestFeedParser.thirdTag = "option2";
+        ContestFeedParser.fourthTag = "option3";
+        ContestFeedParser.fifthTag = "option4";
+        ContestFeedParser.marketTag = "contest";
+        ContestFeedParser.marketNameTag = "question";
         final StringBuffer log = new StringBuffer();
-        ChannelParser p = new ChannelParser();
+        ContestFeedParser p = new ContestFeedParser();
         p.setListener(new PageView() {
             public void showFailure() { }
             public void hideLoading() { log.append("|done"); }

@@ -7,7 +7,7 @@ import java.io.InputStreamReader;
  * Reads the contest feed: the contest id, the submit address and the last winner, then one
  * Contest per question element. The tag names are static and set by the screen before the parse.
  */
-public final class ChannelParser {
+public final class ContestFeedParser {
     static String firstTag, secondTag, thirdTag, fourthTag, fifthTag, sixthTag;
     static String marketTag, marketNameTag;
     PageView listener;
