@@ -17,10 +17,10 @@ public final class ContestFeedParser {
     }
 
     /**
-     * Returns at once; the fetch and the parse run on a TeamImageLoader.
+     * Returns at once; the fetch and the parse run on a ContestFeedThread.
      */
     public final void startParse(String url) {
-        new TeamImageLoader(this, url).start();
+        new ContestFeedThread(this, url).start();
     }
 
     // 64: start tag, 16: end tag. Each value is the text event right after its start tag.

@@ -9,11 +9,11 @@ import javax.microedition.io.HttpConnection;
  * Fetches the URL on its own thread and hands the stream to the parser. On IOException the
  * parser's listener still gets onLoadComplete.
  */
-final class TeamImageLoader extends Thread {
+final class ContestFeedThread extends Thread {
 	private final String url;
 	private final ContestFeedParser listener;
 
-	TeamImageLoader(ContestFeedParser listener, String url) {
+	ContestFeedThread(ContestFeedParser listener, String url) {
 		this.listener = listener;
 		this.url = url;
 	}
