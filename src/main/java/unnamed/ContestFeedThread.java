@@ -11,10 +11,10 @@ import javax.microedition.io.HttpConnection;
  */
 final class ContestFeedThread extends Thread {
 	private final String url;
-	private final ContestFeedParser listener;
+	private final ContestFeedParser parser;
 
-	ContestFeedThread(ContestFeedParser listener, String url) {
-		this.listener = listener;
+	ContestFeedThread(ContestFeedParser parser, String url) {
+		this.parser = parser;
 		this.url = url;
 	}
 
@@ -22,10 +22,10 @@ final class ContestFeedThread extends Thread {
 		HttpConnection connection = null;
 		try {
 			connection = (HttpConnection) Connector.open(url);
-			listener.parse(connection.openInputStream());
+			parser.parse(connection.openInputStream());
 
 		} catch (IOException e) {
-			listener.listener.hideLoading();
+			parser.listener.hideLoading();
 
 		} finally {
 			// The connection is closed whether parsing succeeded or failed.
