@@ -10,9 +10,9 @@ import java.io.InputStreamReader;
 public final class ContestFeedParser {
     static String firstTag, secondTag, thirdTag, fourthTag, fifthTag, sixthTag;
     static String marketTag, marketNameTag;
-    PageView listener;
+    ContestFeedListener listener;
 
-    public final void setListener(PageView listener) {
+    public final void setListener(ContestFeedListener listener) {
         this.listener = listener;
     }
 

@@ -14,7 +14,7 @@ import javax.microedition.io.HttpConnection;
  * its choices and a Share button. Below them is a form for name, email and mobile, with a Submit
  * button. Submit opens a confirmation screen, and Confirm checks the form and posts the answers.
  */
-public final class ContestScreen extends Screen implements ActionHandler, PageView 
+public final class ContestScreen extends Screen implements ActionHandler, ContestFeedListener 
 {
 	private Espn midlet;
     private boolean firstLoad = true;

@@ -62,7 +62,7 @@ public class MediaParsersTest {
         ContestFeedParser.marketNameTag = "question";
         final StringBuffer log = new StringBuffer();
         ContestFeedParser p = new ContestFeedParser();
-        p.setListener(new PageView() {
+        p.setListener(new ContestFeedListener() {
             public void showFailure() { }
             public void hideLoading() { log.append("|done"); }
             public void showItems(Contest c) {

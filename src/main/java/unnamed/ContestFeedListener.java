@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Display operations a page calls while loading, showing content, titles, messages or errors.
  */
-public interface PageView {
+public interface ContestFeedListener {
     void showFailure();
     void hideLoading();
     void showItems(Contest anItems);
