@@ -7,7 +7,7 @@ public interface ContestFeedListener {
     void showFailure();
     void hideLoading();
     void showItems(Contest anItems);
-    void showError(String aMessage);
+    void onContestId(String contestId);
     void showTitle(String aTitle);
     void showMessage(String aStr);
 }

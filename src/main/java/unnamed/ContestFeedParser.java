@@ -34,7 +34,7 @@ public final class ContestFeedParser {
                 if (name.equals(marketNameTag))
                     question = new Contest();
                 else if (name.equals("contestId"))
-                    listener.showError(reader.nextEvent().getText());
+                    listener.onContestId(reader.nextEvent().getText());
                 else if (name.equals("submitUrl"))
                     listener.showTitle(reader.nextEvent().getText());
                 else if (name.equals("lastWinner"))

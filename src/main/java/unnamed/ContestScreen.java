@@ -92,7 +92,7 @@ public final class ContestScreen extends Screen implements ActionHandler, Contes
 	 * Listener callback; the value is kept as the contest id shown as "Contest No" and sent with
 	 * the submission.
 	 */
-	public final void showError(String contestId) {
+	public final void onContestId(String contestId) {
 
 		this.contestId = contestId;
 		

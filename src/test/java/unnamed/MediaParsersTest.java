@@ -69,7 +69,7 @@ public class MediaParsersTest {
                 log.append("|" + c.getQuestion() + ":" + c.getOption1() + "," + c.getOption2() + ","
                         + c.getOption3() + "," + c.getOption4());
             }
-            public void showError(String id) { log.append("|id=" + id); }
+            public void onContestId(String id) { log.append("|id=" + id); }
             public void showTitle(String url) { log.append("|url=" + url); }
             public void showMessage(String winner) { log.append("|winner=" + winner); }
         });
