@@ -8,6 +8,6 @@ public interface ContestFeedListener {
     void hideLoading();
     void showItems(Contest anItems);
     void onContestId(String contestId);
-    void showTitle(String aTitle);
+    void onSubmitUrl(String submitUrl);
     void showMessage(String aStr);
 }

@@ -36,7 +36,7 @@ public final class ContestFeedParser {
                 else if (name.equals("contestId"))
                     listener.onContestId(reader.nextEvent().getText());
                 else if (name.equals("submitUrl"))
-                    listener.showTitle(reader.nextEvent().getText());
+                    listener.onSubmitUrl(reader.nextEvent().getText());
                 else if (name.equals("lastWinner"))
                     listener.showMessage(reader.nextEvent().getText());
                 else if (name.equals(firstTag))

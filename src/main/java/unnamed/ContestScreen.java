@@ -102,7 +102,7 @@ public final class ContestScreen extends Screen implements ActionHandler, Contes
 	/**
 	 * Listener callback; the value becomes the base URL that submitAnswers appends its query to.
 	 */
-	public final void showTitle(String serverUrl) {
+	public final void onSubmitUrl(String serverUrl) {
 
 		this.serverUrl = serverUrl;
 		

@@ -70,7 +70,7 @@ public class MediaParsersTest {
                         + c.getOption3() + "," + c.getOption4());
             }
             public void onContestId(String id) { log.append("|id=" + id); }
-            public void showTitle(String url) { log.append("|url=" + url); }
+            public void onSubmitUrl(String url) { log.append("|url=" + url); }
             public void showMessage(String winner) { log.append("|winner=" + winner); }
         });
         p.parse(in("<?xml version=\"1.0\"?>\n<contest>\n<contestId>9</contestId>\n"
