@@ -6,7 +6,7 @@ package unnamed;
 public interface ContestFeedListener {
     void showFailure();
     void hideLoading();
-    void showItems(Contest anItems);
+    void onQuestion(Contest question);
     void onContestId(String contestId);
     void onSubmitUrl(String submitUrl);
     void showMessage(String aStr);

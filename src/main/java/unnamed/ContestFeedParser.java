@@ -50,7 +50,7 @@ public final class ContestFeedParser {
                 else if (name.equals(fifthTag))
                     question.setOption4(reader.nextEvent().getText());
             } else if (e.getType() == 16 && e.getValue().equals(marketNameTag)) {
-                listener.showItems(question);
+                listener.onQuestion(question);
             }
             e = reader.nextEvent();
         }

@@ -119,7 +119,7 @@ public final class ContestScreen extends Screen implements ActionHandler, Contes
 	/**
 	 * Each parsed question is appended; hideLoading builds one box per entry in this order.
 	 */
-	public final void showItems(Contest search) {
+	public final void onQuestion(Contest search) {
 		if(firstLoad) {
 		    firstLoad = false;
 		}

@@ -65,7 +65,7 @@ public class MediaParsersTest {
         p.setListener(new ContestFeedListener() {
             public void showFailure() { }
             public void hideLoading() { log.append("|done"); }
-            public void showItems(Contest c) {
+            public void onQuestion(Contest c) {
                 log.append("|" + c.getQuestion() + ":" + c.getOption1() + "," + c.getOption2() + ","
                         + c.getOption3() + "," + c.getOption4());
             }
