@@ -9,5 +9,5 @@ public interface ContestFeedListener {
     void onQuestion(Contest question);
     void onContestId(String contestId);
     void onSubmitUrl(String submitUrl);
-    void showMessage(String aStr);
+    void onLastWinner(String winner);
 }

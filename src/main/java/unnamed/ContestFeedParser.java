@@ -38,7 +38,7 @@ public final class ContestFeedParser {
                 else if (name.equals("submitUrl"))
                     listener.onSubmitUrl(reader.nextEvent().getText());
                 else if (name.equals("lastWinner"))
-                    listener.showMessage(reader.nextEvent().getText());
+                    listener.onLastWinner(reader.nextEvent().getText());
                 else if (name.equals(firstTag))
                     question.setQuestion(reader.nextEvent().getText());
                 else if (name.equals(secondTag))

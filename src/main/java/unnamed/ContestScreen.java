@@ -111,7 +111,7 @@ public final class ContestScreen extends Screen implements ActionHandler, Contes
     /**
      * An empty winner means no "Last Winner" ticker is shown.
      */
-    public final void showMessage(String winner) {
+    public final void onLastWinner(String winner) {
 		this.winner = winner;
     }
 

@@ -71,7 +71,7 @@ public class MediaParsersTest {
             }
             public void onContestId(String id) { log.append("|id=" + id); }
             public void onSubmitUrl(String url) { log.append("|url=" + url); }
-            public void showMessage(String winner) { log.append("|winner=" + winner); }
+            public void onLastWinner(String winner) { log.append("|winner=" + winner); }
         });
         p.parse(in("<?xml version=\"1.0\"?>\n<contest>\n<contestId>9</contestId>\n"
                 + "<submitUrl>http://h/s.php</submitUrl>\n<lastWinner>Ann</lastWinner>\n"
