@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface ContestFeedListener {
     void showFailure();
-    void hideLoading();
+    void onFeedEnd();
     void onQuestion(Contest question);
     void onContestId(String contestId);
     void onSubmitUrl(String submitUrl);

@@ -54,6 +54,6 @@ public final class ContestFeedParser {
             }
             e = reader.nextEvent();
         }
-        listener.hideLoading();
+        listener.onFeedEnd();
     }
 }

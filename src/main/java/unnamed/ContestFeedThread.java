@@ -7,7 +7,7 @@ import javax.microedition.io.HttpConnection;
 
 /**
  * Fetches the URL on its own thread and hands the stream to the parser. On IOException the
- * parser's listener still gets onLoadComplete.
+ * parser's listener still gets onFeedEnd.
  */
 final class ContestFeedThread extends Thread {
 	private final String url;
@@ -25,7 +25,7 @@ final class ContestFeedThread extends Thread {
 			parser.parse(connection.openInputStream());
 
 		} catch (IOException e) {
-			parser.listener.hideLoading();
+			parser.listener.onFeedEnd();
 
 		} finally {
 			// The connection is closed whether parsing succeeded or failed.

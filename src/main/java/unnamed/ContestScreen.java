@@ -117,7 +117,7 @@ public final class ContestScreen extends Screen implements ActionHandler, Contes
 
 	
 	/**
-	 * Each parsed question is appended; hideLoading builds one box per entry in this order.
+	 * Each parsed question is appended; onFeedEnd builds one box per entry in this order.
 	 */
 	public final void onQuestion(Contest search) {
 		if(firstLoad) {
@@ -130,7 +130,7 @@ public final class ContestScreen extends Screen implements ActionHandler, Contes
      * Builds the whole form from the collected contests. answerGroups and shareButtons are only
      * created here, so actionPerformed depends on this having run.
      */
-    public final void hideLoading() {
+    public final void onFeedEnd() {
 		System.out.println("winner  = "+winner);
 		if(!winner.equals("")) {
 			TabButton wLabel = new TabButton("     Last Winner: "+winner);
@@ -174,7 +174,7 @@ public final class ContestScreen extends Screen implements ActionHandler, Contes
 			    	    mainCont.addComponent(name);
 	
 						// itemIndex starts at 0 and is incremented once per question, so it equals
-						// i here as long as hideLoading runs only once.
+						// i here as long as onFeedEnd runs only once.
 						answerGroups[itemIndex] = new SingleSelectionGroup();
 
 					// Missing or blank options are skipped, so a group's selected index counts

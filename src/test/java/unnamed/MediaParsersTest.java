@@ -64,7 +64,7 @@ public class MediaParsersTest {
         ContestFeedParser p = new ContestFeedParser();
         p.setListener(new ContestFeedListener() {
             public void showFailure() { }
-            public void hideLoading() { log.append("|done"); }
+            public void onFeedEnd() { log.append("|done"); }
             public void onQuestion(Contest c) {
                 log.append("|" + c.getQuestion() + ":" + c.getOption1() + "," + c.getOption2() + ","
                         + c.getOption3() + "," + c.getOption4());
