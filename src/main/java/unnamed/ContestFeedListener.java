@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Display operations a page calls while loading, showing content, titles, messages or errors.
+ * Callbacks of ContestFeedParser: the contest id, the submit address, the last winner, each
+ * question, then onFeedEnd. The parser never calls showFailure.
  */
 public interface ContestFeedListener {
     void showFailure();
