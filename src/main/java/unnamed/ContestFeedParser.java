@@ -9,7 +9,7 @@ import java.io.InputStreamReader;
  */
 public final class ContestFeedParser {
     static String firstTag, secondTag, thirdTag, fourthTag, fifthTag, sixthTag;
-    static String marketTag, marketNameTag;
+    static String contestTag, questionTag;
     ContestFeedListener listener;
 
     public final void setListener(ContestFeedListener listener) {
@@ -28,10 +28,10 @@ public final class ContestFeedParser {
         XmlReader reader = new XmlReader(new InputStreamReader(in));
         Contest question = null;
         ParseEvent e = reader.nextEvent();
-        while (!(e.getType() == 16 && e.getValue().equals(marketTag))) {
+        while (!(e.getType() == 16 && e.getValue().equals(contestTag))) {
             if (e.getType() == 64) {
                 String name = e.getValue();
-                if (name.equals(marketNameTag))
+                if (name.equals(questionTag))
                     question = new Contest();
                 else if (name.equals("contestId"))
                     listener.onContestId(reader.nextEvent().getText());
@@ -49,7 +49,7 @@ public final class ContestFeedParser {
                     question.setOption3(reader.nextEvent().getText());
                 else if (name.equals(fifthTag))
                     question.setOption4(reader.nextEvent().getText());
-            } else if (e.getType() == 16 && e.getValue().equals(marketNameTag)) {
+            } else if (e.getType() == 16 && e.getValue().equals(questionTag)) {
                 listener.onQuestion(question);
             }
             e = reader.nextEvent();

@@ -76,8 +76,8 @@ public final class ContestScreen extends Screen implements ActionHandler, Contes
 		ContestFeedParser.thirdTag = "option2";
 		ContestFeedParser.fourthTag = "option3";
 		ContestFeedParser.fifthTag = "option4";
-		ContestFeedParser.marketTag = "contest";
-		ContestFeedParser.marketNameTag = "question";
+		ContestFeedParser.contestTag = "contest";
+		ContestFeedParser.questionTag = "question";
 		final ContestFeedParser pm = new ContestFeedParser();
 		pm.setListener(t);
 		String marketUrl = "http://feeds.example/downloadedXML/others/contest.xml";

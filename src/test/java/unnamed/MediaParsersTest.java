@@ -58,8 +58,8 @@ public class MediaParsersTest {
         ContestFeedParser.thirdTag = "option2";
         ContestFeedParser.fourthTag = "option3";
         ContestFeedParser.fifthTag = "option4";
-        ContestFeedParser.marketTag = "contest";
-        ContestFeedParser.marketNameTag = "question";
+        ContestFeedParser.contestTag = "contest";
+        ContestFeedParser.questionTag = "question";
         final StringBuffer log = new StringBuffer();
         ContestFeedParser p = new ContestFeedParser();
         p.setListener(new ContestFeedListener() {
