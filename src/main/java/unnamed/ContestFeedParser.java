@@ -8,7 +8,7 @@ import java.io.InputStreamReader;
  * Contest per question element. The tag names are static and set by the screen before the parse.
  */
 public final class ContestFeedParser {
-    static String firstTag, secondTag, thirdTag, fourthTag, fifthTag, sixthTag;
+    static String titleTag, option1Tag, option2Tag, option3Tag, option4Tag, questionIdTag;
     static String contestTag, questionTag;
     ContestFeedListener listener;
 
@@ -39,15 +39,15 @@ public final class ContestFeedParser {
                     listener.onSubmitUrl(reader.nextEvent().getText());
                 else if (name.equals("lastWinner"))
                     listener.onLastWinner(reader.nextEvent().getText());
-                else if (name.equals(firstTag))
+                else if (name.equals(titleTag))
                     question.setQuestion(reader.nextEvent().getText());
-                else if (name.equals(secondTag))
+                else if (name.equals(option1Tag))
                     question.setOption1(reader.nextEvent().getText());
-                else if (name.equals(thirdTag))
+                else if (name.equals(option2Tag))
                     question.setOption2(reader.nextEvent().getText());
-                else if (name.equals(fourthTag))
+                else if (name.equals(option3Tag))
                     question.setOption3(reader.nextEvent().getText());
-                else if (name.equals(fifthTag))
+                else if (name.equals(option4Tag))
                     question.setOption4(reader.nextEvent().getText());
             } else if (e.getType() == 16 && e.getValue().equals(questionTag)) {
                 listener.onQuestion(question);

@@ -70,12 +70,12 @@ public final class ContestScreen extends Screen implements ActionHandler, Contes
 		firstLoad = true;
 		// These tag names are static fields, so they apply to every ContestFeedParser and must be
 		// assigned before startParse is called.
-		ContestFeedParser.firstTag = "title";
-		ContestFeedParser.sixthTag = "questionId";
-		ContestFeedParser.secondTag = "option1";
-		ContestFeedParser.thirdTag = "option2";
-		ContestFeedParser.fourthTag = "option3";
-		ContestFeedParser.fifthTag = "option4";
+		ContestFeedParser.titleTag = "title";
+		ContestFeedParser.questionIdTag = "questionId";
+		ContestFeedParser.option1Tag = "option1";
+		ContestFeedParser.option2Tag = "option2";
+		ContestFeedParser.option3Tag = "option3";
+		ContestFeedParser.option4Tag = "option4";
 		ContestFeedParser.contestTag = "contest";
 		ContestFeedParser.questionTag = "question";
 		final ContestFeedParser pm = new ContestFeedParser();

@@ -53,11 +53,11 @@ public class MediaParsersTest {
 
     @Test
     public void contestFeedGivesQuestionsWithFourOptionsAndHeader() {
-        ContestFeedParser.firstTag = "title";
-        ContestFeedParser.secondTag = "option1";
-        ContestFeedParser.thirdTag = "option2";
-        ContestFeedParser.fourthTag = "option3";
-        ContestFeedParser.fifthTag = "option4";
+        ContestFeedParser.titleTag = "title";
+        ContestFeedParser.option1Tag = "option1";
+        ContestFeedParser.option2Tag = "option2";
+        ContestFeedParser.option3Tag = "option3";
+        ContestFeedParser.option4Tag = "option4";
         ContestFeedParser.contestTag = "contest";
         ContestFeedParser.questionTag = "question";
         final StringBuffer log = new StringBuffer();
