@@ -66,7 +66,6 @@ public final class ContestScreen extends Screen implements ActionHandler, Contes
 		addConstrained("Center",mainPanel);
 
 		show();
-		ContestScreen t = this;
 		firstLoad = true;
 		// These tag names are static fields, so they apply to every ContestFeedParser and must be
 		// assigned before startParse is called.
@@ -79,7 +78,7 @@ public final class ContestScreen extends Screen implements ActionHandler, Contes
 		ContestFeedParser.contestTag = "contest";
 		ContestFeedParser.questionTag = "question";
 		final ContestFeedParser pm = new ContestFeedParser();
-		pm.setListener(t);
+		pm.setListener(this);
 		String marketUrl = "http://feeds.example/downloadedXML/others/contest.xml";
 		pm.startParse(marketUrl);
 
