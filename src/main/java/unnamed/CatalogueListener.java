@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Callback of ContestParser: one showMessage per commentary entry, then parsingDone.
+ * Callback of CommentaryParser: one showMessage per commentary entry, then parsingDone.
  */
 public interface CatalogueListener {
     void showMessage(String message);

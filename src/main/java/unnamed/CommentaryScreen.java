@@ -57,7 +57,7 @@ public final class CommentaryScreen extends Screen
 		// Example: uid "m1" gives serverUrl + "commentary/m1_CSLast5Overs.xml".
 		String path = (new StringBuffer()).append(HomeScreen.serverUrl).append("commentary/").append(matchUid).append("_CSLast5Overs.xml").toString();
 		System.out.println((new StringBuffer()).append("Commentatu - ").append(path).toString());
-		parser = new ContestParser();
+		parser = new CommentaryParser();
 		parser.setListener(this);
 		parser.parseString(path);
 	}
@@ -188,5 +188,5 @@ public final class CommentaryScreen extends Screen
 	private Command2 headerText;
 	private int parsedCount;
 	private String matchUid;
-	private ContestParser parser;
+	private CommentaryParser parser;
 }

@@ -14,9 +14,9 @@ final class FeedFetchThread extends Thread
 {
 	
 	private final Vector urls;	
-	private final ContestParser parser;
+	private final CommentaryParser parser;
 
-	FeedFetchThread(ContestParser parser, Vector urls)
+	FeedFetchThread(CommentaryParser parser, Vector urls)
 	{
 		this.parser = parser;
 		this.urls = urls;
@@ -33,9 +33,9 @@ final class FeedFetchThread extends Thread
 			{
 				System.out.println("0");
 				// The URL is recorded on the parser before the connection opens.
-				ContestParser.setCurrentValue(parser, (String)urls.elementAt(i));
-				System.out.println("The url for parsing is:"+ContestParser.getCurrentValue(parser));
-				c = (HttpConnection)Connector.open(ContestParser.getCurrentValue(parser));
+				CommentaryParser.setCurrentValue(parser, (String)urls.elementAt(i));
+				System.out.println("The url for parsing is:"+CommentaryParser.getCurrentValue(parser));
+				c = (HttpConnection)Connector.open(CommentaryParser.getCurrentValue(parser));
 				parser.parseState = c.getResponseCode();
 				
 				switch(parser.parseState) 
@@ -73,6 +73,6 @@ final class FeedFetchThread extends Thread
 		} 
 		catch (IOException e) {}
 		// Runs even when every URL failed.
-		ContestParser.notifyListener(parser);
+		CommentaryParser.notifyListener(parser);
 	}		
 }

@@ -5,10 +5,10 @@ import java.io.InputStreamReader;
 import java.util.Vector;
 
 /**
- * Parses a contest feed on a background thread and passes the text of each <message> inside
+ * Parses a commentary feed on a background thread and passes the text of each <message> inside
  * <content> to the listener's showMessage.
  */
-public final class ContestParser {
+public final class CommentaryParser {
 	 private CatalogueListener listener;
 	 
 	 int parseState = -1;
@@ -73,13 +73,13 @@ public final class ContestParser {
 		 System.out.println("Trucking = "+parsing);
 	 } 
 
-	 static String setCurrentValue(ContestParser parser, String value)
+	 static String setCurrentValue(CommentaryParser parser, String value)
 	 {
 		 parser.currentValue = value;
 		 return value;
 	 }
 
-	 static String getCurrentValue(ContestParser parser)
+	 static String getCurrentValue(CommentaryParser parser)
 	 {
 		 return parser.currentValue;
 	 }
@@ -87,7 +87,7 @@ public final class ContestParser {
 	 /**
 	  * Requires setListener to have been called first.
 	  */
-	 static void notifyListener(ContestParser parser)
+	 static void notifyListener(CommentaryParser parser)
 	 {
 		 parser.listener.parsingDone();
 	 }
