@@ -21,7 +21,7 @@ public final class TeamPhotosScreen extends Screen implements
 
 	private TabButton[] teamImages;
 
-	private Vector teamUrls;
+	private Vector captions;
 
 	private Vector teamNames;
 
@@ -40,7 +40,7 @@ public final class TeamPhotosScreen extends Screen implements
 		parentScreen = screen;
 		HeaderStyler headerStyler = new HeaderStyler(this);
 		headerStyler.applyStyle();
-		teamUrls = new Vector();
+		captions = new Vector();
 		teamNames = new Vector();
 		teamLabels = new Vector();
 		imageKeys = new Vector();
@@ -89,7 +89,7 @@ public final class TeamPhotosScreen extends Screen implements
 		else {
 			for (int k = 0; k < teamImages.length; k++)
 				if (commandEvent.getSource().equals(teamImages[k]))
-					new PhotoScreen(teamNames, teamUrls, k, this,
+					new PhotoScreen(teamNames, captions, k, this,
 							teamImages.length);
 
 		}
@@ -102,7 +102,7 @@ public final class TeamPhotosScreen extends Screen implements
 	public final void onPair(String s, String s2) {
 		teamLabels.addElement(s);
 		teamNames.addElement(s);
-		teamUrls.addElement(s2);
+		captions.addElement(s2);
 	}
 
 	/**
