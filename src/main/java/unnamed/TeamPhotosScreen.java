@@ -23,7 +23,7 @@ public final class TeamPhotosScreen extends Screen implements
 
 	private Vector captions;
 
-	private Vector teamNames;
+	private Vector imageUrls;
 
 	private Vector teamLabels;
 
@@ -41,7 +41,7 @@ public final class TeamPhotosScreen extends Screen implements
 		HeaderStyler headerStyler = new HeaderStyler(this);
 		headerStyler.applyStyle();
 		captions = new Vector();
-		teamNames = new Vector();
+		imageUrls = new Vector();
 		teamLabels = new Vector();
 		imageKeys = new Vector();
 		imagesByKey = new Hashtable();
@@ -89,7 +89,7 @@ public final class TeamPhotosScreen extends Screen implements
 		else {
 			for (int k = 0; k < teamImages.length; k++)
 				if (commandEvent.getSource().equals(teamImages[k]))
-					new PhotoScreen(teamNames, captions, k, this,
+					new PhotoScreen(imageUrls, captions, k, this,
 							teamImages.length);
 
 		}
@@ -101,7 +101,7 @@ public final class TeamPhotosScreen extends Screen implements
 	 */
 	public final void onPair(String s, String s2) {
 		teamLabels.addElement(s);
-		teamNames.addElement(s);
+		imageUrls.addElement(s);
 		captions.addElement(s2);
 	}
 
