@@ -8,7 +8,7 @@ import java.util.Vector;
 
 /**
  * Shows one button per catalog entry in a grid. Selecting button k opens a PhotoScreen at index k
- * over the name and URL lists.
+ * over the image address and caption lists.
  */
 public final class TeamPhotosScreen extends Screen implements
 		ImageCallback, ActionHandler, PairListener {
@@ -25,7 +25,7 @@ public final class TeamPhotosScreen extends Screen implements
 
 	private Vector imageUrls;
 
-	private Vector teamLabels;
+	private Vector thumbnailUrls;
 
 	private Vector imageKeys;
 
@@ -42,7 +42,7 @@ public final class TeamPhotosScreen extends Screen implements
 		headerStyler.applyStyle();
 		captions = new Vector();
 		imageUrls = new Vector();
-		teamLabels = new Vector();
+		thumbnailUrls = new Vector();
 		imageKeys = new Vector();
 		imagesByKey = new Hashtable();
 		TextLabel textlable = new TextLabel("Photos ");
@@ -96,11 +96,11 @@ public final class TeamPhotosScreen extends Screen implements
 	}
 
 	/**
-	 * Each pair appends to all three vectors, so index k lines up label, name and URL. The first
-	 * string goes into both the label and name lists.
+	 * Each pair appends to all three vectors, so index k lines up thumbnail, image and caption. The
+	 * first string, the image address, goes into both the thumbnail and image lists.
 	 */
 	public final void onPair(String s, String s2) {
-		teamLabels.addElement(s);
+		thumbnailUrls.addElement(s);
 		imageUrls.addElement(s);
 		captions.addElement(s2);
 	}
@@ -111,7 +111,7 @@ public final class TeamPhotosScreen extends Screen implements
 	 */
 	public final void onFinished() {
 		aletrt.dispose();
-		int k = teamLabels.size();
+		int k = thumbnailUrls.size();
 		teamImages = new TabButton[k];
 		GridLayout gridlayout = new GridLayout(4, 3);
 		Container container = new Container(gridlayout);
@@ -120,7 +120,7 @@ public final class TeamPhotosScreen extends Screen implements
 			teamImages[l].setAlignment(1);
 			teamImages[l].getStyle().setBgColor(0xcccccc);
 			// The key is the index as a decimal string, "0", "1" and so on. The fetcher gets the
-			// labels and these keys in the same order, which lets onImageReady find the button.
+			// thumbnails and these keys in the same order, which lets onImageReady find the button.
 			imagesByKey.put(l + "", teamImages[l]);
 			imageKeys.addElement(l + "");
 			teamImages[l].getSelectedStyle().setBorder(
@@ -133,7 +133,7 @@ public final class TeamPhotosScreen extends Screen implements
 			teamImages[i1].addListener(this);
 
 		show();
-		HttpFetcher httpfetcher = new HttpFetcher(teamLabels, imageKeys);
+		HttpFetcher httpfetcher = new HttpFetcher(thumbnailUrls, imageKeys);
 		httpfetcher.setListener(this);
 	}
 
