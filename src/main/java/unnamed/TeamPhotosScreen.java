@@ -99,10 +99,10 @@ public final class TeamPhotosScreen extends Screen implements
 	 * Each pair appends to all three vectors, so index k lines up thumbnail, image and caption. The
 	 * first string, the image address, goes into both the thumbnail and image lists.
 	 */
-	public final void onPair(String s, String s2) {
-		thumbnailUrls.addElement(s);
-		imageUrls.addElement(s);
-		captions.addElement(s2);
+	public final void onPair(String imageUrl, String caption) {
+		thumbnailUrls.addElement(imageUrl);
+		imageUrls.addElement(imageUrl);
+		captions.addElement(caption);
 	}
 
 	/**
