@@ -8,9 +8,9 @@ import java.io.InputStreamReader;
  * Parsing ends at the end of the content element.
  */
 public final class VideoFeedParser {
-    protected TripleListener listener;
+    protected VideoListener listener;
     
-    public final void setListener(TripleListener listener) {
+    public final void setListener(VideoListener listener) {
         this.listener = listener;
     }
     public final void fetch(String url) {

@@ -12,7 +12,7 @@ import javax.microedition.io.ConnectionNotFoundException;
  * Videos of one sport, read with VideoFeedParser: one button per video with its headline and
  * thumbnail. Pressing a button hands the video address to the device.
  */
-public final class VideoListScreen extends Screen implements ActionHandler, TripleListener, ImageCallback {
+public final class VideoListScreen extends Screen implements ActionHandler, VideoListener, ImageCallback {
 	private Screen parentScreen;
 	private ListItem backCommand;
 	private Container videoPanel;
