@@ -92,7 +92,7 @@ public final class VideoFeedParser {
 					if(size == 10) {
 		                break;
 		            }
-					listener.onTriple(headline, thumb, large);
+					listener.onVideo(headline, thumb, large);
 				}
 	        }
 	        if(event.getType() == 16 && event.getValue().equals("content")) {

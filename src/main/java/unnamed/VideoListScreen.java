@@ -50,7 +50,7 @@ public final class VideoListScreen extends Screen implements ActionHandler, Vide
 		parser.fetch(url);
 	}
 
-	public final void onTriple(String headline, String thumbnail, String video) {
+	public final void onVideo(String headline, String thumbnail, String video) {
 		imageKeys.addElement(headlines.size() + "");
 		headlines.addElement(headline);
 		thumbnails.addElement(thumbnail);

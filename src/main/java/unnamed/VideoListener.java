@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Callback for three-string results, with onFinished marking the end.
+ * Callback of VideoFeedParser: onVideo once per video element, then onFinished.
  */
 public interface VideoListener {
-    void onTriple(String rightTop, String rightDown, String leftDown);
+    void onVideo(String headline, String thumbnail, String video);
     
     void onFinished();
 }
