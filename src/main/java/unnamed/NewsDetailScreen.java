@@ -32,11 +32,11 @@ public final class NewsDetailScreen extends Screen
   private Espn midlet;
 
 
-  public NewsDetailScreen(Espn midlet, String url, NewsScreen NewsScreen)
+  public NewsDetailScreen(Espn midlet, String url, NewsScreen newsScreen)
   {
     System.out.println("NewsDetail URL = " + url);
     this.midlet = midlet;
-    this.navigator = NewsScreen;
+    this.navigator = newsScreen;
     this.imageHolders = new Hashtable();
     final String myURL = url;
 
