@@ -422,7 +422,7 @@ private static String urlEncode(String str)
                     }
                     sb.append(Integer.toHexString(c));
                 } else {
-                    sb.append((char) c);
+                    sb.append(c);
                 }
             }
         } catch (Exception ex) {

@@ -100,7 +100,7 @@ public final class NewsDetailScreen extends Screen
           char ch = target.charAt(i++);
           if (((ch >= '0') && (ch <= '9')) || ((ch >= 'A') && (ch <= 'Z')) ||
             ((ch >= 'a') && (ch <= 'z'))) {
-            sb.append((char)ch);
+            sb.append(ch);
             continue;
           }
           sb.append("%");
