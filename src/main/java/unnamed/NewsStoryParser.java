@@ -19,8 +19,7 @@ public final class NewsStoryParser {
      * on that thread, not the caller's.
      */
     public final void loadUrl(String anUrl) {
-        FeedLoadThread aTh = new FeedLoadThread(this, anUrl);
-        aTh.start();
+        new FeedLoadThread(this, anUrl).start();
     }
     
     // Event types: 64 = start tag, 16 = end tag

@@ -14,8 +14,7 @@ public final class VideoFeedParser {
         this.listener = listener;
     }
     public final void fetch(String url) {
-        StreamFetcher fetcher = new StreamFetcher(this, url);
-        fetcher.start();
+        new StreamFetcher(this, url).start();
     }
 
     public final void parse(InputStream contentsStream) {
