@@ -108,7 +108,7 @@ public final class NewsScreen  extends Screen implements ActionHandler, ParseLis
     	
     	System.out.println(itemBuffer);
     	
-    	newsList = new ItemList(new GroupListModel(this));
+    	newsList = new ItemList(new NewsListModel(this));
 		newsList.setRenderer(new PlayerListRenderer(newsData));
         newsList.setWidth(Display.getInstance().getWidth());
         newsList.setWrapping(true);

@@ -4,12 +4,12 @@ package unnamed;
  * Reads newsData from newsScreen on every call. The listener methods do nothing, so changes are
  * never signalled.
  */
-final class GroupListModel
+final class NewsListModel
 implements ListDataSource {
     private int index;
     private final NewsScreen newsScreen;
 
-    GroupListModel(NewsScreen newsScreen) {
+    NewsListModel(NewsScreen newsScreen) {
         this.newsScreen = newsScreen;
     }
 
