@@ -38,7 +38,6 @@ public final class NewsDetailScreen extends Screen
     this.midlet = midlet;
     this.navigator = newsScreen;
     this.imageHolders = new Hashtable();
-    final String myURL = url;
 
     new HeaderStyler(this).applyStyle();
     setScrollable(false);
@@ -79,7 +78,7 @@ public final class NewsDetailScreen extends Screen
     
     NewsStoryParser feedParser = new NewsStoryParser();
     feedParser.setListener(this);
-    feedParser.loadUrl(myURL);
+    feedParser.loadUrl(url);
   }
 
   /**
