@@ -527,7 +527,6 @@ private void submitAnswers(String tempAnswerParams) {
 
 			System.out.println("Complete Contest Response URL:------------------------------------> > > "+url);
 			
-			int index = url.indexOf('?', 0);
 
 
 			String response = fetchUrl(url);
