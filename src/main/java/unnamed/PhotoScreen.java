@@ -154,7 +154,7 @@ public final  class PhotoScreen extends Screen implements ImageCallback,
 	 */
 	public final void onLoadComplete() {
 		System.out.println("DOwnload ended+++++++++++++++++");
-		captionLabel.setText((String)captions.elementAt(index)+" ("+(index+1)+" of "+this.total+")");
+		captionLabel.setText(captions.elementAt(index)+" ("+(index+1)+" of "+this.total+")");
 	}
 
 }
