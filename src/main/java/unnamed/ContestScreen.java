@@ -14,7 +14,7 @@ import javax.microedition.io.HttpConnection;
  * its choices and a Share button. Below them is a form for name, email and mobile, with a Submit
  * button. Submit opens a confirmation screen, and Confirm checks the form and posts the answers.
  */
-public final class ContestScreen extends Screen implements ActionHandler, PageView 
+public final class ContestScreen extends Screen implements ActionHandler, ContestFeedListener 
 {
 	private Espn midlet;
     private boolean firstLoad = true;
@@ -66,20 +66,19 @@ public final class ContestScreen extends Screen implements ActionHandler, PageVi
 		addConstrained("Center",mainPanel);
 
 		show();
-		ContestScreen t = this;
 		firstLoad = true;
-		// These tag names are static fields, so they apply to every ChannelParser and must be
+		// These tag names are static fields, so they apply to every ContestFeedParser and must be
 		// assigned before startParse is called.
-		ChannelParser.firstTag = "title";
-		ChannelParser.sixthTag = "questionId";
-		ChannelParser.secondTag = "option1";
-		ChannelParser.thirdTag = "option2";
-		ChannelParser.fourthTag = "option3";
-		ChannelParser.fifthTag = "option4";
-		ChannelParser.marketTag = "contest";
-		ChannelParser.marketNameTag = "question";
-		final ChannelParser pm = new ChannelParser();
-		pm.setListener(t);
+		ContestFeedParser.titleTag = "title";
+		ContestFeedParser.questionIdTag = "questionId";
+		ContestFeedParser.option1Tag = "option1";
+		ContestFeedParser.option2Tag = "option2";
+		ContestFeedParser.option3Tag = "option3";
+		ContestFeedParser.option4Tag = "option4";
+		ContestFeedParser.contestTag = "contest";
+		ContestFeedParser.questionTag = "question";
+		final ContestFeedParser pm = new ContestFeedParser();
+		pm.setListener(this);
 		String marketUrl = "http://feeds.example/downloadedXML/others/contest.xml";
 		pm.startParse(marketUrl);
 
@@ -92,7 +91,7 @@ public final class ContestScreen extends Screen implements ActionHandler, PageVi
 	 * Listener callback; the value is kept as the contest id shown as "Contest No" and sent with
 	 * the submission.
 	 */
-	public final void showError(String contestId) {
+	public final void onContestId(String contestId) {
 
 		this.contestId = contestId;
 		
@@ -102,7 +101,7 @@ public final class ContestScreen extends Screen implements ActionHandler, PageVi
 	/**
 	 * Listener callback; the value becomes the base URL that submitAnswers appends its query to.
 	 */
-	public final void showTitle(String serverUrl) {
+	public final void onSubmitUrl(String serverUrl) {
 
 		this.serverUrl = serverUrl;
 		
@@ -111,15 +110,15 @@ public final class ContestScreen extends Screen implements ActionHandler, PageVi
     /**
      * An empty winner means no "Last Winner" ticker is shown.
      */
-    public final void showMessage(String winner) {
+    public final void onLastWinner(String winner) {
 		this.winner = winner;
     }
 
 	
 	/**
-	 * Each parsed question is appended; hideLoading builds one box per entry in this order.
+	 * Each parsed question is appended; onFeedEnd builds one box per entry in this order.
 	 */
-	public final void showItems(Contest search) {
+	public final void onQuestion(Contest search) {
 		if(firstLoad) {
 		    firstLoad = false;
 		}
@@ -130,7 +129,7 @@ public final class ContestScreen extends Screen implements ActionHandler, PageVi
      * Builds the whole form from the collected contests. answerGroups and shareButtons are only
      * created here, so actionPerformed depends on this having run.
      */
-    public final void hideLoading() {
+    public final void onFeedEnd() {
 		System.out.println("winner  = "+winner);
 		if(!winner.equals("")) {
 			TabButton wLabel = new TabButton("     Last Winner: "+winner);
@@ -174,7 +173,7 @@ public final class ContestScreen extends Screen implements ActionHandler, PageVi
 			    	    mainCont.addComponent(name);
 	
 						// itemIndex starts at 0 and is incremented once per question, so it equals
-						// i here as long as hideLoading runs only once.
+						// i here as long as onFeedEnd runs only once.
 						answerGroups[itemIndex] = new SingleSelectionGroup();
 
 					// Missing or blank options are skipped, so a group's selected index counts
@@ -423,7 +422,7 @@ private static String urlEncode(String str)
                     }
                     sb.append(Integer.toHexString(c));
                 } else {
-                    sb.append((char) c);
+                    sb.append(c);
                 }
             }
         } catch (Exception ex) {
@@ -528,7 +527,6 @@ private void submitAnswers(String tempAnswerParams) {
 
 			System.out.println("Complete Contest Response URL:------------------------------------> > > "+url);
 			
-			int index = url.indexOf('?', 0);
 
 
 			String response = fetchUrl(url);

@@ -32,13 +32,12 @@ public final class NewsDetailScreen extends Screen
   private Espn midlet;
 
 
-  public NewsDetailScreen(Espn midlet, String url, NewsScreen NewsScreen)
+  public NewsDetailScreen(Espn midlet, String url, NewsScreen newsScreen)
   {
     System.out.println("NewsDetail URL = " + url);
     this.midlet = midlet;
-    this.navigator = NewsScreen;
+    this.navigator = newsScreen;
     this.imageHolders = new Hashtable();
-    final String myURL = url;
 
     new HeaderStyler(this).applyStyle();
     setScrollable(false);
@@ -77,9 +76,9 @@ public final class NewsDetailScreen extends Screen
     setScrollable(false);
     show();
     
-    FeedParser2 feedParser = new FeedParser2();
+    NewsStoryParser feedParser = new NewsStoryParser();
     feedParser.setListener(this);
-    feedParser.loadUrl(myURL);
+    feedParser.loadUrl(url);
   }
 
   /**
@@ -100,7 +99,7 @@ public final class NewsDetailScreen extends Screen
           char ch = target.charAt(i++);
           if (((ch >= '0') && (ch <= '9')) || ((ch >= 'A') && (ch <= 'Z')) ||
             ((ch >= 'a') && (ch <= 'z'))) {
-            sb.append((char)ch);
+            sb.append(ch);
             continue;
           }
           sb.append("%");

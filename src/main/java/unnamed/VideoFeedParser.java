@@ -8,14 +8,13 @@ import java.io.InputStreamReader;
  * Parsing ends at the end of the content element.
  */
 public final class VideoFeedParser {
-    protected TripleListener listener;
+    protected VideoListener listener;
     
-    public final void setListener(TripleListener listener) {
+    public final void setListener(VideoListener listener) {
         this.listener = listener;
     }
     public final void fetch(String url) {
-        StreamFetcher fetcher = new StreamFetcher(this, url);
-        fetcher.start();
+        new StreamFetcher(this, url).start();
     }
 
     public final void parse(InputStream contentsStream) {
@@ -92,7 +91,7 @@ public final class VideoFeedParser {
 					if(size == 10) {
 		                break;
 		            }
-					listener.onTriple(headline, thumb, large);
+					listener.onVideo(headline, thumb, large);
 				}
 	        }
 	        if(event.getType() == 16 && event.getValue().equals("content")) {

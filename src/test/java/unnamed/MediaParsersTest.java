@@ -53,25 +53,25 @@ public class MediaParsersTest {
 
     @Test
     public void contestFeedGivesQuestionsWithFourOptionsAndHeader() {
-        ChannelParser.firstTag = "title";
-        ChannelParser.secondTag = "option1";
-        ChannelParser.thirdTag = "option2";
-        ChannelParser.fourthTag = "option3";
-        ChannelParser.fifthTag = "option4";
-        ChannelParser.marketTag = "contest";
-        ChannelParser.marketNameTag = "question";
+        ContestFeedParser.titleTag = "title";
+        ContestFeedParser.option1Tag = "option1";
+        ContestFeedParser.option2Tag = "option2";
+        ContestFeedParser.option3Tag = "option3";
+        ContestFeedParser.option4Tag = "option4";
+        ContestFeedParser.contestTag = "contest";
+        ContestFeedParser.questionTag = "question";
         final StringBuffer log = new StringBuffer();
-        ChannelParser p = new ChannelParser();
-        p.setListener(new PageView() {
+        ContestFeedParser p = new ContestFeedParser();
+        p.setListener(new ContestFeedListener() {
             public void showFailure() { }
-            public void hideLoading() { log.append("|done"); }
-            public void showItems(Contest c) {
+            public void onFeedEnd() { log.append("|done"); }
+            public void onQuestion(Contest c) {
                 log.append("|" + c.getQuestion() + ":" + c.getOption1() + "," + c.getOption2() + ","
                         + c.getOption3() + "," + c.getOption4());
             }
-            public void showError(String id) { log.append("|id=" + id); }
-            public void showTitle(String url) { log.append("|url=" + url); }
-            public void showMessage(String winner) { log.append("|winner=" + winner); }
+            public void onContestId(String id) { log.append("|id=" + id); }
+            public void onSubmitUrl(String url) { log.append("|url=" + url); }
+            public void onLastWinner(String winner) { log.append("|winner=" + winner); }
         });
         p.parse(in("<?xml version=\"1.0\"?>\n<contest>\n<contestId>9</contestId>\n"
                 + "<submitUrl>http://h/s.php</submitUrl>\n<lastWinner>Ann</lastWinner>\n"

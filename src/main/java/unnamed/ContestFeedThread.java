@@ -7,14 +7,14 @@ import javax.microedition.io.HttpConnection;
 
 /**
  * Fetches the URL on its own thread and hands the stream to the parser. On IOException the
- * parser's listener still gets onLoadComplete.
+ * parser's listener still gets onFeedEnd.
  */
-final class TeamImageLoader extends Thread {
+final class ContestFeedThread extends Thread {
 	private final String url;
-	private final ChannelParser listener;
+	private final ContestFeedParser parser;
 
-	TeamImageLoader(ChannelParser listener, String url) {
-		this.listener = listener;
+	ContestFeedThread(ContestFeedParser parser, String url) {
+		this.parser = parser;
 		this.url = url;
 	}
 
@@ -22,10 +22,10 @@ final class TeamImageLoader extends Thread {
 		HttpConnection connection = null;
 		try {
 			connection = (HttpConnection) Connector.open(url);
-			listener.parse(connection.openInputStream());
+			parser.parse(connection.openInputStream());
 
 		} catch (IOException e) {
-			listener.listener.hideLoading();
+			parser.listener.onFeedEnd();
 
 		} finally {
 			// The connection is closed whether parsing succeeded or failed.
