@@ -33,8 +33,8 @@ public final class TennisRankingsScreen extends Screen implements ActionHandler,
     private TabButton womenTab;
     private boolean menSelected = true;
     /**
-     * Twenty blank rows of three cells. Both table models are built from it, and onEnd writes
-     * rows 0 to 19 as far as each list goes; the rest stay blank.
+     * Twenty blank rows of three cells for the men's table model; onEnd gives the women's model
+     * twenty of its own. onEnd writes rows 0 to 19 as far as each list goes; the rest stay blank.
      */
     private Object[][] emptyRows = { { " ", " ", " " }, { " ", " ", " " },
             { " ", " ", " " }, { " ", " ", " " }, { " ", " ", " " },
@@ -117,6 +117,11 @@ public final class TennisRankingsScreen extends Screen implements ActionHandler,
         // add the entries to the womenTable
         TennisRankingsScreen self = this;
         // The women's table is built here but is put on screen only when its tab is chosen.
+        // It gets blank rows of its own: the men's rows written above must not show past its end.
+        self.emptyRows = new Object[20][];
+        for (int i = 0; i < 20; i++) {
+            self.emptyRows[i] = new Object[] { " ", " ", " " };
+        }
         self.womenTableModel = new TableData(self.columnNames, self.emptyRows,
                 false);
         self.womenTable = new RankingsTableView(self.womenTableModel);

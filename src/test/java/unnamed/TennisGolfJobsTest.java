@@ -157,7 +157,8 @@ public class TennisGolfJobsTest {
 		Host.click("Women");
 		// the women's list holds 15 players, fewer than the table's 20 rows
 		assertTrue(Host.waitFor("Nadia Kessler", 5000) && Host.texts().contains("Elin Lund"));
-		assertFalse(Host.texts().contains("Arno Kessler"));
+		// rows 16 to 20 stay blank, without the men's rows 16 to 20
+		assertFalse(Host.texts().toString(), Host.texts().contains("Arno Kessler") || Host.texts().contains("Pavel Holm"));
 	}
 
 	@Test
