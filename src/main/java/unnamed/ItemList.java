@@ -21,6 +21,8 @@ public class ItemList extends Container {
     public ItemList(ListDataSource model) {
         this.model = model;
         selectedRow.parent = this;
+        // A flow layout gives the list no more than its screen's height: it then scrolls itself.
+        setScrollable(true);
         setFocusable(true);
         setLabel("List");
     }

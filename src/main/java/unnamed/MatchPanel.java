@@ -114,13 +114,13 @@ final class MatchPanel extends Container implements ListCellRenderer {
         + data.getTeam(row) + ", " + data.getTime(row));
      // getPosition and getLap hold the home and away names. Each is mapped through countryCodes to
      // both the flag resource and the code shown in the "X vs Y" line; a name not in the table
-     // gets no flag.
+     // gets no flag and shows as written.
      homeCode = (String) this.countryCodes.get(data.getPosition(row));
      awayCode = (String) this.countryCodes.get(data.getLap(row));
      homeFlag.setIcon(homeCode == null ? null : ImageResources.loadImage(homeCode).scale(30, 20));
      awayFlag.setIcon(awayCode == null ? null : ImageResources.loadImage(awayCode).scale(30, 20));
-    matchView.setText(this.countryCodes.get(data.getPosition(row)) + " vs "
-        + this.countryCodes.get(data.getLap(row)));
+    matchView.setText((homeCode == null ? data.getPosition(row) : homeCode) + " vs "
+        + (awayCode == null ? data.getLap(row) : awayCode));
     detailView.setText(data.getGap(row));
 
     if (highlighted) {

@@ -96,8 +96,7 @@ final class MatchRowRenderer extends Container implements ListCellRenderer
     }
 
     /**
-     * Maps full names to short codes. A name not listed gives null, which StringBuffer.append
-     * writes as "null".
+     * Maps full names to short codes; codeOf keeps a name not listed as it is.
      */
     private void init()
     {
@@ -125,6 +124,12 @@ final class MatchRowRenderer extends Container implements ListCellRenderer
         teamCodes.put("Delhi", "DEL");
         teamCodes.put("Pune", "PUN");
         teamCodes.put("Mohali", "MOH");
+    }
+
+    private String codeOf(String name)
+    {
+        String code = (String)teamCodes.get(name);
+        return code == null ? name : code;
     }
 
     public final Item getCellComponent(Object obj, int cellNumber, boolean flag)
@@ -180,14 +185,14 @@ final class MatchRowRenderer extends Container implements ListCellRenderer
         }
         try
         {
-            statusItem.setText(new StringBuffer().append(teamCodes.get(matchData.getGap(cellNumber))).append(" ").append(firstTeamName).append("\n").append(teamCodes.get(matchData.getPosition(cellNumber))).append(" ").append(secondTeamName).toString());
+            statusItem.setText(new StringBuffer().append(codeOf(matchData.getGap(cellNumber))).append(" ").append(firstTeamName).append("\n").append(codeOf(matchData.getPosition(cellNumber))).append(" ").append(secondTeamName).toString());
         }
         catch(Exception e)
         {
             e.printStackTrace();
         }
-        String twoTeamName = replaceAll(matchData.getDriver(cellNumber), matchData.getGap(cellNumber), (String)teamCodes.get(matchData.getGap(cellNumber)));
-		String fullTeamName=replaceAll(twoTeamName, matchData.getPosition(cellNumber), (String)teamCodes.get(matchData.getPosition(cellNumber)));
+        String twoTeamName = replaceAll(matchData.getDriver(cellNumber), matchData.getGap(cellNumber), codeOf(matchData.getGap(cellNumber)));
+		String fullTeamName=replaceAll(twoTeamName, matchData.getPosition(cellNumber), codeOf(matchData.getPosition(cellNumber)));
 		resultItem.setText(fullTeamName);
         // The selected row is drawn fully opaque; the others get a transparent active background.
         if(flag)

@@ -359,9 +359,18 @@ public class Screen extends Container {
         }
     }
 
+    /**
+     * Scrolls no further than the items reach as laid out; a flow layout's preferred height can
+     * count an item twice or leave one short.
+     */
     private void scrollBy(int dy) {
         layoutIfNeeded();
-        int max = Math.max(0, getLayoutHeight() - getHeight());
+        int bottom = 0;
+        for (int i = 0; i < getComponentCount(); i++) {
+            Item c = getComponentAt(i);
+            bottom = Math.max(bottom, c.getY() + c.getHeight() + c.getStyle().getMargin(false, 2));
+        }
+        int max = Math.max(0, bottom + getStyle().getPadding(false, 2) - getHeight());
         setScrollY(Math.max(0, Math.min(max, getScrollY() + dy)));
         repaint();
     }

@@ -211,6 +211,14 @@ public class CricketJobsTest {
 		Host.drawsWhole("2nd ODI: AUS need 45 runs", "245/4", "1st Test: PAK chose to bat", "ENG 0 ");
 		open(0, 0);
 		showing("India 1st innings", "V Sehwag");
+		// a team without a code keeps its name; Downs past the fifth row leave it in view
+		tab("MATCHES");
+		Host.click("Live Matches");
+		showing("Scotland 289/10 \nIRE 170/3 ");
+		for (int i = 0; i < 12; i++) {
+			Host.press(Host.DOWN);
+		}
+		Host.drawsWhole("2nd Test: WI lead by 61 runs", "Bridgetown");
 	}
 
 	@Test
@@ -250,8 +258,14 @@ public class CricketJobsTest {
 		tab("MATCHES");
 		Host.click("Upcoming Matches");
 		showing("3rd ODI 20 Feb 2011, 14:30", "IND vs AUS", "Eden Gardens, Kolkata", "2nd Test 24 Feb 2011, 10:00", "ENG vs PAK");
-		// A team without a flag of its own (Scotland) still gets its row; the fourth tab is there.
-		showing("1st T20 2 Mar 2011, 18:00", "Grange Cricket Club, Edinburgh");
+		// A team without a flag of its own (Scotland) still gets its row, under its name.
+		showing("1st T20 2 Mar 2011, 18:00", "Scotland vs IRE", "Grange Cricket Club, Edinburgh");
+		assertTrue(!texts().toString().contains("null"));
+		// the fifth row lies past the screen's end: Down reaches it
+		for (int i = 0; i < 8; i++) {
+			Host.press(Host.DOWN);
+		}
+		Host.drawsWhole("WI vs BAN", "1st Test 10 Mar 2011, 09:30", "Kensington Oval, Bridgetown");
 		tab("MATCHES");
 		Host.click("All Fixtures");
 		showing("3rd ODI 20 Feb 2011, 14:30", "Grange Cricket Club, Edinburgh");

@@ -57,7 +57,9 @@ public class CricketParsersTest {
 		upcoming.parse(feed("schedule/all_fixtures/upcoming.xml"));
 		assertEquals("[3rd ODI|20 Feb 2011|14:30|Eden Gardens, Kolkata|India|Australia, "
 				+ "2nd Test|24 Feb 2011|10:00|The Oval, London|England|Pakistan, "
-				+ "1st T20|2 Mar 2011|18:00|Grange Cricket Club, Edinburgh|Scotland|Ireland, reset]", calls.toString());
+				+ "1st T20|2 Mar 2011|18:00|Grange Cricket Club, Edinburgh|Scotland|Ireland, "
+				+ "2nd T20|5 Mar 2011|19:00|R Premadasa Stadium, Colombo|Sri Lanka|New Zealand, "
+				+ "1st Test|10 Mar 2011|09:30|Kensington Oval, Bridgetown|West Indies|Bangladesh, reset]", calls.toString());
 	}
 
 	@Test
