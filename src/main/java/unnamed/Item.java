@@ -184,14 +184,20 @@ public class Item {
 
     /**
      * The computed preferred size, cached until setChanged(true). While it is being computed a
-     * call returns the empty size.
+     * call returns the empty size; a size that another thread (a fetch setting an image or a text)
+     * changed meanwhile is returned but not kept.
      */
     Dimension calcPreferredSize() {
-        if (preferredSize == null) {
-            preferredSize = new Dimension();
-            preferredSize = createView();
+        Dimension size = preferredSize;
+        if (size == null) {
+            Dimension computing = new Dimension();
+            preferredSize = computing;
+            size = createView();
+            if (preferredSize == computing) {
+                preferredSize = size;
+            }
         }
-        return preferredSize;
+        return size;
     }
 
     protected Dimension createView() {

@@ -61,6 +61,23 @@ public class ToolkitTest {
         }.calcPreferredSize());
     }
 
+    /** An item that changes while its column is being measured (a fetched picture) has the column measured again. */
+    @Test
+    public void aColumnMeasuredWhileAnItemChangesIsMeasuredAgain() {
+        final Item picture = box(10, 10);
+        Item probe = new Item() {
+            protected Dimension createView() {
+                picture.setPreferredHeight(50);
+                return new Dimension(10, 10);
+            }
+        };
+        Container column = new Container(new HorizontalLayout(2));
+        column.add(picture);
+        column.add(probe);
+        column.getPreferredHeight();
+        assertEquals(50 + 10 + 4, column.getPreferredHeight());
+    }
+
     @Test
     public void flowLayoutWrapsAndGridSharesCells() {
         Item a = box(40, 10), b = box(40, 10), c = box(40, 10);
