@@ -346,12 +346,13 @@ public class Screen extends Container {
         }
         if (i >= 0 && i < v.size()) {
             Item next = (Item) v.elementAt(i);
-            int y = next.getAbsoluteY() - getAbsoluteY(), before = getScrollY();
+            int y = next.getAbsoluteY() - getAbsoluteY();
             boolean vertical = action == javax.microedition.lcdui.Canvas.DOWN || action == javax.microedition.lcdui.Canvas.UP;
+            boolean scrolled = false;
             if (focused != null && vertical && (y >= getHeight() || y + next.getHeight() <= 0)) {
-                scrollBy(forward ? getHeight() / 4 : -getHeight() / 4);
+                scrolled = scrollBy(forward ? getHeight() / 4 : -getHeight() / 4);
             }
-            if (getScrollY() == before) {
+            if (!scrolled) {
                 setFocused(next);
             }
         } else if (action == javax.microedition.lcdui.Canvas.DOWN || action == javax.microedition.lcdui.Canvas.UP) {
@@ -359,20 +360,38 @@ public class Screen extends Container {
         }
     }
 
+    private boolean scrollBy(int dy) {
+        return scrollBy(dy, getX() + getWidth() / 2, getY() + getHeight() / 2);
+    }
+
     /**
      * Scrolls no further than the items reach as laid out; a flow layout's preferred height can
-     * count an item twice or leave one short.
+     * count an item twice or leave one short. What the screen can't take scrolls the innermost
+     * scrollable container at the point (a column or a list), as far as its content reaches. True
+     * when something scrolled.
      */
-    private void scrollBy(int dy) {
+    private boolean scrollBy(int dy, int px, int py) {
         layoutIfNeeded();
         int bottom = 0;
         for (int i = 0; i < getComponentCount(); i++) {
             Item c = getComponentAt(i);
             bottom = Math.max(bottom, c.getY() + c.getHeight() + c.getStyle().getMargin(false, 2));
         }
-        int max = Math.max(0, bottom + getStyle().getPadding(false, 2) - getHeight());
-        setScrollY(Math.max(0, Math.min(max, getScrollY() + dy)));
+        int max = Math.max(0, bottom + getStyle().getPadding(false, 2) - getHeight()), moved = getScrollY();
+        setScrollY(Math.max(0, Math.min(max, moved + dy)));
+        moved = getScrollY() - moved;
+        Item at = itemAt(px, py);
+        Container inner = at instanceof Container ? (Container) at : at == null ? null : at.parent;
+        while (inner != null && inner != this && !inner.isScrollEnabled()) {
+            inner = inner.parent;
+        }
+        if (inner != null && inner != this) {
+            int from = inner.getScrollY();
+            inner.setScrollY(Math.max(0, Math.min(inner.getLayoutHeight() - inner.getHeight(), from + dy - moved)));
+            moved += inner.getScrollY() - from;
+        }
         repaint();
+        return moved != 0;
     }
 
     void keyPressed(int keyCode) {
@@ -461,7 +480,7 @@ public class Screen extends Container {
     }
 
     void pointerDragged(int x, int y) {
-        scrollBy(lastDragY - y);
+        scrollBy(lastDragY - y, x, y);
         lastDragY = y;
     }
 }

@@ -124,6 +124,25 @@ public class MediaContestJobsTest {
             assertTrue(Host.texts().toString(), Host.texts().contains(news.newsData.getDriver(1)));
             Screen article = Host.current();
             awaitImages(article, 1);
+            if (s == 1) {
+                // the tennis story runs longer than the screen: DOWN reads it to its end, UP back to its top
+                for (int i = 0; i < 20; i++)
+                    Host.press(Host.DOWN);
+                Host.drawsWhole("Play resumes at ten.");
+                Host.press(Host.UP);
+                Host.drawsWhole("rankings.");
+                for (int i = 0; i < 20; i++)
+                    Host.press(Host.UP);
+                Host.drawsWhole(" News", "Tennis story 2: final round review");
+                // and a drag up over the story reads it to its end too
+                for (int i = 0; i < 3; i++) {
+                    MIDletBridge.getMIDletAccess().getDisplayAccess().pointerPressed(120, 280);
+                    MIDletBridge.getMIDletAccess().getDisplayAccess().pointerDragged(120, 40);
+                    MIDletBridge.getMIDletAccess().getDisplayAccess().pointerReleased(120, 40);
+                }
+                Host.idle();
+                Host.drawsWhole("Play resumes at ten.");
+            }
             Host.command("Back");
             await(news);
             // an image that arrives after Back leaves the list on screen
