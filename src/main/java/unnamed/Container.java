@@ -231,8 +231,7 @@ public class Container extends Item {
 
     void doLayout() {
         layout.layoutContainer(this);
-        int max = Math.max(0, getLayoutHeight() - getHeight());
-        scrollY = Math.max(0, Math.min(scrollY, max));
+        setScrollYWithin(scrollY);
         for (int i = 0; i < items.size(); i++) {
             Item c = getComponentAt(i);
             if (c instanceof Container) {
@@ -262,6 +261,13 @@ public class Container extends Item {
     }
 
     /**
+     * Scrolls to y, kept between the top and the end of what is laid out.
+     */
+    void setScrollYWithin(int y) {
+        scrollY = Math.max(0, Math.min(y, getLayoutHeight() - getHeight()));
+    }
+
+    /**
      * Scrolls so that the item, a descendant, is in view.
      */
     void scrollToVisible(Item item) {
@@ -274,7 +280,7 @@ public class Container extends Item {
         } else if (y + item.getHeight() > scrollY + getHeight()) {
             scrollY = Math.min(y, y + item.getHeight() - getHeight());
         }
-        scrollY = Math.max(0, Math.min(scrollY, Math.max(0, getLayoutHeight() - getHeight())));
+        setScrollYWithin(scrollY);
     }
 
     /**

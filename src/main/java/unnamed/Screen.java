@@ -387,7 +387,7 @@ public class Screen extends Container {
         }
         if (inner != null && inner != this) {
             int from = inner.getScrollY();
-            inner.setScrollY(Math.max(0, Math.min(inner.getLayoutHeight() - inner.getHeight(), from + dy - moved)));
+            inner.setScrollYWithin(from + dy - moved);
             moved += inner.getScrollY() - from;
         }
         repaint();
